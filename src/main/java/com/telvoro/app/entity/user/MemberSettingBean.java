@@ -1,0 +1,139 @@
+package com.telvoro.app.entity.user;
+
+import java.io.Serializable;
+
+import unnamed.StringDecoder;
+
+public class MemberSettingBean implements Serializable{
+
+    private SettingBean setting;
+
+    public SettingBean getSetting() {
+        return setting;
+    }
+
+    public void setSetting(SettingBean setting) {
+        this.setting = setting;
+    }
+
+    public static class SettingBean implements Serializable{
+
+        private String id;
+        private String member_id;
+        private int setting;
+        private int is_ban_friend_validate;
+        private int is_ban_mobile_friend_apply;
+        private int is_ban_ping_id_friend_apply;
+        private int is_ban_qrcode_friend_apply;
+        private int is_ban_group_friend_apply;
+        private String background_url;
+        private String create_time;
+        private String update_time;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getMember_id() {
+            return member_id;
+        }
+
+        public void setMember_id(String member_id) {
+            this.member_id = member_id;
+        }
+
+        public int getSetting() {
+            return setting;
+        }
+
+        public void setSetting(int setting) {
+            this.setting = setting;
+        }
+
+        public int getIs_ban_friend_validate() {
+            return is_ban_friend_validate;
+        }
+
+        public void setIs_ban_friend_validate(int is_ban_friend_validate) {
+            this.is_ban_friend_validate = is_ban_friend_validate;
+        }
+
+        public int getIs_ban_mobile_friend_apply() {
+            return is_ban_mobile_friend_apply;
+        }
+
+        public void setIs_ban_mobile_friend_apply(int is_ban_mobile_friend_apply) {
+            this.is_ban_mobile_friend_apply = is_ban_mobile_friend_apply;
+        }
+
+        public int getIs_ban_ping_id_friend_apply() {
+            return is_ban_ping_id_friend_apply;
+        }
+
+        public void setIs_ban_ping_id_friend_apply(int is_ban_ping_id_friend_apply) {
+            this.is_ban_ping_id_friend_apply = is_ban_ping_id_friend_apply;
+        }
+
+        public int getIs_ban_qrcode_friend_apply() {
+            return is_ban_qrcode_friend_apply;
+        }
+
+        public void setIs_ban_qrcode_friend_apply(int is_ban_qrcode_friend_apply) {
+            this.is_ban_qrcode_friend_apply = is_ban_qrcode_friend_apply;
+        }
+
+        public int getIs_ban_group_friend_apply() {
+            return is_ban_group_friend_apply;
+        }
+
+        public void setIs_ban_group_friend_apply(int is_ban_group_friend_apply) {
+            this.is_ban_group_friend_apply = is_ban_group_friend_apply;
+        }
+
+        public String getBackground_url() {
+            return background_url;
+        }
+
+        public void setBackground_url(String background_url) {
+            this.background_url = background_url;
+        }
+
+        public String getCreate_time() {
+            return create_time;
+        }
+
+        public void setCreate_time(String create_time) {
+            this.create_time = create_time;
+        }
+
+        public String getUpdate_time() {
+            return update_time;
+        }
+
+        public void setUpdate_time(String update_time) {
+            this.update_time = update_time;
+        }
+
+        @Override
+        public String toString() {
+            return StringDecoder.decode("", "") + id + "'"
+                    + StringDecoder.decode("", "") + member_id + "'"
+                    + StringDecoder.decode("", "") + setting
+                    + StringDecoder.decode("", "") + is_ban_friend_validate
+                    + StringDecoder.decode("", "")
+                    + is_ban_mobile_friend_apply
+                    + StringDecoder.decode("", "")
+                    + is_ban_ping_id_friend_apply
+                    + StringDecoder.decode("", "")
+                    + is_ban_qrcode_friend_apply
+                    + StringDecoder.decode("", "")
+                    + is_ban_group_friend_apply + StringDecoder.decode("", "")
+                    + background_url + "'" + StringDecoder.decode("", "") + create_time + "'"
+                    + StringDecoder.decode("", "") + update_time + "'}";
+        }
+    }
+}

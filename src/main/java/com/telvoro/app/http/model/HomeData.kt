@@ -1,0 +1,50 @@
+package com.telvoro.app.http.model
+
+import com.telvoro.common.http.model.AvatarBanner
+
+data class HomeData(val age: Int?,
+                    val avatar: String?,
+                    val verify_score: String?,
+                    val banner: List<String>?,
+                    val car: List<HomeCar>?,
+                    val car_model: String?,
+                    val city: Int?,
+                    val city_name: String?,
+                    val constellation: String?,
+                    val birthday: String?,
+                    val distance: String?,
+                    val ping_id: String?,
+                    val district: Int?,
+                    val district_name: String?,
+                    val education: String?,
+                    val height: Int?,
+                    val home_town_city_name: String?,
+                    val home_town_district_name: String?,
+                    val home_town_province_name: String?,
+                    val id: String?,
+                    val wechat_tips: String?,
+                    val income: String?,
+                    val is_auth: Int?,
+                    val is_friend: Int?,
+                    val is_avatar_auth: Int?,
+                    val is_online: Int?,
+                    val is_vip: Int?,
+                    val latitude: String?,
+                    val longitude: String?,
+                    val nickname: String?,
+                    val profession: String?,
+                    val province: Int?,
+                    val province_name: String?,
+                    val sex: Int?,
+                    val signature: String?,
+                    val tags: List<String>?,
+                    val wechat: String?,
+                    val weight: Int?,
+                    val avatar_verify_score: String?,
+                    val avatar_banner: List<AvatarBanner>?,//头像初步审核图片
+                    val gift_receive:List<HomeGift>?,
+                    val gift_give:List<HomeGift>?,
+                    val has_pay_game:List<GameInfo>) {
+
+    data class GameInfo(val id:String,val name:String)
+}

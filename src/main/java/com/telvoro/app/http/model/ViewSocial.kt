@@ -1,0 +1,7 @@
+package com.telvoro.app.http.model
+
+class ViewSocial {
+    var account: String? = null
+        get() = field
+        private set
+}

@@ -1,0 +1,9 @@
+package com.telvoro.app.im.domain;
+
+import com.hyphenate.easeui.domain.EaseUser;
+
+public class RobotUser extends EaseUser {
+    public RobotUser(String username) {
+        super(username.toLowerCase());
+    }
+}

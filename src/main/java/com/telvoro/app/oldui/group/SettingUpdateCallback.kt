@@ -1,0 +1,17 @@
+package com.telvoro.app.oldui.group
+
+import unnamed.ApiException
+import unnamed.ResponseCallback
+import unnamed.StringDecoder
+
+/** 更新信息回调  */
+internal class SettingUpdateCallback(private val activity: GroupInfoActivity, private val map: Map<String, Any>) :
+        ResponseCallback<Any>() {
+    override fun onSuccess(o: Any) {
+        activity.getNicknameBar()?.setRightText(map[StringDecoder.decode("", "")] as String?)
+    }
+
+    override fun onError(w: ApiException) {
+        activity.toast(w.getMessage())
+    }
+}

@@ -1,0 +1,5 @@
+package com.telvoro.app.oldui.group
+
+import com.google.gson.reflect.TypeToken
+
+internal class StringListTypeToken2 : TypeToken<List<String>>()

@@ -1,0 +1,25 @@
+package com.telvoro.app.oldui.mine.setting
+
+import com.telvoro.common.ui.dialog.ConfirmDialog
+import unnamed.ApiException3
+import unnamed.ResponseCallback
+import unnamed.StringDecoder
+
+class DeleteAccountCallback(private val activity: AccountDestroyConfirmActivity) : ResponseCallback<Any>() {
+    override fun onSuccess(obj: Any) {
+        activity.hideLoading()
+
+        ConfirmDialog.DialogBuilder(activity.activity)
+                .setTitle(StringDecoder.decode("", ""))
+                .setMessage(StringDecoder.decode("", ""))
+                .setHint("")
+                .setConfirmText(StringDecoder.decode("", ""))
+                .setOnConfirmListener(ExitAppOnConfirmListener())
+                .show()
+    }
+
+    override fun onFailure(w: ApiException3) {
+        activity.hideLoading()
+        activity.toast(w.message)
+    }
+}

@@ -1,0 +1,15 @@
+package com.telvoro.app.oldui.mine.setting
+
+import com.telvoro.base.BaseDialog
+import unnamed.ActivityMonitor
+import unnamed.SessionManager
+
+class ExitAppOnConfirmListener : BaseDialog.OnConfirmListener {
+    override fun onConfirm(dialog: BaseDialog ?) {
+        SessionManager.getInstance().logout()
+
+        ActivityMonitor.getStack().finishAll()
+
+        System.exit(0)
+    }
+}

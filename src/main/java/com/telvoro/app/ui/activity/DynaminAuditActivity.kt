@@ -1,0 +1,71 @@
+package com.telvoro.app.ui.activity
+
+import android.view.Gravity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.telvoro.app.R
+import com.telvoro.app.adapter.DynamicAuditAdapter
+import com.telvoro.app.entity.home.DynamicInfoBean
+import com.telvoro.app.http.api.DynamicAuditApi
+import com.telvoro.app.http.api.DynamicAuditListApi
+import com.telvoro.base.BaseAdapter
+import com.telvoro.common.app.AppAdapter
+import com.telvoro.common.app.AppListActivity
+import com.telvoro.common.http.model.HttpData
+import com.telvoro.common.ui.dialog.InputDialog
+import unnamed.HttpCallback2
+import unnamed.StringDecoder
+import unnamed.observeActivityDataByOwner
+import unnamed.observeActivityListData
+
+class DynaminAuditActivity : AppListActivity<DynamicAuditAdapter, DynamicInfoBean>() {
+    override fun init() {
+        setTitle(StringDecoder.decode("", ""))
+
+        getAdapter()?.apply {
+            setOnChildClickListener(R.id.tv_cancel, object : BaseAdapter.OnChildClickListener {
+                override fun onChildClick(recyclerView: RecyclerView?, itemView: View?, position: Int) {
+                    val bean = getAdapter()?.getItem(position)
+                    InputDialog.Builder(getActivity())
+                        .setTitle(StringDecoder.decode("", ""))
+                        .setHint(StringDecoder.decode("", ""))
+                        .setMinLines(3)
+                        .setMaxLines(5)
+                        .setMaxLength(30)
+                        .setGravity(Gravity.LEFT)
+                        .setAutoDismiss(false)
+                        .setListener(RejectReasonListener(this@DynaminAuditActivity, bean))
+                        .show()
+                }
+            })
+
+        }
+
+        getAdapter()?.apply {
+            setOnChildClickListener(R.id.tv_confirm, object : BaseAdapter.OnChildClickListener {
+                override fun onChildClick(recyclerView: RecyclerView?, itemView: View?, position: Int) {
+                    val bean = getAdapter()?.getItem(position)
+                    observeActivityDataByOwner(
+                        this@DynaminAuditActivity, DynamicAuditApi(bean?.id, StringDecoder.decode("", ""), null),
+                        ConfirmCallback(this@DynaminAuditActivity, bean, getActivity())
+                    )
+                }
+            })
+        }
+    }
+
+    override fun initData() {
+        observeActivityListData(this, DynamicAuditListApi(getPageIndex(), getPageSize()),
+            object : HttpCallback2<HttpData<List<DynamicInfoBean>>>(this) {
+                override fun onSucceed(result: HttpData<List<DynamicInfoBean>>) {
+                    setListData(result.data)
+
+                }
+            })
+    }
+
+
+    override fun createAdapter(): AppAdapter<DynamicInfoBean> {
+        return DynamicAuditAdapter(this)
+    }
+}

@@ -1,0 +1,31 @@
+package com.telvoro.app.ui.activity
+
+import android.text.TextUtils
+import com.telvoro.app.entity.home.DynamicInfoBean
+import com.telvoro.app.http.api.DynamicAuditApi
+import com.telvoro.base.BaseDialog
+import com.telvoro.common.ui.dialog.InputDialog
+import unnamed.StringDecoder
+import unnamed.observeActivityDataByOwner
+
+class RejectReasonListener(
+    private val activity: DynaminAuditActivity,
+    private val bean: DynamicInfoBean?
+) : InputDialog.InputDialogListener {
+
+    override fun onConfirm(dialog: BaseDialog?, content: String) {
+        if (TextUtils.isEmpty(content)) {
+            activity.toast(StringDecoder.decode("", ""))
+            return
+        }
+
+        observeActivityDataByOwner(
+            activity, DynamicAuditApi(bean?.id, StringDecoder.decode("", ""), content),
+            RejectCallback(dialog, activity, bean, activity.getActivity())
+        )
+    }
+
+    override fun onCancel(dialog: BaseDialog?) {
+        dialog?.dismiss()
+    }
+}

@@ -1,0 +1,16 @@
+package com.telvoro.app.ui.activity
+
+import unnamed.ApiException3
+import unnamed.Callback2
+
+class SmsCodeCallback(private val activity: BaseGetSmsActivity, private val type:String?) : Callback2<Any>() {
+    override fun onSucceed(data: Any?) {
+        activity.onSmsCodeSent(type)
+        activity.hideWaitDialog()
+    }
+
+    override fun onFail(e: ApiException3) {
+        activity.hideWaitDialog()
+        activity.showError(e.message)
+    }
+}

@@ -1,0 +1,11 @@
+package com.telvoro.app.ui.adapter
+
+import android.widget.TextView
+import com.telvoro.app.R
+
+class ConstellationViewFinder(private val holder: HomeDataAdapter.UserNameHolder) : () -> TextView? {
+
+    override fun invoke(): TextView? {
+        return holder.findViewById<TextView>(R.id.tv_constellation)
+    }
+}

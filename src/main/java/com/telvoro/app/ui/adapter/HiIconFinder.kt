@@ -1,0 +1,10 @@
+package com.telvoro.app.ui.adapter
+
+import android.widget.ImageView
+import com.telvoro.app.R
+
+class HiIconFinder(private val holder: HomeDataAdapter.HomeImageHolder.HomePhotoAdapter.ViewHolder) : Function0<ImageView?> {
+    override fun invoke(): ImageView? {
+        return holder.findViewById(R.id.iv_hi) as ImageView?
+    }
+}

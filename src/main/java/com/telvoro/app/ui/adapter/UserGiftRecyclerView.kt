@@ -1,0 +1,14 @@
+package com.telvoro.app.ui.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import com.telvoro.app.R
+import unnamed.Lambda
+import unnamed.Provider
+
+/**
+ * 用户礼物列表
+ */
+class UserGiftRecyclerView(val holder: HomeDataAdapter.UserGiftHolder) :
+    Lambda<RecyclerView?>(0), Provider<RecyclerView?> {
+    override fun invoke(): RecyclerView? = holder.findViewById(R.id.recyclerView)
+}

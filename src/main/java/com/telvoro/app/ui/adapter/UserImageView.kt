@@ -1,0 +1,14 @@
+package com.telvoro.app.ui.adapter
+
+import android.widget.ImageView
+import com.telvoro.app.R
+import unnamed.Lambda
+import unnamed.Provider
+
+/**
+ * 用户图片
+ */
+class UserImageView(val holder: HomeDataAdapter.UserImageHolder) :
+    Lambda<ImageView?>(0), Provider<ImageView?> {
+    override fun invoke(): ImageView? = holder.findViewById(R.id.iv_image)
+}

@@ -1,0 +1,14 @@
+package com.telvoro.app.ui.adapter
+
+import android.widget.TextView
+import com.telvoro.app.R
+import unnamed.Lambda
+import unnamed.Provider
+
+/**
+ * 用户年龄
+ */
+class UserNameAgeView(val holder: HomeDataAdapter.UserNameHolder) :
+    Lambda<TextView?>(0), Provider<TextView?> {
+    override fun invoke(): TextView? = holder.findViewById(R.id.tv_age)
+}

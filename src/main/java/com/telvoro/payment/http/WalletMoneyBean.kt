@@ -1,0 +1,9 @@
+package com.telvoro.payment.http
+
+class WalletMoneyBean {
+    /**
+     * money
+     */
+    var money: String? = null
+        private set
+}

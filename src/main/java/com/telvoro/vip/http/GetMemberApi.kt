@@ -1,0 +1,27 @@
+package com.telvoro.vip.http
+
+import com.telvoro.common.http.URL
+import okhttp3.OkHttpClient
+import unnamed.BodyType
+import unnamed.CacheConfig
+import unnamed.CacheDefaults
+import unnamed.CachePolicy
+import unnamed.HttpClientProvider
+import unnamed.RequestApi
+import unnamed.StringDecoder
+
+class GetMemberApi(val keyword:String?) : RequestApi, CacheConfig {
+    override val api:String
+        get() = "${StringDecoder.getKey("","")}"
+    override val host:String
+        get() = URL.activityUrl + "/"
+
+    override fun getCacheMode(): CachePolicy = CacheDefaults.getCacheMode(this)
+
+    override fun getCacheTime(): Long = CacheDefaults.getCacheTime(this)
+
+    override fun getBodyType(): BodyType = CacheDefaults.getBodyType(this)
+
+    override val okHttpClient: OkHttpClient
+        get() = HttpClientProvider.getHttpClient(this)
+}

@@ -1,0 +1,80 @@
+package com.telvoro.voicechatroom.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.hjq.shape.layout.ShapeLinearLayout;
+import com.telvoro.voicechatroom.R;
+
+import unnamed.StringDecoder;
+
+public final class RoomMsgViewBinding implements ViewBinding {
+  @NonNull
+  private final ShapeLinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivAvatar;
+
+  @NonNull
+  public final TextView tvMsg;
+
+  private RoomMsgViewBinding(@NonNull ShapeLinearLayout rootView, @NonNull ImageView ivAvatar,
+      @NonNull TextView tvMsg) {
+    this.rootView = rootView;
+    this.ivAvatar = ivAvatar;
+    this.tvMsg = tvMsg;
+  }
+
+  @Override
+  @NonNull
+  public ShapeLinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RoomMsgViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RoomMsgViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.room_msg_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RoomMsgViewBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first child view that is missing.
+    int id;
+    missingId: {
+      id = R.id.iv_avatar;
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_msg;
+      TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
+      if (tvMsg == null) {
+        break missingId;
+      }
+
+      return new RoomMsgViewBinding((ShapeLinearLayout) rootView, ivAvatar, tvMsg);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecoder.decode("", "")
+                .concat(missingId));
+  }
+}

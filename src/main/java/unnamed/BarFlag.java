@@ -1,0 +1,12 @@
+package unnamed;
+
+public enum BarFlag
+{
+    FLAG_HIDE_STATUS_BAR,
+
+    FLAG_HIDE_NAVIGATION_BAR,
+
+    FLAG_HIDE_BAR,
+
+    FLAG_SHOW_BAR;
+}

@@ -1,0 +1,43 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.renderscript.Allocation
+import android.renderscript.Element
+import android.renderscript.RenderScript
+import android.renderscript.ScriptIntrinsicBlur
+import java.security.MessageDigest
+
+class BlurTransformation(val context: Context, private val radius: Float) : tk() {
+    override fun for__3(pool: oc, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+        val transformed = super.for__3(pool, toTransform, outWidth, outHeight)
+        return blurBitmap(context, transformed!!, radius, 1f) ?: transformed
+    }
+
+    override fun if__4(messageDigest: MessageDigest) {
+        super.if__4(messageDigest)
+    }
+
+    fun blurBitmap(context: Context, image: Bitmap, blurRadius: Float, scaleRatio: Float): Bitmap? {
+        var width = qu1.Y(image.width * scaleRatio)
+        var height = qu1.Y(image.height * scaleRatio)
+        val rs = RenderScript.create(context)
+        val blurScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs))
+
+        var inputBitmap = Bitmap.createScaledBitmap(image, width, height, false)
+        var outputBitmap = Bitmap.createBitmap(inputBitmap)
+
+        for (i in 0..3) {
+            var tmpIn = Allocation.createFromBitmap(rs,inputBitmap)
+            var tmpOut = Allocation.createFromBitmap(rs,outputBitmap)
+            blurScript.setRadius(blurRadius)
+
+            blurScript.setInput(tmpIn)
+            blurScript.forEach(tmpOut)
+            tmpOut.copyTo(outputBitmap)
+            inputBitmap = Bitmap.createScaledBitmap(outputBitmap, width, height, false)
+            outputBitmap = Bitmap.createBitmap(inputBitmap)
+        }
+        return outputBitmap
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+interface Chainable : ChainNode {
+  fun next(): Chainable
+
+  fun then(chain: ChainLink): Chainable?
+}

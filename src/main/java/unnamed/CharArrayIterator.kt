@@ -1,0 +1,19 @@
+package unnamed
+
+import java.util.NoSuchElementException
+
+class CharArrayIterator(val array: CharArray) : PrimitiveCharIterator() {
+    private var index: Int = 0
+    
+    override fun hasNext(): Boolean = index < array.size
+    
+    override fun nextChar(): Char {
+        try {
+            return array[index++]
+        }
+        catch (e: ArrayIndexOutOfBoundsException) {
+            index--
+            throw NoSuchElementException(e.message)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+internal object ClosedContinuation : jv<Any?> {
+    override val context: bw
+        get() = error("This continuation is already complete")
+    override fun resumeWith(result: Result<Any?>) = error("This continuation is already complete")
+
+    override fun toString(): String = "This continuation is already complete"
+}

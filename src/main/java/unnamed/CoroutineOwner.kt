@@ -1,0 +1,5 @@
+package unnamed
+
+interface CoroutineOwner {
+    val coroutineContext: CoroutineContext
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+abstract class ExceptionMapper {
+	abstract fun mapperFor(type: Class<out Throwable>): ((Throwable) -> Throwable)
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+public interface HandleProvider {
+    public fun createHandle(scope: y51): mo?
+}

@@ -1,0 +1,37 @@
+package unnamed
+
+import android.content.Context
+import android.content.pm.ActivityInfo
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
+import com.luck.picture.lib.engine.CropFileEngine
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+
+class ImagePickTask(
+        private val context: Context,
+        private val maxCount: Int,
+        private val cropEngine: CropFileEngine?,
+        private val selectedData: List<LocalMedia>?,
+        private val listener: OnResultCallbackListener<LocalMedia>
+    ) : PermissionRequester.Task {
+        override fun execute() {
+            PictureSelector.create(context)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(ImageLoaderProvider.imageEngine())
+                .setPermissionsInterceptListener(ImageSelectHelper.createPermissionInterceptor())
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+                .isOriginalControl(false)
+                .setSelectionMode(SelectModeConfig.MULTIPLE)
+                .setMaxSelectNum(maxCount)
+                .setMinSelectNum(1)
+                .setCropEngine(cropEngine)
+                .setCompressEngine(ImageCompressEngine())
+                .setSelectedData(selectedData)
+                .isGif(true)
+                .isPageStrategy(true, true)
+                .setFilterMaxFileSize(50 * 1024L)
+                .forResult(listener)
+        }
+    }

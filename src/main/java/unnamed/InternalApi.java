@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.annotation.RestrictTo;
+
+/**
+ * Marker restricted by RestrictTo to use within the same library.
+ */
+@RestrictTo(RestrictTo.Scope.LIBRARY)
+public interface InternalApi {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares nothing beyond ProtoMessageOrBuilder and serves as a distinct type name.
+ */
+public interface ItemSpec extends ProtoMessageOrBuilder {
+}

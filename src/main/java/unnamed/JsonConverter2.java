@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.lang.reflect.Type;
+
+@SuppressWarnings({"unused", "WeakerAccess"})
+public final class JsonConverter2 {
+
+    public JsonConverter2() {
+        throw new UnsupportedOperationException("u can't instantiate me...");
+    }
+
+    public static <T> T convertObject(final T src, final Type type) {
+        try {
+            return com.blankj.utilcode.util.class_.interface__2(com.blankj.utilcode.util.class_.o0(src), type);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Exposes a keyframe list and a BaseKeyframeAnimation over the same key type K.
+ */
+public interface KeyframeSource<K, A> {
+
+    List<Keyframe<K>> getKeyframes();
+
+    boolean isEmpty();
+
+    BaseKeyframeAnimation<K, A> getKeyframe();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LabeledValue extends StringStore{
+    String getLabel();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Simple callback to notify listeners a result point has been found.
+ */
+public interface Listener {
+
+  void onResult(unnamed.ResultPoint resultPoint);
+}

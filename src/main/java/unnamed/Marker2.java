@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members beyond those of ProtoMessageOrBuilder.
+ */
+public interface Marker2 extends ProtoMessageOrBuilder {
+}

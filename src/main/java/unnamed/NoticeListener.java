@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+public interface NoticeListener {
+    /**
+     * The RefreshLayout passed in is never null by contract.
+     */
+    void onNotice(@NonNull RefreshLayout refreshLayout);
+}

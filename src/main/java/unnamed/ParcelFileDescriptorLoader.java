@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.res.AssetFileDescriptor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+
+import androidx.annotation.NonNull;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+
+/**
+ * A class for loading resource (e.g. file) {@link ParcelFileDescriptor}s based on Uris.
+ */
+public class ParcelFileDescriptorLoader extends UriResourceFetcher<ParcelFileDescriptor> {
+    public ParcelFileDescriptorLoader(ContentResolver contentResolver, Uri uri) {
+        super(contentResolver, uri);
+    }
+
+    @Override
+    public void closeResource(ParcelFileDescriptor data) throws IOException {
+        data.close();
+    }
+
+    @NonNull
+    @Override
+    public Class<ParcelFileDescriptor> getDataClass() {
+        return ParcelFileDescriptor.class;
+    }
+
+    @Override
+    public ParcelFileDescriptor openDescriptor(Uri uri, ContentResolver contentResolver)
+            throws FileNotFoundException {
+        AssetFileDescriptor assetFileDescriptor = contentResolver.openAssetFileDescriptor(uri, "r");
+        if (assetFileDescriptor == null) {
+            throw new FileNotFoundException("FileDescriptor is null for: " + uri);
+        }
+        return assetFileDescriptor.getParcelFileDescriptor();
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * The serialized form comes from writeTo, and getParserForType supplies the parser for it.
+ */
+public interface ProtoMessage extends ProtoMessageOrBuilder {
+
+
+    ProtoParser<? extends ProtoMessage> getParserForType();
+
+
+    int getSerializedSize();
+
+    Builder newBuilderForType();
+
+    Builder toBuilder();
+
+    void writeTo(CodedOutputStream output)
+            throws IOException;
+
+    interface Builder extends Cloneable, ProtoMessageOrBuilder {
+
+        ProtoMessage build();
+
+        /**
+         * Returns a Builder so calls can be chained.
+         */
+        Builder mergeFrom(
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry) throws IOException;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface Provider<out R> : Invokable<R> {
+    operator fun invoke(): R
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import java.util.Map;
+
+public final class QuadrantReader implements Decoder {
+
+    public final Decoder delegate;
+
+    public QuadrantReader(Decoder delegate) {
+        this.delegate = delegate;
+    }
+
+
+    @Override
+    public Result2 decode(BinaryBitmap image) throws NotFoundResult, ChecksumException, FormatException2 {
+
+
+        return decodeWithOptions(image, null /* no hints */);
+    }
+
+    @Override
+    public Result2 decodeWithOptions(BinaryBitmap image, Map<DecodeHintType, ?> hints)
+            throws NotFoundResult, ChecksumException, FormatException2 {
+        int height = image.getHeight();
+        int width = image.getWidth();
+        int halfHeight = height / 2;
+        int halfWidth = width / 2;
+
+        BinaryBitmap topLeft = image.crop(0, 0, halfHeight, halfWidth);
+
+        // Only NotFoundResult moves on to the next region. A ChecksumException or FormatException2
+        // from any region ends the search at once.
+        try {
+            return delegate.decodeWithOptions(topLeft, hints);
+        } catch (NotFoundResult nfe) {
+            ;
+        }
+
+        BinaryBitmap topRight = image.crop(halfHeight, 0, halfHeight, halfWidth);
+        try {
+            return delegate.decodeWithOptions(topRight, hints);
+        } catch (NotFoundResult re) {
+            ;
+        }
+
+        BinaryBitmap bottomLeft = image.crop(0, halfWidth, halfHeight, halfWidth);
+        try {
+            return delegate.decodeWithOptions(bottomLeft, hints);
+        } catch (NotFoundResult re) {
+            ;
+        }
+
+        BinaryBitmap bottomRight = image.crop(halfHeight, halfWidth, halfHeight, halfWidth);
+        try {
+            return delegate.decodeWithOptions(bottomRight, hints);
+        } catch (NotFoundResult nfe) {
+            ;
+        }
+
+        // Last try: a quadrant-sized region centered in the image
+        BinaryBitmap centered = image.crop(halfHeight / 2, halfWidth / 2, halfHeight, halfWidth);
+        // Exceptions from this final attempt, including NotFoundResult, reach the caller.
+        return delegate.decodeWithOptions(centered, hints);
+    }
+
+    @Override
+    public void reset() {
+        delegate.reset();
+    }
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members of its own; its whole contract comes from ResumableBase.
+ */
+interface ResumableOwner : ResumableBase

@@ -1,0 +1,7 @@
+package unnamed
+
+fun ( ( ) -> Unit ).toRunnable ( ) = object : Runnable {
+
+    override fun run ( ) = invoke ( )
+
+}

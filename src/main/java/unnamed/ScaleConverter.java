@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.io.IOException;
+
+public class ScaleConverter implements ValueParser<Float> {
+  public static final ScaleConverter INSTANCE = new ScaleConverter();
+
+  /**
+   * Multiplies the value PointFReader reads by scale; the class has no fields, so INSTANCE is
+   * shared.
+   */
+  @Override public Float parse(JsonReader reader, float scale) throws IOException {
+    return PointFReader.parse(reader) * scale;
+  }
+}

@@ -1,0 +1,63 @@
+package unnamed
+
+import com.telvoro.common.app.AppActivity
+import com.telvoro.common.http.model.HttpData
+import com.telvoro.common.http.model.UploadFileBean
+import okhttp3.Call
+
+internal class SingleUploadCallback(
+    private val callback: UploadHelper.UploadCallback?,
+    private val activity: AppActivity?
+) : HttpCallback<HttpData<UploadFileBean>> {
+    override fun onSuccess(data: HttpData<UploadFileBean>) {
+        if (data.data == null || data.data?.url.isNullOrEmpty()) {
+            callback?.onFailure(StringDecoder.decode("", ""))
+        } else {
+            data.data?.url?.let { callback?.onSuccess(it) }
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        callback?.onFailure(e.message)
+    }
+
+    override fun onStart(call: Call?) {
+        callback?.onStart()
+        callback?.onProgress(StringDecoder.decode("", ""))
+        activity?.showDialog(StringDecoder.decode("", ""))
+    }
+
+    override fun onEnd(call: Call) {
+        activity?.dismissDialog()
+    }
+
+    override fun onCacheHit(`object`: Any, cache: Boolean) {
+        HttpCallbackHelper.onCacheHit(this, `object`, cache)
+    }
+
+    override fun onLoading(current: Long, total: Long) {
+        HttpCallbacks.onLoading(this, current, total)
+    }
+
+    override fun onException(e: Throwable?) {
+        HttpCallbacks.onException(this, e)
+    }
+
+    override fun onPercent(percent: Int) {
+        callback?.onProgress("$percent%")
+        Log.log("$percent%")
+        activity?.updateProgress("$percent%")
+    }
+
+    override fun onCancel(call: Call) {
+        HttpCallbacks.onCancel(this, call)
+    }
+
+    override fun onResult(result: Any?) {
+        HttpCallbacks.onResult(this, result)
+    }
+
+    override fun onRequest(call: Call?) {
+        HttpCallbacks.onRequest(this, call)
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class TextMessage extends ProtocolSerializer {
+   
+   public TextMessage() {
+      super(FrameBuilderHolder.Builder.TEXT);
+   }
+
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+abstract class TimeProvider {
+	abstract fun getMillis(): Long
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+public interface Transformation2<T> extends Request4 {
+
+    /**
+     * Takes and returns a non-null resource of the same type T.
+     */
+    @NonNull
+    RecyclableResource<T> transform(@NonNull Context appContext, @NonNull RecyclableResource<T> input, int outWidth, int outHeight);
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface TypedNode : ModelType {
+	val type: TypeKind?
+}

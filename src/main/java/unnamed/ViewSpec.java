@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares nothing beyond SpecBase and serves as a distinct type name.
+ */
+public interface ViewSpec extends SpecBase {
+}

@@ -1,0 +1,100 @@
+package unnamed
+
+import android.content.Context
+import android.view.Gravity
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.telvoro.base.BaseAdapter
+import com.telvoro.base.BaseDialog
+import com.telvoro.common.app.AppActivity
+import com.telvoro.common.http.glide.GlideApp
+import com.telvoro.common.http.model.HttpData
+import com.telvoro.common.ui.dialog.PayPasswordDialog
+import com.telvoro.common.ui.dialog.ResultDialog
+import com.telvoro.vip.R
+import com.telvoro.vip.http.VipInfoBean
+import com.telvoro.vip.http.VipIndexApi
+import com.telvoro.vip.http.VipOpenApi
+import com.telvoro.vip.ui.activity.VipRightsActivity
+import com.telvoro.vip.ui.apapter.VipAdapter
+
+class VipOpenDialog {
+    interface VipOpenListener {
+        fun onConfirm(position: Int, dialog: BaseDialog?)
+        fun onCancel(dialog: BaseDialog?) {}
+    }
+
+    class Builder(context: Context) : BaseDialog.Builder<Builder>(context), ToastAction {
+        private val recyclerView by lazy<RecyclerView?> { findViewById(R.id.mRecyclerView) }
+        private val avatarView by lazy<ImageView?> { findViewById(R.id.iv_avatar) }
+        private val commitButton: Button? by lazy { findViewById(R.id.btn_commit) }
+        private val adapter by lazy { VipAdapter(context, 1) }
+        private var listener: VipOpenListener? = null
+        fun setListener(listener: VipOpenListener?): Builder {
+            this.listener = listener
+            return this
+        }
+
+        override fun onClick(view: View) {
+            when (view.id) {
+                R.id.iv_close -> dismiss()
+                R.id.ll_game -> {
+                    startActivity(VipRightsActivity::class.java)
+                    dismiss()
+                }
+                R.id.btn_commit -> {
+                    val vipBean = adapter.getSelectedItem() ?: return
+                    PayPasswordDialog.Builder(context)
+                        .setTitle("${StringDecoder.decode("", "")}${vipBean.getName()}")
+                        .setMoney(VipCoreUtils.formatPrice(vipBean.getPrice()) + StringDecoder.decode("", ""))
+                        .setListener(object : PayPasswordDialog.OnListener  {
+                            override fun onCompleted(dialog: BaseDialog?, password: String) {
+                                yb0.else__3(context as AppActivity).this__3(VipOpenApi(vipBean.getKey(), password))
+                                    .a(object : HttpCallback2<HttpData<Any>>(context as AppActivity) {
+                                        override fun onSuccess(data: HttpData<Any>) {
+                                            UserInfoManager.getInstance().setVipLevel(1)
+                                            listener?.onConfirm(adapter.getSelectedPosition(), getDialog())
+                                            ResultDialog.Builder(context).setTitle(StringDecoder.decode("", "")).setMessage("${StringDecoder.decode("", "")}${vipBean.getName()}").setConfirmText(
+                                                StringDecoder.decode("", "")
+                                            ).setConfirmBackground(R.drawable.button_circle_selector_yellow)
+                                                .setConfirmTextColor(R.color.vip_text_orange).show()
+                                            dismiss()
+                                        }
+                                    })
+                            }
+                        })
+                        .show()
+                }
+            }
+        }
+
+        init {
+            setContentView(R.layout.vip_open_dialog)
+            val skinTheme = Theme.MIDDLE_CENTER
+            applyTheme(skinTheme.getStyleId())
+            setGravity(Gravity.CENTER)
+            applyTheme(skinTheme.getStyleId())
+            setOnClickListener(R.id.iv_close, R.id.btn_commit, R.id.ll_game)
+            setCancelable(false)
+            val request = GlideApp.with(context).load(UserInfoManager.getInstance().getMember().avatar)
+                .transform(az1(tk(), bo()))
+            request.error(R.drawable.ic_default_avatar).into(avatarView!!)
+            adapter.setOnItemClickListener(object : BaseAdapter.OnItemClickListener {
+                override fun onItemClick(recyclerView: RecyclerView?, itemView: View?, position: Int) {
+                    adapter.updateSelectedPosition(position)
+                }
+            })
+            recyclerView?.layoutManager = GridLayoutManager(context, 3)
+            recyclerView?.adapter = adapter
+            VipIndexApi().cacheData?.data?.let { adapter.setData(it.vip_type) }
+            yb0.else__3(context as AppActivity).this__3(VipIndexApi()).a(object : HttpCallback2<HttpData<VipInfoBean>>(context) {
+                override fun onSuccess(data: HttpData<VipInfoBean>) {
+                    adapter.setData(data.data?.vip_type)
+                }
+            })
+        }
+    }
+}
