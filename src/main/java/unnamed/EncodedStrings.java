@@ -113,4 +113,9 @@ public class EncodedStrings{
 	public static String getDoKey() {
 		return doKey;
 	}
+
+	/** Hidden-string helper: hands back its first argument as it is. */
+	public static String decode(String value, String key) {
+		return value;
+	}
 }
