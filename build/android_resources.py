@@ -16,7 +16,8 @@ TARGET, FRAMEWORK, ANDROID_ALL = sys.argv[1:4]
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 APP_PACKAGE = "com.telvoro.app"
 # Packages whose R the project's own code imports: they get every symbol.
-PROJECT_PACKAGES = [APP_PACKAGE]
+PROJECT_PACKAGES = [APP_PACKAGE] + ["com.telvoro." + p for p in (
+    "common", "base", "vip", "gift", "payment", "goodnum", "driftBottle", "voicechatroom", "maplib")]
 UNPACKED = os.path.join(TARGET, "aars-unpacked")
 GEN = os.path.join(TARGET, "generated-sources", "r")
 WORK = os.path.join(TARGET, "aapt")
