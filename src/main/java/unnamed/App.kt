@@ -16,6 +16,7 @@ import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonToken
 import com.hjq.bar.TitleBar
 import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.MaterialHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.mmkv.MMKV
@@ -25,7 +26,6 @@ import com.telvoro.common.http.glide.GlideApp
 import com.telvoro.common.http.model.RequestHandler
 import com.telvoro.common.http.model.RequestServer
 import com.telvoro.common.ndk.JniUtil
-import com.telvoro.common.other.MaterialHeader
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -134,7 +134,10 @@ open class App : Application(), Application.ActivityLifecycleCallbacks {
 
     companion object {
 
+        @JvmStatic
         lateinit var context: App
+
+        val component: Companion get() = this
 
 
         var isReady: Boolean = false
@@ -153,21 +156,21 @@ open class App : Application(), Application.ActivityLifecycleCallbacks {
             TitleBar.setDefaultStyle(AppTitleBarStyle())
             //设置全局默认配置
             SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
-                MaterialHeader(context).setAccentColor(ContextCompat.getColor(context, R.color.common_accent_color))
+                MaterialHeader(context).setColorSchemeColors(ContextCompat.getColor(context, R.color.common_accent_color))
             }
             //设置全局默认配置
             SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout ->
-                ClassicsFooter(App.context).extends__2(
+                ClassicsFooter(App.context).setDrawableSize(
                     20F
                 )
             }
             //设置全局默认配置
             SmartRefreshLayout.setDefaultRefreshInitializer { context, layout ->
-                layout.strictfp__2(true)
-                    .class__2(true)
-                    .implements__2(true)
-                    .for__3(false)
-                    .throw__2(false)
+                layout.setEnableHeaderTranslationContent(true)
+                    .setEnableFooterTranslationContent(true)
+                    .setEnableFooterFollowWhenNoMoreData(true)
+                    .setEnableLoadMoreWhenContentNotFull(false)
+                    .setEnableOverScrollDrag(false)
             }
             // 初始化 Toast 框架
             ToastUtils.init(application, CustomToast())

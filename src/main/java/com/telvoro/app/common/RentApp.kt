@@ -1,0 +1,26 @@
+package com.telvoro.app.common
+
+import unnamed.App
+import unnamed.PrefsHelper
+import unnamed.StringDecoder
+
+/** The Application that the manifest names: the SDKs that need the user's consent start only once it is given. */
+class RentApp : App() {
+    override fun onCreate() {
+        super.onCreate()
+        // The same consent flag that SplashActivity saves when the privacy dialog is confirmed
+        if (!isReady && PrefsHelper.getValue(this, StringDecoder.decode("", ""), false) == true) {
+            init()
+        }
+    }
+
+    companion object {
+        /** The user has accepted the privacy policy: start the key-value store, HTTP client and crash report. */
+        @JvmStatic
+        fun onAgreed() {
+            if (!isReady) {
+                init()
+            }
+        }
+    }
+}
