@@ -179,7 +179,7 @@ open class App : Application(), Application.ActivityLifecycleCallbacks {
 
 
             // 注册界面监听
-            ActivityManager.getInstance().register(application)
+            ActivityMonitor.getInstance().register(application)
             // 监听网络状态
             val manager = ContextCompat.getSystemService(
                 application,
@@ -238,7 +238,7 @@ open class App : Application(), Application.ActivityLifecycleCallbacks {
 
         private class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
             override fun onLost(network: Network) {
-                val activity = ActivityManager.getInstance().topActivity
+                val activity = ActivityMonitor.getInstance().topActivity
 
                 if (activity !is LifecycleOwner) {
                     // 如果当前的 Activity 不是LifecycleOwner的实现类，则不处理

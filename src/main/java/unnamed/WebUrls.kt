@@ -1,0 +1,21 @@
+package unnamed
+
+import com.telvoro.common.http.URL
+
+/** Addresses of the web pages the app shows: the agreements live on the app's server. */
+object WebUrls {
+    private val PRIVACY_POLICY = StringDecoder.decode("", "")
+    private val USER_AGREEMENT = StringDecoder.decode("", "")
+
+    @JvmStatic
+    fun privacyPolicy(): String = URL.baseUrl + PRIVACY_POLICY
+
+    @JvmStatic
+    fun privacyPolicyUrl(): String = privacyPolicy()
+
+    @JvmStatic
+    fun userAgreement(): String = URL.baseUrl + USER_AGREEMENT
+
+    @JvmStatic
+    fun serviceAgreementUrl(): String = userAgreement()
+}
