@@ -1,0 +1,21 @@
+package unnamed
+
+import androidx.annotation.DrawableRes
+import com.telvoro.common.R
+
+/**
+ * Look settings shared by the dialogs
+ */
+class AppSettings {
+
+    class Config {
+        /** Window background of the dialogs with a title and buttons */
+        @DrawableRes
+        fun dialogBackground(): Int = R.drawable.common_dialog_background
+    }
+
+    companion object {
+        @JvmField
+        val config = Config()
+    }
+}
