@@ -23,7 +23,9 @@ abstract class BaseActivity : AppCompatActivity(), BundleAction, ClickAction, Ha
     private var disposables: CompositeDisposable? = null
     private val callbacks: SparseArray<ResultCallback> by lazy { SparseArray<ResultCallback>(1) }
 
-    override val context: Context get() = this
+    override fun getContext(): Context = this
+
+    override fun getBundle(): Bundle? = intent.extras
 
     open fun startActivityForResult(intent: Intent, options: Bundle?, callback: ResultCallback?) {
         // A random request code ties the result back to its callback
@@ -41,8 +43,8 @@ abstract class BaseActivity : AppCompatActivity(), BundleAction, ClickAction, Ha
     }
 
     protected open fun initContent() {
-        if (layoutId > 0) {
-            setContentView(layoutId)
+        if (getLayoutId() > 0) {
+            setContentView(getLayoutId())
         }
         bindRootClick()
     }
@@ -61,7 +63,7 @@ abstract class BaseActivity : AppCompatActivity(), BundleAction, ClickAction, Ha
     }
 
     protected open val contentView: ViewGroup? get() = findViewById(android.R.id.content)
-    protected abstract val layoutId: Int
+    protected abstract fun getLayoutId(): Int
 
     protected open fun initialize() {
         initContent()
@@ -76,7 +78,7 @@ abstract class BaseActivity : AppCompatActivity(), BundleAction, ClickAction, Ha
         disposables?.dispose()
     }
 
-    override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         supportFragmentManager.fragments.apply {
             forEach { fragment ->
                 if (fragment is BaseFragment) {

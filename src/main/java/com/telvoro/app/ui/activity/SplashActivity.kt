@@ -18,7 +18,7 @@ import unnamed.UserInfoManager
 class SplashActivity : AppActivity() {
     var adContainer: FrameLayout? = null
 
-    override fun initActivity() {
+    override fun initialize() {
         // 被带到前台时直接关闭
         if ((getIntent().getFlags() and Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             finish()
@@ -31,7 +31,7 @@ class SplashActivity : AppActivity() {
                 return
             }
         }
-        super.initActivity()
+        super.initialize()
     }
 
     override fun getLayoutId(): Int {

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import java.io.Serializable;
+
+/**
+ * Reads the extras / arguments a screen was started with.
+ */
+public interface BundleAction {
+
+    Bundle getBundle();
+
+    default int getInt(String name) {
+        return getInt(name, 0);
+    }
+
+    default int getInt(String name, int defaultValue) {
+        Bundle bundle = getBundle();
+        return bundle == null ? defaultValue : bundle.getInt(name, defaultValue);
+    }
+
+    default String getString(String name) {
+        Bundle bundle = getBundle();
+        return bundle == null ? null : bundle.getString(name);
+    }
+
+    default <P extends Parcelable> P getParcelable(String name) {
+        Bundle bundle = getBundle();
+        return bundle == null ? null : bundle.getParcelable(name);
+    }
+
+    default Serializable getSerializable(String name) {
+        Bundle bundle = getBundle();
+        return bundle == null ? null : bundle.getSerializable(name);
+    }
+}
