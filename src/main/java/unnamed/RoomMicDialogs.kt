@@ -24,7 +24,7 @@ class RoomMicDialogs {
             setContentView(R.layout.room_ue_dialog)
             setAnimStyle(AnimAction.DIALOG_ANIM)
             setGravity(Gravity.CENTER)
-            setClickListeners(
+            setOnClickListener(
                 giftLayout,
                 eloperLayout
             )

@@ -57,7 +57,7 @@ class ChooseMapActivity : AppActivity(), AMapLocationListener, View.OnClickListe
     }
 
     override fun initView() {
-        setOnClickListeners(backButton, confirmButton, searchButton)
+        setOnClickListener(backButton, confirmButton, searchButton)
     }
 
     override fun initData() {

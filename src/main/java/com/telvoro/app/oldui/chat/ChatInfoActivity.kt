@@ -81,7 +81,7 @@ class ChatInfoActivity : AppBindingActivity<ChatInfoActivityBinding>() {
     }
 
     override fun initView() {
-        setClickListeners(
+        setOnClickListener(
             this.binding.llUser,
             this.binding.ivCreateGroup,
             this.binding.settingBarBackground,

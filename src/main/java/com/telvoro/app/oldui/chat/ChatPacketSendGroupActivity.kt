@@ -40,7 +40,7 @@ class ChatPacketSendGroupActivity : AppBindingActivity<ChatPacketSendGroupActivi
 
     override fun initView() {
         chatId = getString(StringDecoder.decode("", ""))
-        setOnClickListeners(viewBinding().tvChangeRedPacketType, viewBinding().tvSendRedPacket)
+        setOnClickListener(viewBinding().tvChangeRedPacketType, viewBinding().tvSendRedPacket)
         viewBinding().etSingleVoucher.bindAmountFilter()
         viewBinding().etTotalVoucher.bindAmountFilter()
         viewBinding().etRedPacketNum.addTextChangedListener(object : TextWatcher {

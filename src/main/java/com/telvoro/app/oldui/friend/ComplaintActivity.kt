@@ -41,8 +41,7 @@ class ComplaintActivity : AppActivity() {
     private val numberText by lazy { findViewById<TextView>(R.id.number) }
     private val confirmText by lazy { findViewById<TextView>(R.id.confirm) }
 
-    override val layoutId: Int
-        get() = R.layout.activity_complaint
+    override fun getLayoutId(): Int = R.layout.activity_complaint
 
     override fun initData() {
         loadReportTypes()

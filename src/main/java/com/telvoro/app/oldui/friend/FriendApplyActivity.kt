@@ -53,7 +53,7 @@ class FriendApplyActivity : AppActivity() {
         nickname = getString(StringDecoder.decode("", ""))
         source = getString(StringDecoder.decode("", ""))
 
-        setOnClickListeners(R.id.tv_fill_in, R.id.tv_rightView)
+        setOnClickListener(R.id.tv_fill_in, R.id.tv_rightView)
         postscriptEdit?.setText(StringDecoder.decode("", "") + UserInfoManager.getInstance().getMember().nickname)
         nickNameView?.text = "${StringDecoder.decode("", "")}$nickname"
     }

@@ -41,7 +41,7 @@ class FriendSetPhoneActivity : AppActivity() {
     }
 
     override fun initView() {
-        setClickListeners(R.id.tv_rightView, R.id.ll_add_phone)
+        setOnClickListener(R.id.tv_rightView, R.id.ll_add_phone)
     }
 
     override fun initData() {

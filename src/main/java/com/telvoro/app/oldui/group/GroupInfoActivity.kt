@@ -140,7 +140,7 @@ class GroupInfoActivity : AppActivity() {
 
     override fun initView() {
         EventBus.getDefault().register(this)
-        setOnClickListeners(R.id.image, R.id.ll_edit, R.id.group_space, R.id.group_elite, R.id.group_album,
+        setOnClickListener(R.id.image, R.id.ll_edit, R.id.group_space, R.id.group_elite, R.id.group_album,
             R.id.group_file, R.id.group_sign, R.id.live_playback, R.id.settingBar_upgrade, R.id.settingBar_location,
             R.id.group_invitation_ll, R.id.group_assistant_ll, R.id.group_manage_ll, R.id.settingBar_nickname,
             R.id.settingBar_background, R.id.settingBar_record_find, R.id.settingBar_record_clear,

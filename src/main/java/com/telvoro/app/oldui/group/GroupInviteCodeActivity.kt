@@ -59,7 +59,7 @@ class GroupInviteCodeActivity : AppActivity() {
     }
 
     override fun initView() {
-        setClickListeners(R.id.tv_copy_group_id, R.id.tv_save_to_album, R.id.tv_share)
+        setOnClickListener(R.id.tv_copy_group_id, R.id.tv_save_to_album, R.id.tv_share)
     }
 
     override fun onValidClick(view: View) {

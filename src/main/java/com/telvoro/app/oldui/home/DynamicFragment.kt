@@ -118,7 +118,7 @@ class DynamicFragment: AppFragment<AppActivity>() {
 
     override fun initView() {
         ImmersionBar.q1(this, titleLayout)
-        setClickListeners(
+        setOnClickListener(
             hotTopicView,
             joinTopicView,
             recommendView,

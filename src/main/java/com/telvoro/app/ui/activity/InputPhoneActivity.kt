@@ -87,7 +87,7 @@ class InputPhoneActivity : BaseGetSmsActivity() {
     }
 
     override fun initView() {
-        setClickListeners(R.id.tv_register_agreement, R.id.tv_pri, R.id.tv_next_step,R.id.ll_enter_login)
+        setOnClickListener(R.id.tv_register_agreement, R.id.tv_pri, R.id.tv_next_step,R.id.ll_enter_login)
         val drawable = ContextCompat.getDrawable(this, R.drawable.checkbox_selector)
         drawable?.setBounds(0, 0, resources.getDimension(R.dimen.dp_15).toInt(), resources.getDimension(R.dimen.dp_15).toInt())
         agreementCheckBox?.setCompoundDrawables(drawable, null, null, null)

@@ -57,7 +57,7 @@ class PromoCodeActivity : AppActivity() {
     }
 
     override fun initView() {
-        setOnClickListeners(shareNowView)
+        setOnClickListener(shareNowView)
     }
 
     override fun onDestroy() {

@@ -30,7 +30,7 @@ class SettingActivity : AppBindingActivity<SettingActivityBinding>() {
         binding.switchRecommend.setOnCheckedChangeListener { _, isChecked ->
             PrefsHelper.putValue((activity), StringDecoder.decode("", ""), isChecked)
         }
-        setOnClickListeners(
+        setOnClickListener(
             binding.settingBarAccount,
             binding.settingBarForward,
             binding.settingBarMessage,

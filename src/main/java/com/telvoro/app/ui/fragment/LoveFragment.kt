@@ -103,7 +103,7 @@ class LoveFragment : AppFragment<HomeActivity>() {
     override fun initView() {
         ImmersionBar.q1(this, titleLayout)
         currentTab = getInt(argIndexKey)
-        setClickListeners(R.id.rl_find, R.id.rl_nearby, R.id.iv_screen)
+        setOnClickListener(R.id.rl_find, R.id.rl_nearby, R.id.iv_screen)
         switchTab(currentTab)
     }
 

@@ -75,7 +75,7 @@ class LoveListFragment : AppListFragment<LoveListAdapter, LoveListBean>() {
 
     override fun initWidget() {
         ImmersionBar.q1(this, titleLayout)
-        setClickListeners(R.id.btn_unlock, R.id.btn_auth)
+        setOnClickListener(R.id.btn_unlock, R.id.btn_auth)
         recyclerView?.layoutManager = GridLayoutManager(this.requireContext(), 2)
     }
 

@@ -130,8 +130,7 @@ class PerfectAvatarAuthFragment : AppFragment<PerfectInformationActivity>() {
         })
     }
 
-    override val layoutId: Int
-        get() = R.layout.perfect_avatar_auth_fragment
+    override fun getLayoutId(): Int = R.layout.perfect_avatar_auth_fragment
 
     override fun initView() {
         setOnClick(R.id.btn_commit)

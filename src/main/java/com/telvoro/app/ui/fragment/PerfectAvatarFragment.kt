@@ -28,8 +28,7 @@ class PerfectAvatarFragment : AppFragment<PerfectInformationActivity>() {
     private var avatarUrl: String = ""
 
 
-    override val layoutId: Int
-        get() = R.layout.perfect_avatar_fragment
+    override fun getLayoutId(): Int = R.layout.perfect_avatar_fragment
 
     companion object {
         /**
@@ -41,7 +40,7 @@ class PerfectAvatarFragment : AppFragment<PerfectInformationActivity>() {
     }
 
     override fun initView() {
-        setOnClickListeners(R.id.btn_commit,R.id.iv_image)
+        setOnClickListener(R.id.btn_commit,R.id.iv_image)
 
         if (PermissionChecker.hasPermission(requireContext())){
            avatarUrl = UserInfoManager.getInstance().member.avatar

@@ -27,8 +27,7 @@ class PerfectBirthdayFragment : AppFragment<PerfectInformationActivity>() {
         findViewById<View>(R.id.tv_current_address) as TextView?
     }
 
-    override val layoutId: Int
-        get() = R.layout.perfect_birthday_fragment
+    override fun getLayoutId(): Int = R.layout.perfect_birthday_fragment
 
     companion object {
         /**
@@ -39,7 +38,7 @@ class PerfectBirthdayFragment : AppFragment<PerfectInformationActivity>() {
         }
     }
     override fun initView() {
-        setOnClickListeners(R.id.tv_current_address,R.id.tv_birthday,R.id.btn_commit)
+        setOnClickListener(R.id.tv_current_address,R.id.tv_birthday,R.id.btn_commit)
 
         if((attachActivity()!! as PerfectInformationActivity).hasInitialPage() ){
            val birthday =  UserInfoManager.getInstance().member.birthday

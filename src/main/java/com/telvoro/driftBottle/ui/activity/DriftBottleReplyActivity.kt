@@ -26,7 +26,7 @@ class DriftBottleReplyActivity : AppBindingActivity<DriftBottleReplyActivityBind
   var bottleIndex: DriftBottleIndex? = null
 
   override fun initView() {
-    setClickListener(binding.btnSend)
+    setOnClickListener(binding.btnSend)
   }
 
   @SuppressLint("")

@@ -163,7 +163,7 @@ class AddDynamicActivity : AppBindingActivity<com.telvoro.app.databinding.Dynami
     override fun initView() {
         binding.editTextContent.addTextChangedListener(this)
         binding.editTextContent.setText("")
-        setClickListeners(binding.btnSend, binding.ivPlay, binding.ivDeleteVideo, binding.llLocation, binding.llTopic)
+        setOnClickListener(binding.btnSend, binding.ivPlay, binding.ivDeleteVideo, binding.llLocation, binding.llTopic)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

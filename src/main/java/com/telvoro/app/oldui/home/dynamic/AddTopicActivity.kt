@@ -147,8 +147,7 @@ class AddTopicActivity : AppActivity() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_add_topic
+    override fun getLayoutId(): Int = R.layout.activity_add_topic
 
     override fun initView() {}
 

@@ -14,7 +14,7 @@ class AccountDestroyConfirmActivity : AppActivity() {
     private val nextButton: TextView? by lazy { findViewById<TextView>(R.id.nextBtn) }
     private val checkBox: CheckBox? by lazy { findViewById<CheckBox>(R.id.checkbox) }
     override fun initView() {
-        setClickListener(R.id.nextBtn)
+        setOnClickListener(R.id.nextBtn)
     }
 
     override fun onValidClick(view: View) {

@@ -16,7 +16,7 @@ class AccountDestroyReasonActivity : AppActivity() {
     private val reasonCheckBox4: CheckBox? by lazy { findViewById<CheckBox>(R.id.checkbox4) }
     private val reasonCheckBox5: CheckBox? by lazy { findViewById<CheckBox>(R.id.checkbox5) }
     override fun initView() {
-        setClickListener(R.id.nextBtn)
+        setOnClickListener(R.id.nextBtn)
     }
 
     override fun onValidClick(view: View) {

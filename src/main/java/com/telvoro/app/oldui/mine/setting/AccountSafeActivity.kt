@@ -38,7 +38,7 @@ class AccountSafeActivity : AppActivity() {
     }
 
     override fun initView() {
-        setClickListener(
+        setOnClickListener(
                 R.id.ll_account_safe_authen,
                 R.id.ll_login_pwd,
                 R.id.ll_zhifu,
