@@ -95,8 +95,8 @@ class InputPhoneActivity : BaseGetSmsActivity() {
 
     override fun onValidClick(view: View) {
         when (view.id) {
-            R.id.tv_pri -> BrowserActivity.launcher.open(getActivity(), WebUrls.privacyPolicy(), getString(R.string.login_service_pri))
-            R.id.tv_register_agreement -> BrowserActivity.launcher.open(getActivity(), WebUrls.userAgreement(), getString(R.string.login_service_agreement))
+            R.id.tv_pri -> BrowserActivity.launcher.start(getActivity(), WebUrls.privacyPolicy(), getString(R.string.login_service_pri))
+            R.id.tv_register_agreement -> BrowserActivity.launcher.start(getActivity(), WebUrls.userAgreement(), getString(R.string.login_service_agreement))
             R.id.ll_enter_login -> {
                 startActivity(LoginNewActivity::class.java)
                 finish()

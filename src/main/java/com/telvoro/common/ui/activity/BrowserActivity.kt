@@ -15,13 +15,13 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import com.hjq.bar.TitleBar
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.telvoro.common.R
 import com.telvoro.common.app.AppActivity
 import com.telvoro.common.widget.BrowserView
 import com.telvoro.common.widget.StatusLayout
 import unnamed.KeyboardObserver
-import unnamed.OnRefreshListener
-import unnamed.RefreshLayout
 import unnamed.StatusAction
 import unnamed.StringDecoder
 import unnamed.setGone
@@ -32,7 +32,7 @@ import unnamed.setVisible
  */
 class BrowserActivity : AppActivity(), OnRefreshListener, StatusAction {
 
-    companion object {
+    companion object launcher {
         @JvmField
         val EXTRA_URL = StringDecoder.decode("", "")
         @JvmField
@@ -40,7 +40,8 @@ class BrowserActivity : AppActivity(), OnRefreshListener, StatusAction {
         @JvmField
         val EXTRA_TITLE = StringDecoder.decode("", "")
 
-        fun startBrowser(context: Context, url: String, title: String? = null) {
+        @JvmStatic
+        fun start(context: Context, url: String, title: String? = null) {
             if (TextUtils.isEmpty(url)) {
                 return
             }
@@ -78,7 +79,7 @@ class BrowserActivity : AppActivity(), OnRefreshListener, StatusAction {
 
     override fun initView() {
         browserView?.setLifecycleOwner(this)
-        refreshLayout?.q(this)
+        refreshLayout?.setOnRefreshListener(this)
 
         if (!TextUtils.isEmpty(getString(EXTRA_TITLE))) {
             setTitle(getString(EXTRA_TITLE))
@@ -176,7 +177,7 @@ class BrowserActivity : AppActivity(), OnRefreshListener, StatusAction {
 
         override fun onPageFinished(view: WebView, url: String) {
             progressBar?.visibility = View.GONE
-            refreshLayout?.return__2()
+            refreshLayout?.finishRefresh()
            this@BrowserActivity.showComplete()
         }
 

@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat
 import com.telvoro.base.BaseDialog
 import com.telvoro.common.R
 import com.telvoro.common.ui.activity.BrowserActivity
-import unnamed.Links
 import unnamed.StringDecoder
+import unnamed.WebUrls
 
 class MessageDialog {
     class Builder(context: Context) : CommonDialog.BaseDialogBuilder<Builder>(context) {
@@ -74,9 +74,9 @@ class MessageDialog {
          */
         private class FirstLinkSpan(private val context: Context) : ClickableSpan() {
             override fun onClick(widget: View) {
-                BrowserActivity.launcher.launch(
+                BrowserActivity.launcher.start(
                     context,
-                    Links.userAgreement(),
+                    WebUrls.userAgreement(),
                     StringDecoder.decode("", "")
                 )
             }
@@ -87,9 +87,9 @@ class MessageDialog {
          */
         private class SecondLinkSpan(private val context: Context) : ClickableSpan() {
             override fun onClick(widget: View) {
-                BrowserActivity.launcher.launch(
+                BrowserActivity.launcher.start(
                     context,
-                    Links.privacyPolicy(),
+                    WebUrls.privacyPolicy(),
                     StringDecoder.decode("", "")
                 )
             }

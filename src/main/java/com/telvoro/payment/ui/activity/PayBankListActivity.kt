@@ -149,7 +149,7 @@ class PayBankListActivity : AppListActivity<PayBankAdapter, PayBankItem>() {
                 override fun onSucceed(payRequestHttpData: HttpData<PayRequest>) {
                     hideDialog()
                     outTradeNo = payRequestHttpData.data?.out_trade_no
-                    BrowserActivity.startBrowser(getActivity(), payRequestHttpData.data?.cashierUrl!!, StringDecoder.decode("", ""))
+                    BrowserActivity.start(getActivity(), payRequestHttpData.data?.cashierUrl!!, StringDecoder.decode("", ""))
                 }
 
                 override fun onFail(e: Throwable?) {

@@ -115,7 +115,7 @@ class PaymentActivity : AppActivity() {
             Http.client(this).request(PayApi().setUrl(apiUrl!!)).json(JsonRequestBody(requestParams)).execute(object : HttpCallback2<HttpData<PayRequest?>>(this) {
                 override fun onSucceed(data: HttpData<PayRequest?>) {
                     orderId = data.data?.out_trade_no
-                    BrowserActivity.launcher.startBrowser(activity, data.data?.cashierUrl!!, StringDecoder.decode("", ""))
+                    BrowserActivity.launcher.start(activity, data.data?.cashierUrl!!, StringDecoder.decode("", ""))
                 }
 
                 override fun onFail(e: Throwable?) {
