@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import unnamed.DownsampleStrategy;
-import unnamed.Option;
-import unnamed.Priority;
-import unnamed.DiskCacheStrategy;
-import unnamed.BaseRequestOptions;
-import unnamed.DecodeFormat;
-import unnamed.Transformation;
-import unnamed.Key;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.Key;
 
 /**
  * {@link RequestOptions} whose builder methods all return {@link GlideOptions}, plus static
