@@ -201,7 +201,7 @@ class SinglePickersDialog {
         override fun onClick(view: View) {
             if (view.id == R.id.tv_ui_confirm) {
                 dismiss()
-                val position = layoutManager.getCurrentPosition()
+                val position = layoutManager.currentPosition
                 selectListener?.onSelected(position, adapter.getItem(position))
             }
         }
@@ -257,7 +257,7 @@ class SinglePickersDialog {
             when (view.id) {
                 R.id.tv_ui_confirm -> {
                     dismissAfterClick()
-                    val position = layoutManager.getCurrentPosition()
+                    val position = layoutManager.currentPosition
                     selectListener?.onSelected(position, adapter.getItem(position))
                 }
                 R.id.tv_ui_cancel -> {
