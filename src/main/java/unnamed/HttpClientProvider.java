@@ -7,8 +7,8 @@ import okhttp3.OkHttpClient;
 public final class HttpClientProvider {
 
     @NonNull
-    public static OkHttpClient getHttpClient(CacheHolder cacheHolder) {
-        return HttpClientManager.getInstance().getClient();
+    public static OkHttpClient getHttpClient(HttpClientProvider2 cacheHolder) {
+        return UserTracker.getInstance().getClient();
     }
 
 }

@@ -97,21 +97,21 @@ class AppRequestHandler(private val application: Context) : RequestHandler(appli
 
         //统一判断服务器的接口是否成功
         if (data is HttpData<*>) {
-            if (data.isRequestSucceed()) {
+            if (data.isRequestSucceed) {
                 return data
             }
-            if (data.isTokenFailure()) {
+            if (data.isTokenFailure) {
                 // token过期
-                val returnMessage = if (TextUtils.isEmpty(data.getMessage())) {
+                val returnMessage = if (TextUtils.isEmpty(data.message)) {
                     application.getString(R.string.http_token_error)
                 } else {
-                    data.getMessage()
+                    data.message
                 }
                 throw TokenException(returnMessage)
-            } else if (data.isAuth()) {
-                throw NoAuthException(data.getMessage())
+            } else if (data.isAuth) {
+                throw NoAuthException(data.message)
             } else {
-                throw ResultException(data.getMessage(), data)
+                throw ResultException(data.message, data)
             }
         }
         return data

@@ -100,15 +100,15 @@ open class RequestHandler(private val application: Context, private val isModule
         if (!response.isSuccessful) {
             throw ResponseException(application.getString(R.string.http_response_error) + StringDecoder.decode(
                 "",
-                "") + response.code() + StringDecoder.decode("",
-                "") + response.message(), response)
+                "") + response.code + StringDecoder.decode("",
+                "") + response.message, response)
         }
 
         if (Headers::class.java == type) {
-            return response.headers()
+            return response.headers
         }
 
-        val body = response.body() ?: throw TokenizerException(application.getString(R.string.http_response_null_body))
+        val body = response.body ?: throw TokenizerException(application.getString(R.string.http_response_null_body))
 
         if (InputStream::class.java == type) {
             return body.byteStream()
@@ -164,8 +164,8 @@ open class RequestHandler(private val application: Context, private val isModule
 
 
         if (isModule && result is HttpData<*>) {
-            if (!result.isRequestSucceed()) {
-                throw ResultException(result.getMessage(), result)
+            if (!result.isRequestSucceed) {
+                throw ResultException(result.message, result)
             }
         }
         return result!!

@@ -1,0 +1,199 @@
+package unnamed
+
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
+import java.io.IOException
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.FormBody
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+
+/**
+ * One request to the server described by a [RequestApi]: the api object's fields are its
+ * parameters (sent in the query for GET/DELETE, otherwise as form or JSON body, see [BodyType]).
+ * The response is turned into the callback's type by the configured [HttpRequestHandler]; the
+ * callback runs on the main thread and is dropped once [lifecycleOwner] is destroyed.
+ */
+open class HttpClient<T>(private val lifecycleOwner: LifecycleOwner?, private val method: String) {
+
+    var requestApi: RequestApi? = null
+        private set
+
+    fun api(api: RequestApi): HttpClient<T> {
+        requestApi = api
+        return this
+    }
+
+    fun request(callback: HttpCallback<*>?) {
+        val api = requestApi ?: throw IllegalStateException("no api")
+        val config = UserTracker.getInstance()
+        val server = config.server
+        @Suppress("UNCHECKED_CAST")
+        val listener = callback as HttpCallback<Any?>?
+        val type = resultType(callback)
+        val cacheMode = (api as? CacheSettings)?.cacheMode ?: server.cacheMode
+        val cacheTime = (api as? CacheSettings)?.cacheTime ?: server.cacheTime
+        val handler = config.handler
+
+        if (cacheMode == CachePolicy.USE_CACHE_ONLY) {
+            val cached = try {
+                handler.readCache(this, type, cacheTime)
+            } catch (e: Exception) {
+                null
+            }
+            if (cached != null) {
+                post { listener?.onSuccess(cached) }
+                return
+            }
+        }
+
+        val call = (((api as? HttpClientProvider2)?.okHttpClient) ?: config.client).newCall(buildRequest(api))
+        post { listener?.onStart(call) }
+        lifecycleOwner?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) call.cancel()
+        })
+        enqueue(call, config.retryCount, listener, type, cacheMode, cacheTime)
+    }
+
+    private fun enqueue(call: Call, retries: Int, listener: HttpCallback<Any?>?, type: Type, cacheMode: CachePolicy, cacheTime: Long) {
+        val handler = UserTracker.getInstance().handler
+        call.enqueue(object : Callback {
+            override fun onResponse(call: Call, response: Response) {
+                val result = try {
+                    response.use { handler.requestSuccess(this@HttpClient, it, type) }
+                } catch (e: Throwable) {
+                    fail(call, e)
+                    return
+                }
+                if (cacheMode != CachePolicy.DEFAULT) {
+                    try {
+                        handler.writeCache(this@HttpClient, response, result)
+                    } catch (e: Exception) {
+                        EasyLog.debug(e.toString())
+                    }
+                }
+                post {
+                    listener?.onSuccess(result)
+                    listener?.onEnd(call)
+                }
+            }
+
+            override fun onFailure(call: Call, e: IOException) {
+                if (retries > 0 && !call.isCanceled()) {
+                    enqueue(call.clone(), retries - 1, listener, type, cacheMode, cacheTime)
+                    return
+                }
+                fail(call, e)
+            }
+
+            private fun fail(call: Call, e: Throwable) {
+                if (cacheMode == CachePolicy.USE_CACHE_AFTER_FAILURE) {
+                    val cached = try {
+                        handler.readCache(this@HttpClient, type, cacheTime)
+                    } catch (ignored: Exception) {
+                        null
+                    }
+                    if (cached != null) {
+                        post {
+                            listener?.onSuccess(cached)
+                            listener?.onEnd(call)
+                        }
+                        return
+                    }
+                }
+                val error = handler.requestFail(this@HttpClient, e)
+                post {
+                    listener?.onError(error)
+                    listener?.onEnd(call)
+                }
+            }
+        })
+    }
+
+    private fun buildRequest(api: RequestApi): Request {
+        val config = UserTracker.getInstance()
+        val server = config.server
+        val host = (api as? BodyHolder)?.host ?: server.host
+        val params = ConnectionInfo()
+        val json = GSON.toJsonTree(api)
+        if (json is JsonObject) {
+            for ((key, value) in json.entrySet()) {
+                if (!value.isJsonNull) params.put(key, value)
+            }
+        }
+        val headers = RequestBuilder()
+        for ((key, value) in config.headers) headers.addHeader(key, value)
+        config.interceptor?.onConnectionStart(this, params, headers)
+
+        val builder = Request.Builder()
+        for ((key, value) in headers.headers) builder.addHeader(key, value)
+        val url = (host + api.api).toHttpUrl()
+        if (method == GET || method == DELETE) {
+            val urlBuilder = url.newBuilder()
+            for ((key, value) in params.params) urlBuilder.addQueryParameter(key, text(value))
+            return builder.url(urlBuilder.build()).method(method, null).build()
+        }
+        val bodyType = (api as? BodyTyped)?.bodyType ?: server.bodyType
+        val body = if (bodyType == BodyType.JSON) {
+            val obj = JsonObject()
+            for ((key, value) in params.params) {
+                obj.add(key, value as? JsonElement ?: GSON.toJsonTree(value))
+            }
+            obj.toString().toRequestBody(JSON_TYPE)
+        } else {
+            val form = FormBody.Builder()
+            for ((key, value) in params.params) form.add(key, text(value))
+            form.build()
+        }
+        return builder.url(url).method(method, body).build()
+    }
+
+    private fun text(value: Any): String =
+        if (value is JsonPrimitive) value.asString else if (value is JsonElement) value.toString() else value.toString()
+
+    private fun post(action: () -> Unit) {
+        MAIN.post {
+            if (lifecycleOwner != null && lifecycleOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
+                return@post
+            }
+            action()
+        }
+    }
+
+    companion object {
+        const val GET = "GET"
+        const val POST = "POST"
+        const val PUT = "PUT"
+        const val DELETE = "DELETE"
+        private val JSON_TYPE = "application/json; charset=utf-8".toMediaType()
+        private val MAIN = Handler(Looper.getMainLooper())
+        private val GSON = com.google.gson.Gson()
+
+        /** The type argument the callback's class gives to HttpCallback (e.g. HttpData<Bean>). */
+        fun resultType(callback: Any?): Type {
+            var cls: Class<*>? = callback?.javaClass
+            while (cls != null && cls != Any::class.java) {
+                val candidates = listOf(cls.genericSuperclass) + cls.genericInterfaces
+                for (t in candidates) {
+                    if (t is ParameterizedType && t.actualTypeArguments.isNotEmpty()) {
+                        return t.actualTypeArguments[0]
+                    }
+                }
+                cls = cls.superclass
+            }
+            return Any::class.java
+        }
+    }
+}
