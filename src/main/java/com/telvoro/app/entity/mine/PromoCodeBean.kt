@@ -1,6 +1,6 @@
 package com.telvoro.app.entity.mine
 
-import com.telvoro.app.entity.PicshowBean
+import com.telvoro.common.http.model.PicshowBean
 import java.io.Serializable
 import unnamed.StringDecoder
 

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
 import com.telvoro.app.R
-import com.telvoro.app.entity.PicshowBean
+import com.telvoro.common.http.model.PicshowBean
 import com.telvoro.app.entity.mine.PromoCodeBean
 import com.telvoro.common.app.AppActivity
 import com.telvoro.common.http.URL

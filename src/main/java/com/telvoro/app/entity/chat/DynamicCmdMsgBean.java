@@ -1,0 +1,4 @@
+package com.telvoro.app.entity.chat;
+
+public class DynamicCmdMsgBean {
+}

@@ -1,0 +1,6 @@
+package com.telvoro.app.entity.common;
+
+import java.io.Serializable;
+
+public class VipGoodsBean implements Serializable {
+}
