@@ -13,6 +13,5 @@ class LoginBean constructor(bindToken: String?, member: MemberBean?) {
     var bind_token:String?=null
     private set
     //接口登录账号信息
-    var member: MemberBean? = null
-        private set
+    val member: MemberBean? = null
 }
