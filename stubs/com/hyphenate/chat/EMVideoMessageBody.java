@@ -30,6 +30,7 @@ public class EMVideoMessageBody extends EMFileMessageBody {
     public String getThumbnailUrl() { return thumbnailUrl; }
     public void setThumbnailUrl(String thumbnailUrl) { this.thumbnailUrl = thumbnailUrl; }
     public int getDuration() { return duration; }
+    public long getVideoFileLength() { return getFileSize(); }
 
     @Override
     public String toString() {
