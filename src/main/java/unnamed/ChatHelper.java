@@ -140,11 +140,11 @@ public class ChatHelper {
     }
 
     public static void prefetchChatData(String userId) {
-        HttpClient2.newRequest(StringDecoder.decode("", ""))
-                .addParam(StringDecoder.decode("", ""),userId)
+        HttpClient2.post(StringDecoder.decode("", ""))
+                .param(StringDecoder.decode("", ""),userId)
                 .cacheKey(UserInfoManager.getInstance().getMember().getId() +StringDecoder.decode("", "")  + userId+DateUtils2.formatNowPattern(StringDecoder.decode("", "")))
                 .cacheMode(CacheMode.FIRSTCACHE)
-                .cacheTime(86400L).requestWithCallback(new ResponseCallback<Object>() {
+                .cacheTime(86400L).execute(new ResponseCallback<Object>() {
                     @Override
                     public void onSuccess(Object result) {
 

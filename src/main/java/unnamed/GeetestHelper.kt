@@ -153,7 +153,7 @@ class GeetestHelper {
                         }
                     }
                 }
-                override fun onFailure(e: ApiException3) {
+                override fun onError(e: ApiException3) {
                     activity.hideLoading()
                     ToastUtils.show(e.message)
                 }

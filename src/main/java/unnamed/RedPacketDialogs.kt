@@ -93,9 +93,9 @@ class RedPacketDialogs {
                 this[""]=packet?.red_pack?.id!!
             }
 
-            HttpClient.post("")
-                    .body(Gson().toJson(request))
-                    .request(object : HttpCallback<OpenPacketBean>() {
+            HttpClient2.post("")
+                    .json(Gson().toJson(request))
+                    .execute(object : HttpCallback<OpenPacketBean>() {
                         override fun onSuccess(bean: OpenPacketBean) {
 
                             // 红包打开后发送一条透传指令消息给对方

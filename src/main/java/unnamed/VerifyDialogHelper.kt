@@ -48,7 +48,7 @@ class VerifyDialogHelper(var context: AppActivity) {
                     }
                 }
 
-                override fun onError(error: ApiException) {
+                override fun onError(error: ApiException3) {
                     callback.onFailure(error.code, error.message)
                     context.dismissLoading()
                     HttpClient2.removeCache(StringDecoder.decode("", "") + id)
@@ -63,7 +63,7 @@ class VerifyDialogHelper(var context: AppActivity) {
             .param(StringDecoder.decode("", ""), name)
             .param(StringDecoder.decode("", ""), idcard)
             .param(StringDecoder.decode("", ""), filePath)
-            .requestWithCallback(object : ResponseCallback<VerifyBean>() {
+            .execute(object : ResponseCallback<VerifyBean>() {
                 override fun onNext(bean: VerifyBean) {
                     context.dismissLoading()
                     dialog?.dismiss()
@@ -87,7 +87,7 @@ class VerifyDialogHelper(var context: AppActivity) {
                     }
                 }
 
-                override fun onError(error: ApiException) {
+                override fun onError(error: ApiException3) {
                     callback.onFailure(error.code, error.message)
                     context.dismissLoading()
                     dialog?.dismiss()
@@ -150,7 +150,7 @@ class VerifyDialogHelper(var context: AppActivity) {
                         }
                     }
 
-                    override fun onError(error: ApiException) {
+                    override fun onError(error: ApiException3) {
                         callback.onFailure(error.code, error.message)
                         pendingCount--
                         context.dismissLoading()

@@ -268,9 +268,9 @@ class DynamicListAdapter(context: Context, var type: Int) : AppAdapter<DynamicIn
                     .show()
                 return
             }
-            HttpClient2.newRequest(StringDecoder.decode("", ""))
-                .addParam(StringDecoder.decode("", ""), mDynamicInfoBean.id)
-                .requestWithCallback(object :
+            HttpClient2.post(StringDecoder.decode("", ""))
+                .param(StringDecoder.decode("", ""), mDynamicInfoBean.id)
+                .execute(object :
                     ResponseCallback<Any>() {
                     override fun onSuccess(result: Any) {
                         mDynamicInfoBean.forwarding_num = mDynamicInfoBean.forwarding_num + 1
@@ -306,9 +306,9 @@ class DynamicListAdapter(context: Context, var type: Int) : AppAdapter<DynamicIn
                     .show()
                 return
             }
-            HttpClient2.newRequest(StringDecoder.decode("", ""))
-                .addParam(StringDecoder.decode("", ""), mDynamicInfoBean.id)
-                .requestWithCallback(object :   ResponseCallback<Any>() {
+            HttpClient2.post(StringDecoder.decode("", ""))
+                .param(StringDecoder.decode("", ""), mDynamicInfoBean.id)
+                .execute(object :   ResponseCallback<Any>() {
                     override fun onSuccess(result: Any) {
                         mDynamicInfoBean.is_like = if (mDynamicInfoBean.is_like == 1) 0 else 1
                         mDynamicInfoBean.like_num = if (mDynamicInfoBean.is_like == 1) mDynamicInfoBean.like_num + 1 else mDynamicInfoBean.like_num - 1

@@ -98,12 +98,12 @@ class MakeFriendAdapter(context: Context) : AppAdapter<MakeFriendBean>(context) 
                 //界面上立即变化，请求失败则恢复
                 likeView?.toggle()
                 itemData.set_follow(if (itemData.is_follow() == 1) 0 else 1)
-                HttpClient2.post(StringDecoder.decode("", "")).params(StringDecoder.decode("", ""), itemData.member?.id)
-                    .requestWithCallback(object : ResponseCallback<Any>() {
+                HttpClient2.post(StringDecoder.decode("", "")).param(StringDecoder.decode("", ""), itemData.member?.id)
+                    .execute(object : ResponseCallback<Any>() {
                         override fun onSuccess(data: Any) {
                         }
 
-                        override fun onFailure(e: ApiException3) {
+                        override fun onError(e: ApiException3) {
                             ToastHelper.show(e.message)
                             itemData.set_follow(if (itemData.is_follow() == 1) 0 else 1)
                             likeView?.setCheckedWithoutAnimator(itemData.is_follow() == 1)

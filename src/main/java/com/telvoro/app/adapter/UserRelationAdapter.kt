@@ -116,9 +116,9 @@ class UserRelationAdapter(context: Context, val type: Int) : AppAdapter<Any>(con
                 return
             }
             val api =
-                    HttpClient2.create(StringDecoder.decode("", ""))
-                            .addParam(StringDecoder.decode("", ""), userId)
-            api.requestWithCallback(object : ResponseCallback<Any>() {
+                    HttpClient2.post(StringDecoder.decode("", ""))
+                            .param(StringDecoder.decode("", ""), userId)
+            api.execute(object : ResponseCallback<Any>() {
                 override fun onSuccess(t: Any) {
                     bean.isFollow = !bean.isFollow
                     holder.refreshFollowState(bean)

@@ -42,7 +42,7 @@ object LoveApi {
                 .param(StringDecoder.decode("", ""), type)
                 .param(StringDecoder.decode("", ""), to_member_id.toString())
                 .param(StringDecoder.decode("", ""), amount.toString())
-                .requestWithCallback(responseCallback))
+                .execute(responseCallback))
     }
 
     //点赞列表

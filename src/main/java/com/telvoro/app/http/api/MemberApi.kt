@@ -40,7 +40,7 @@ object MemberApi {
     fun faceCompare(activity: AppActivity, url: String?, responseCallback: ResponseCallback<*>) {
         activity.addDisposable(HttpClient2.post(URL.pairUrl + StringDecoder.decode("", ""))
                 .param(StringDecoder.decode("", ""), url)
-                .requestWithCallback(responseCallback))
+                .execute(responseCallback))
     }
 
     fun faceResult(activity: AppActivity, responseCallback: ResponseCallback<*>) {
@@ -56,7 +56,7 @@ object MemberApi {
         map[StringDecoder.decode("", "")] = obj
         activity.addDisposable(HttpClient2.post(URL.pairUrl + StringDecoder.decode("", ""))
                 .json(Gson().toJson(map))
-                .requestWithCallback(responseCallback))
+                .execute(responseCallback))
     }
 
     /**
@@ -71,14 +71,14 @@ object MemberApi {
         map[StringDecoder.decode("", "")] = amount
         activity.addDisposable(HttpClient2.post(StringDecoder.decode("", ""))
                 .json(Gson().toJson(map))
-                .requestWithCallback(responseCallback))
+                .execute(responseCallback))
     }
 
     fun putSocialAccount(key: String, value: String, responseCallback: ResponseCallback<*>?) {
         val map = HashMap<String, String>()
         map[key] = value
-        HttpClient2.postRequest(StringDecoder.decode("", ""))
+        HttpClient2.post(StringDecoder.decode("", ""))
                 .json(Gson().toJson(map))
-                .requestWithCallback(responseCallback)
+                .execute(responseCallback)
     }
 }

@@ -14,38 +14,38 @@ object RegisterLoginApi {
 
     // 登录
     fun login(activity: BaseActivity, value1: String?, value2: String?, value3: String?, value4: String?, value5: String?, callback: ResponseCallback<*>?) {
-        activity.addDisposable(HttpClient2.request(StringDecoder.decode("", ""))
+        activity.addDisposable(HttpClient2.post(StringDecoder.decode("", ""))
             .param(StringDecoder.decode("", ""), value1)
             .param(StringDecoder.decode("", ""), value4)
             .param(StringDecoder.decode("", ""), value3)
             .header(StringDecoder.decode("", ""), value2)
             .header(StringDecoder.decode("", ""), value5)
-            .requestWithCallback(callback))
+            .execute(callback))
     }
 
     fun perfect(activity: AppActivity, map: Map<String, *>?, callback: ResponseCallback<*>?) {
         activity.addDisposable(HttpClient2.post(StringDecoder.decode("", ""))
             .json(Gson().toJson(map))
-            .requestWithCallback(callback))
+            .execute(callback))
     }
 
     // 获取验证码
     fun getSmsCode(activity: AppActivity, value1: String?, value2: String?, value3: String?, value4: String?, value5: String?, callback: ResponseCallback<*>?) {
-        activity.addDisposable(HttpClient2.request(StringDecoder.decode("", ""))
+        activity.addDisposable(HttpClient2.post(StringDecoder.decode("", ""))
             .param(StringDecoder.decode("", ""), value1)
             .param(StringDecoder.decode("", ""), value2)
             .param(StringDecoder.decode("", ""), value3)
             .param(StringDecoder.decode("", ""), value4)
             .param(StringDecoder.decode("", ""), value5)
-            .requestWithCallback(callback))
+            .execute(callback))
     }
 
     fun smsToken(activity: BaseActivity, value1: String?, value2: String?, value3: String?, callback: ResponseCallback<*>?) {
-        activity.addDisposable(HttpClient2.request(StringDecoder.decode("", ""))
+        activity.addDisposable(HttpClient2.post(StringDecoder.decode("", ""))
             .param(StringDecoder.decode("", ""), value1)
             .param(StringDecoder.decode("", ""), value2)
             .param(StringDecoder.decode("", ""), value3)
-            .requestWithCallback(callback))
+            .execute(callback))
     }
 
     /**
@@ -54,19 +54,19 @@ object RegisterLoginApi {
     fun updateMyInfo(activity: BaseActivity, map: Map<String, *>?, callback: ResponseCallback<*>?) {
         activity.addDisposable(HttpClient2.post(StringDecoder.decode("", ""))
             .json(Gson().toJson(map))
-            .requestWithCallback(callback))
+            .execute(callback))
     }
 
     // 登录
     fun login(activity: BaseActivity, value1: String?, value2: String?, value3: String?, value4: String?, value5: String?, value6: String?, callback: ResponseCallback<*>?) {
-        activity.addDisposable(HttpClient2.request(StringDecoder.decode("", ""))
+        activity.addDisposable(HttpClient2.post(StringDecoder.decode("", ""))
             .param(StringDecoder.decode("", ""), value1)
             .param(StringDecoder.decode("", ""), value4)
             .param(StringDecoder.decode("", ""), value3)
             .param(StringDecoder.decode("", ""), value6)
             .header(StringDecoder.decode("", ""), value2)
             .header(StringDecoder.decode("", ""), value5)
-            .requestWithCallback(callback))
+            .execute(callback))
     }
 
     /**
@@ -99,9 +99,9 @@ object RegisterLoginApi {
      * 登录V2
      */
     fun loginV2(activity: BaseActivity, value1: String?, value2: String?, callback: ResponseCallback<*>?) {
-        activity.addDisposable(HttpClient2.request(StringDecoder.decode("", ""))
+        activity.addDisposable(HttpClient2.post(StringDecoder.decode("", ""))
             .param(StringDecoder.decode("", ""), value1)
             .param(StringDecoder.decode("", ""), value2)
-            .requestWithCallback(callback))
+            .execute(callback))
     }
 }

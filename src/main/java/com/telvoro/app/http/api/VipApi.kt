@@ -60,7 +60,7 @@ object VipApi {
         context.addDisposable(HttpClient2.post(StringDecoder.decode("", ""))
             .param(StringDecoder.decode("", ""), goodId.toString())
             .param(StringDecoder.decode("", ""), amount.toString())
-            .requestWithCallback(callback))
+            .execute(callback))
     }
 
     /**
@@ -118,7 +118,7 @@ object VipApi {
         context.addDisposable(HttpClient2.post(StringDecoder.decode("", ""))
             .param(StringDecoder.decode("", ""), vip_code)
             .param(StringDecoder.decode("", ""), ali_code)
-            .requestWithCallback(callback))
+            .execute(callback))
     }
 
     /**

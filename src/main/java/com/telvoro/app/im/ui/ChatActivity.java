@@ -154,9 +154,9 @@ public class ChatActivity extends AppActivity implements VideoOpener {
                         return;
                     }
                     showLoading();
-                    ((HttpRequest) HttpClient2.create(StringDecoder.decode("", ""))
-                            .addParam(StringDecoder.decode("", ""), params.get(StringDecoder.decode("", ""))))
-                            .requestWithCallback(new ResponseCallback<RedPacketBean>() {
+                    ((HttpRequest) HttpClient2.post(StringDecoder.decode("", ""))
+                            .param(StringDecoder.decode("", ""), params.get(StringDecoder.decode("", ""))))
+                            .execute(new ResponseCallback<RedPacketBean>() {
                                 @Override
                                 public void onSuccess(RedPacketBean bean) {
                                     hideLoading();
@@ -279,7 +279,7 @@ public class ChatActivity extends AppActivity implements VideoOpener {
         Map<String, Object> params2 = new HashMap<>();
         params2.put(StringDecoder.decode("", ""), redPack.getId());
         showLoading();
-        ((HttpRequest2) HttpClient2.createService(StringDecoder.decode("", "")).body(new Gson().toJson(params2))).requestWithCallback(new ResponseCallback<OpenPacketBean>() {
+        ((HttpRequest2) HttpClient2.post(StringDecoder.decode("", "")).json(new Gson().toJson(params2))).execute(new ResponseCallback<OpenPacketBean>() {
             @Override
             public void onSuccess(OpenPacketBean bean) {
                 hideLoading();

@@ -21,9 +21,9 @@ import com.zhouyou.http.cache.model.CacheMode
 import com.zhouyou.http.cache.model.CacheResult
 import java.util.Locale
 import java.util.regex.Pattern
-import unnamed.ApiException
+import unnamed.ApiException3
 import unnamed.AppPermissions
-import unnamed.HttpClient
+import unnamed.HttpClient2
 import unnamed.PinyinUtil
 import unnamed.ResponseCallback
 import unnamed.StringDecoder
@@ -45,10 +45,10 @@ class PickAtUserActivity : AppBindingActivity<ActivityPickAtUserBinding>() {
 
     private fun loadMembers() {
         // Group member list, served from cache first
-        HttpClient.get(StringDecoder.decode("", ""))
-            .params(StringDecoder.decode("", ""), groupInfo!!.id.toString())
-            .params(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-            .params(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+        HttpClient2.get(StringDecoder.decode("", ""))
+            .param(StringDecoder.decode("", ""), groupInfo!!.id.toString())
+            .param(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            .param(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             .cacheKey(StringDecoder.decode("", "") + groupInfo!!.id)
             .cacheMode(CacheMode.FIRSTCACHE)
             .execute(object : ResponseCallback<CacheResult<List<FriendBean>>>() {
@@ -84,7 +84,7 @@ class PickAtUserActivity : AppBindingActivity<ActivityPickAtUserBinding>() {
                     }
                 }
 
-                override fun onError(e: ApiException) {}
+                override fun onError(e: ApiException3) {}
             })
     }
 

@@ -53,8 +53,8 @@ class ChatPacketGroupDetailActivity : AppBindingActivity<ChatPacketGroupDetailAc
     private fun loadRedPacket() {
         addDisposable(
             (HttpClient2.get(q73.do__5("", ""))
-                .addParam(q73.do__5("", ""), packetId) as HttpRequest)
-                .request(object : Callback2<RedPacketBean>() {
+                .param(q73.do__5("", ""), packetId) as HttpRequest)
+                .execute(object : Callback2<RedPacketBean>() {
                     override fun onSuccess(bean: RedPacketBean) {
                         redPacket = bean
                         renderRedPacket(bean)

@@ -103,7 +103,7 @@ class ChatPacketMyActivity : AppListActivity<ChatPacketMyActivity.ItemAdapter, M
 
     private fun loadPacketList() {
         addRequest(
-            HttpClient2.request(StringDecoder.decode("", ""))
+            HttpClient2.post(StringDecoder.decode("", ""))
                 .param(StringDecoder.decode("", ""), "${pageNumber}")
                 .param(StringDecoder.decode("", ""), "${pageSize}")
                 .execute(object :

@@ -40,14 +40,14 @@ class ChatPacketPrivacyDetailActivity : AppBindingActivity<ChatPacketPrivacyDeta
 
 
     private fun loadRedPacket() {
-        addDisposable(HttpClient2.request(StringDecoder.decode("", ""))
-                .addParam(StringDecoder.decode("", ""), redPacketId).enqueue(object : ResponseCallback<RedPacketBean>() {
+        addDisposable(HttpClient2.post(StringDecoder.decode("", ""))
+                .param(StringDecoder.decode("", ""), redPacketId).execute(object : ResponseCallback<RedPacketBean>() {
                     override fun onSuccess(bean: RedPacketBean) {
                         redPacket = bean
                         bindRedPacket(bean)
                     }
 
-                    override fun onFailure(w: ApiException3) {
+                    override fun onError(w: ApiException3) {
                         toast(w.message)
                     }
                 }))

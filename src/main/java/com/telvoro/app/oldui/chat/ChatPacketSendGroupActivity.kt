@@ -191,13 +191,13 @@ class ChatPacketSendGroupActivity : AppBindingActivity<ChatPacketSendGroupActivi
             if (singleVoucherMode) "" + viewBinding().tvTotalVoucher.text.toString().toDouble() / viewBinding().etRedPacketNum.text.toString()
                 .toInt() else "" + viewBinding().tvTotalVoucher.text.toString()
         val group = ChatSessionManager.instance.getGroupById(chatId)
-        addDisposable(HttpClient2.createRequest(StringDecoder.decode("", "")).addParam(
+        addDisposable(HttpClient2.post(StringDecoder.decode("", "")).param(
                 StringDecoder.decode("", ""), if (!singleVoucherMode) StringDecoder.decode("", "") else StringDecoder.decode("", "")
-            ).addParam(StringDecoder.decode("", ""), viewBinding().etRedPacketNum.text.toString())
-            .addParam(StringDecoder.decode("", ""), totalVoucher).addParam(StringDecoder.decode("", ""), postscript)
-            .addParam(StringDecoder.decode("", ""), if (group != null) group.serverGroupId else "")
-            .addParam(StringDecoder.decode("", ""), payPassword)
-            .requestWithCallback(object : ResponseCallback<SendRedPacketBean>() {
+            ).param(StringDecoder.decode("", ""), viewBinding().etRedPacketNum.text.toString())
+            .param(StringDecoder.decode("", ""), totalVoucher).param(StringDecoder.decode("", ""), postscript)
+            .param(StringDecoder.decode("", ""), if (group != null) group.serverGroupId else "")
+            .param(StringDecoder.decode("", ""), payPassword)
+            .execute(object : ResponseCallback<SendRedPacketBean>() {
                 override fun onSuccess(t: SendRedPacketBean) {
                     dismissLoading()
                     val params: MutableMap<String, String> = HashMap()
@@ -224,7 +224,7 @@ class ChatPacketSendGroupActivity : AppBindingActivity<ChatPacketSendGroupActivi
                     })
                 }
 
-                override fun onFailure(e: ApiException3) {
+                override fun onError(e: ApiException3) {
                     dismissLoading()
                     showToast(e.message)
                 }

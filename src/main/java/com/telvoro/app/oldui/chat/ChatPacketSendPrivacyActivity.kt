@@ -15,11 +15,11 @@ import com.telvoro.app.entity.red_packet.SendRedPacketBean
 import com.telvoro.base.BaseDialog
 import com.telvoro.common.app.AppBindingActivity
 import com.telvoro.common.ui.dialog.PayPasswordDialog
-import unnamed.ApiException
+import unnamed.ApiException3
 import unnamed.ChatLoginHelper
 import unnamed.ChatSessionManager
 import unnamed.DecimalRangeFilter
-import unnamed.HttpClient
+import unnamed.HttpClient2
 import unnamed.ResponseCallback
 import unnamed.UserManager
 import unnamed.q73
@@ -107,12 +107,12 @@ class ChatPacketSendPrivacyActivity : AppBindingActivity<ChatPacketSendPrivacyAc
                 postscript = q73.do__5("", "")
             }
 
-            addRequest(HttpClient.newRequest(q73.do__5("", ""))
+            addRequest(HttpClient2.post(q73.do__5("", ""))
                 .param(q73.do__5("", ""), binding.tvTotalVoucher.text.toString())
                 .param(q73.do__5("", ""), postscript)
                 .param(q73.do__5("", ""), toUsername)
                 .param(q73.do__5("", ""), password)
-                .requestWithCallback(object : ResponseCallback<SendRedPacketBean>() {
+                .execute(object : ResponseCallback<SendRedPacketBean>() {
                     override fun onSuccess(completeBean: SendRedPacketBean) {
                         dismissLoading()
                         val obj: MutableMap<String, String> =
@@ -131,7 +131,7 @@ class ChatPacketSendPrivacyActivity : AppBindingActivity<ChatPacketSendPrivacyAc
                         ).setMessageStatusCallback(SendStatusCallback(this@ChatPacketSendPrivacyActivity))
                     }
 
-                    override fun onError(exception: ApiException) {
+                    override fun onError(exception: ApiException3) {
                         dismissLoading()
                         showToast(exception.message)
                     }

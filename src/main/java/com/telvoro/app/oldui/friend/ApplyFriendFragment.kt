@@ -135,7 +135,7 @@ class ApplyFriendFragment : AppListFragment<ApplyFriendFragment.ItemAdapter, Fri
         (getAttachActivity() as AppActivity?)?.addDisposable(
             HttpClient2.post(StringDecoder.decode("", ""))
                 .json(Gson().toJson(params))
-                .execute(object : ResponseCallback<Any> {
+                .execute(object : ResponseCallback<Any>() {
                 override fun onSuccess(o: Any) {
 
                     dismissLoading()
@@ -185,7 +185,7 @@ class ApplyFriendFragment : AppListFragment<ApplyFriendFragment.ItemAdapter, Fri
             HttpClient2.get(StringDecoder.decode("", ""))
                 .param(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 .param(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                .execute(object : ResponseCallback<FriendNoticePageBean> {
+                .execute(object : ResponseCallback<FriendNoticePageBean>() {
                     override fun onSuccess(result: FriendNoticePageBean) {
                         // 统计待处理的申请数量
                         var unreadCount = 0

@@ -129,8 +129,8 @@ class ApplyGroupFragment : AppListFragment<ApplyGroupFragment.ItemAdapter, Group
         val attachActivity: BaseActivity? = getAttachActivity() as AppActivity?
         attachActivity?.bindRequest(
             (HttpClient2.post(StringDecoder.decode("", ""))
-                .body(Gson().toJson(params)) as HttpRequest2)
-                .request(object : ResponseCallback<Any>() {
+                .json(Gson().toJson(params)) as HttpRequest2)
+                .execute(object : ResponseCallback<Any>() {
                     override fun onSuccess(result: Any) {
                         item.operate = 1
                         item.save()

@@ -61,7 +61,7 @@ class ComplaintActivity : AppActivity() {
         showLoading("")
         addRequest(
             HttpClient2.get(StringDecoder.decode("", ""))
-                .addParam(
+                .param(
                     StringDecoder.decode("", ""),
                     if (reportType == 4) StringDecoder.decode("", "") else "$reportType"
                 )
@@ -197,8 +197,8 @@ class ComplaintActivity : AppActivity() {
 
         addRequest(
             HttpClient2.post(api)
-                .body(Gson().toJson(params))
-                .requestWithCallback(object : ResponseCallback<Any>() {
+                .json(Gson().toJson(params))
+                .execute(object : ResponseCallback<Any>() {
                     override fun onSuccess(data: Any) {
                         hideLoading()
                         showSuccessToast(StringDecoder.decode("", ""))

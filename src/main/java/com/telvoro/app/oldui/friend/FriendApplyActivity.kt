@@ -87,7 +87,7 @@ class FriendApplyActivity : AppActivity() {
                 .param(StringDecoder.decode("", ""), if (notAllowSeeMeSwitch!!.isChecked) StringDecoder.decode("", "") else StringDecoder.decode("", ""))
                 .param(StringDecoder.decode("", ""), if (notSeeHimSwitch!!.isChecked) StringDecoder.decode("", "") else StringDecoder.decode("", ""))
                 .param(StringDecoder.decode("", ""), source)
-                .requestWithCallback(object : ResponseCallback<AddFriendBean> {
+                .execute(object : ResponseCallback<AddFriendBean>() {
                     override fun onSuccess(bean: AddFriendBean) {
                         hideLoading()
                         if (bean.is_auto_pass == 1) {

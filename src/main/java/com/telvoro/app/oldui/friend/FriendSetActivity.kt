@@ -149,8 +149,8 @@ class FriendSetActivity: AppActivity() {
     objectsMap.put(StringDecoder.decode("",""),tagList)
     //提交修改内容
     addDisposable((HttpClient2.post(StringDecoder.decode("",""))
-      .upJson(Gson().toJson(objectsMap)) as PostRequest)
-      .execute(object :ResponseCallback<Any>{
+      .json(Gson().toJson(objectsMap)) as PostRequest)
+      .execute(object :ResponseCallback<Any>(){
         override fun onSuccess(o9: Any) {
           if (type == StringDecoder.decode("","")){
             EventBus.getDefault().post(StringDecoder.decode("",""))
@@ -210,8 +210,8 @@ class FriendSetActivity: AppActivity() {
   private fun deleteFriend(){
     showLoading("")
     addDisposable((HttpClient2.delete(StringDecoder.decode("",""))
-      .params(StringDecoder.decode("",""),"" + friendInfo!!.getId()) as DeleteRequest)
-      .execute(object :ResponseCallback<Any>{
+      .param(StringDecoder.decode("",""),"" + friendInfo!!.getId()) as DeleteRequest)
+      .execute(object :ResponseCallback<Any>(){
         override fun onSuccess(data: Any) {
           hideLoading()
           //删除当前聊天
@@ -238,10 +238,10 @@ class FriendSetActivity: AppActivity() {
   private fun loadFriendSettings(){
     showLoading("")
     addDisposable((((HttpClient2.get(StringDecoder.decode("",""))
-      .params(StringDecoder.decode("",""),friendInfo!!.getId()) as HttpRequest)
+      .param(StringDecoder.decode("",""),friendInfo!!.getId()) as HttpRequest)
       .cacheKey(StringDecoder.decode("","")+friendInfo!!.getId()) as HttpRequest)
       .cacheMode(CacheMode.CACHEANDREMOTEDISTINCT) as HttpRequest)
-      .execute(object :ResponseCallback<FriendReqBean>{
+      .execute(object :ResponseCallback<FriendReqBean>(){
         override fun onSuccess(bean: FriendReqBean) {
           hideLoading()
           friendReq = bean

@@ -68,12 +68,12 @@ class FriendSetPermissionActivity : AppActivity() {
         }
         map[StringDecoder.decode("", "")] = tags
         addRequest((HttpClient2.post(StringDecoder.decode("", "")).json(Gson().toJson(map)) as PostRequest)
-                .request(object : ResponseCallback<Any> {
+                .execute(object : ResponseCallback<Any>() {
                     override fun onSuccess(data: Any) {
                         EventBus.getDefault().post(friendInfo)
                     }
 
-                    override fun onFailure(e: ApiException3) {
+                    override fun onError(e: ApiException3) {
                         showError(e.message)
                     }
                 }))

@@ -21,7 +21,7 @@ import com.telvoro.common.ui.dialog.InputDialogs
 import org.greenrobot.eventbus.EventBus
 import unnamed.ApiException3
 import unnamed.ChatSessionManager
-import unnamed.HttpClient
+import unnamed.HttpClient2
 import unnamed.ResponseCallback
 import unnamed.StringDecoder
 
@@ -196,8 +196,8 @@ class FriendSetRemarkActivity : AppActivity() {
         map[StringDecoder.decode("", "")] = tagArr
 
         request(
-            HttpClient.post(StringDecoder.decode("", ""))
-                .setBody(Gson().toJson(map))
+            HttpClient2.post(StringDecoder.decode("", ""))
+                .json(Gson().toJson(map))
                 .execute(object : ResponseCallback<Any>() {
                     override fun onSuccess(o: Any) {
 
@@ -223,7 +223,7 @@ class FriendSetRemarkActivity : AppActivity() {
                         }
                     }
 
-                    override fun onFailure(e: ApiException3) {
+                    override fun onError(e: ApiException3) {
                         showToast(e.message)
                     }
                 })

@@ -100,7 +100,7 @@ class SearchFriendActivity : AppActivity() {
         addDisposable(
             HttpClient2.getInstance(StringDecoder.decode("", ""))
                 .request(StringDecoder.decode("", ""), keyword)
-                .enqueue(object : ResponseCallback<LoginBean> {
+                .enqueue(object : ResponseCallback<LoginBean>() {
                     override fun onSuccess(bean: LoginBean) {
                         hideProgress()
                         val member = bean.member
@@ -128,7 +128,7 @@ class SearchFriendActivity : AppActivity() {
         addDisposable(
             HttpClient2.getInstance(StringDecoder.decode("", ""))
                 .request(StringDecoder.decode("", ""), keyword)
-                .enqueue(object : ResponseCallback<GroupInfoBean> {
+                .enqueue(object : ResponseCallback<GroupInfoBean>() {
                     override fun onSuccess(bean: GroupInfoBean) {
                         hideProgress()
                         if (TextUtils.isEmpty(bean.id)) {

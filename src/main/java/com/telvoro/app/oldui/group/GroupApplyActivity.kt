@@ -13,8 +13,8 @@ import com.telvoro.app.R
 import com.telvoro.app.entity.group.GroupInfoBean
 import com.telvoro.common.app.AppActivity
 import kotlin.jvm.JvmStatic
-import unnamed.ApiException
-import unnamed.HttpClient
+import unnamed.ApiException3
+import unnamed.HttpClient2
 import unnamed.ResponseCallback
 import unnamed.StringDecoder
 import unnamed.UserInfoManager
@@ -48,8 +48,8 @@ class GroupApplyActivity : AppActivity() {
     }
 
     fun applyToGroup(reason: String) {
-        HttpClient.request(StringDecoder.decode("", ""))
-            .enqueue(object : ResponseCallback<Any>() {
+        HttpClient2.post(StringDecoder.decode("", ""))
+            .execute(object : ResponseCallback<Any>() {
 
                 override fun onSuccess(t: Any) {
                     Thread {
@@ -77,7 +77,7 @@ class GroupApplyActivity : AppActivity() {
                     }.start()
                 }
 
-                override fun onFailure(e: ApiException) {
+                override fun onError(e: ApiException3) {
                     showMessage(e.message)
                 }
 

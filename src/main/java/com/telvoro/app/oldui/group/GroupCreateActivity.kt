@@ -295,7 +295,7 @@ class GroupCreateActivity : AppActivity() {
         addDisposable(
             HttpClient2.post(StringDecoder.decode("", ""))
                 .json(Gson().toJson(parameters))
-                .requestWithCallback(object : ResponseCallback<GroupCreateBean>() {
+                .execute(object : ResponseCallback<GroupCreateBean>() {
                     override fun onSuccess(response: GroupCreateBean) {
                         hideLoading()
                         // 发送群提示消息通知

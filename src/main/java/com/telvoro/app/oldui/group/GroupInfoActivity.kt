@@ -274,9 +274,9 @@ class GroupInfoActivity : AppActivity() {
 
     private fun updateGroupField(key: String, map: Map<String, Any?>) {
         showLoading("")
-        addDisposable(HttpClient.post(StringDecoder.decode("", ""))
-            .setBody(Gson().toJson(map))
-            .requestWithCallback(object : ResponseCallback<Any>() {
+        addDisposable(HttpClient2.post(StringDecoder.decode("", ""))
+            .json(Gson().toJson(map))
+            .execute(object : ResponseCallback<Any>() {
                 override fun onSuccess(data: Any) {
                     hideLoading()
                     if (StringDecoder.decode("", "") == key) {
@@ -298,10 +298,10 @@ class GroupInfoActivity : AppActivity() {
 
     private fun quitGroup() {
         showLoading("")
-        addDisposable(HttpClient.post(StringDecoder.decode("", ""))
-            .addParam(StringDecoder.decode("", ""), "${groupInfo!!.id}")
-            .addParam(StringDecoder.decode("", ""), "${UserInfoManager.getInstance().getMember().id}")
-            .requestWithCallback(object : ResponseCallback<Any>() {
+        addDisposable(HttpClient2.post(StringDecoder.decode("", ""))
+            .param(StringDecoder.decode("", ""), "${groupInfo!!.id}")
+            .param(StringDecoder.decode("", ""), "${UserInfoManager.getInstance().getMember().id}")
+            .execute(object : ResponseCallback<Any>() {
                 override fun onSuccess(data: Any) {
                     hideLoading()
                     EventBus.getDefault().post(QuitGroupEvent(hxGroupId))
@@ -338,10 +338,10 @@ class GroupInfoActivity : AppActivity() {
     private fun removeMembers(friends: List<FriendBean>) {
         showLoading("")
         val members = friends.map { JsonObject().also { m -> m.addProperty(StringDecoder.decode("", ""), it.member_id) } }
-        addDisposable(HttpClient.delete(StringDecoder.decode("", ""))
-            .addParam(StringDecoder.decode("", ""), "${groupInfo!!.id}")
-            .addParam(StringDecoder.decode("", ""), Gson().toJson(members))
-            .requestWithCallback(object : ResponseCallback<Any>() {
+        addDisposable(HttpClient2.delete(StringDecoder.decode("", ""))
+            .param(StringDecoder.decode("", ""), "${groupInfo!!.id}")
+            .param(StringDecoder.decode("", ""), Gson().toJson(members))
+            .execute(object : ResponseCallback<Any>() {
                 override fun onSuccess(data: Any) {
                     hideLoading()
                     for (f in friends) {
@@ -460,9 +460,9 @@ class GroupInfoActivity : AppActivity() {
         params[StringDecoder.decode("", "")] = groupId
         params[StringDecoder.decode("", "")] = ids
         val url = if (!isOwner && !isAdmin) StringDecoder.decode("", "") else StringDecoder.decode("", "")
-        addDisposable(HttpClient.put(url)
-            .setBody(Gson().toJson(params))
-            .requestWithCallback(object : ResponseCallback<InviteGroupBean>() {
+        addDisposable(HttpClient2.put(url)
+            .json(Gson().toJson(params))
+            .execute(object : ResponseCallback<InviteGroupBean>() {
                 override fun onSuccess(data: InviteGroupBean) {
                     val extra = if (!isOwner && !isAdmin) StringDecoder.decode("", "") else StringDecoder.decode("", "")
                     for (f in friends) {
@@ -502,9 +502,9 @@ class GroupInfoActivity : AppActivity() {
         params[StringDecoder.decode("", "")] = groupId
         params[StringDecoder.decode("", "")] = Gson().toJson(members)
         val url = if (!isOwner && !isAdmin) StringDecoder.decode("", "") else StringDecoder.decode("", "")
-        addDisposable(HttpClient.put(url)
-            .setBody(Gson().toJson(params))
-            .requestWithCallback(object : ResponseCallback<Any>() {
+        addDisposable(HttpClient2.put(url)
+            .json(Gson().toJson(params))
+            .execute(object : ResponseCallback<Any>() {
                 override fun onSuccess(data: Any) {
                     val newEntities = mutableListOf<BaseMultiItemEntity>()
                     for (f in friends) {
@@ -565,9 +565,9 @@ class GroupInfoActivity : AppActivity() {
 
     private fun dissolveGroup() {
         showLoading("")
-        addDisposable(HttpClient.delete(StringDecoder.decode("", ""))
-            .addParam(StringDecoder.decode("", ""), "${groupInfo!!.id}")
-            .requestWithCallback(object : ResponseCallback<Any>() {
+        addDisposable(HttpClient2.delete(StringDecoder.decode("", ""))
+            .param(StringDecoder.decode("", ""), "${groupInfo!!.id}")
+            .execute(object : ResponseCallback<Any>() {
                 override fun onSuccess(data: Any) {
                     hideLoading()
                     EventBus.getDefault().post(QuitGroupEvent(hxGroupId))
@@ -627,9 +627,9 @@ class GroupInfoActivity : AppActivity() {
                     val params = hashMapOf<String, Any?>()
                     params[StringDecoder.decode("", "")] = groupInfo!!.id
                     params[StringDecoder.decode("", "")] = nick
-                    addDisposable(HttpClient.post(StringDecoder.decode("", ""))
-                        .setBody(Gson().toJson(params))
-                        .requestWithCallback(SettingUpdateCallback(this@GroupInfoActivity, params)))
+                    addDisposable(HttpClient2.post(StringDecoder.decode("", ""))
+                        .json(Gson().toJson(params))
+                        .execute(SettingUpdateCallback(this@GroupInfoActivity, params)))
                 }
             }).show()
     }
@@ -683,13 +683,13 @@ class GroupInfoActivity : AppActivity() {
     }
 
     private fun loadGroupDetail(cacheMode: CacheMode) {
-        addDisposable(HttpClient.get(StringDecoder.decode("", ""))
-            .addParam(StringDecoder.decode("", ""), groupId)
-            .addParam(StringDecoder.decode("", ""), "$pageNum")
-            .addParam(StringDecoder.decode("", ""), "$pageSize")
+        addDisposable(HttpClient2.get(StringDecoder.decode("", ""))
+            .param(StringDecoder.decode("", ""), groupId)
+            .param(StringDecoder.decode("", ""), "$pageNum")
+            .param(StringDecoder.decode("", ""), "$pageSize")
             .cacheKey(StringDecoder.decode("", "") + groupInfo!!.id)
             .cacheMode(cacheMode)
-            .request(GroupDetailCallback(cacheMode, this)))
+            .execute(GroupDetailCallback(cacheMode, this)))
     }
 
     private fun loadAnnouncement() {

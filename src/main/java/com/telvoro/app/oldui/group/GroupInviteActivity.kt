@@ -245,8 +245,8 @@ class GroupInviteActivity : AppActivity() {
             .execute(object : ResponseCallback<Any>() {
                 override fun onSuccess(bean: Any) {
                     addDisposable(HttpClient2.post(StringDecoder.decode("", ""))
-                        .jsonBody(Gson().toJson(params))
-                        .requestWithCallback(GroupJoinCallback(this@GroupInviteActivity))
+                        .json(Gson().toJson(params))
+                        .execute(GroupJoinCallback(this@GroupInviteActivity))
                     )
                 }
 

@@ -17,11 +17,11 @@ import com.telvoro.app.im.ui.ChatActivity
 import com.telvoro.common.app.AppActivity
 import java.util.HashMap
 import kotlin.jvm.JvmStatic
-import unnamed.ApiException
+import unnamed.ApiException3
 import unnamed.ChatSessionManager
 import unnamed.GroupApi
 import unnamed.GroupDataManager
-import unnamed.HttpClient
+import unnamed.HttpClient2
 import unnamed.ImageLoader
 import unnamed.ResponseCallback
 import unnamed.StringDecoder
@@ -79,7 +79,7 @@ class GroupInviteChatActivity : AppActivity() {
                 refreshViews()
             }
 
-            override fun onFailure(ex: ApiException) {
+            override fun onError(ex: ApiException3) {
                 showMessage(ex.message)
             }
         })
@@ -147,10 +147,10 @@ class GroupInviteChatActivity : AppActivity() {
 
     private fun joinGroup(groupId: String?, inviteCode: String?) {
         showLoading("")
-        addRequest(HttpClient.createRequest(if (!needPay) StringDecoder.decode("", "") else StringDecoder.decode("", ""))
-            .addParam(StringDecoder.decode("", ""), groupId)
-            .addParam(StringDecoder.decode("", ""), inviteCode)
-            .requestWithCallback(object : ResponseCallback<Any>() {
+        addRequest(HttpClient2.post(if (!needPay) StringDecoder.decode("", "") else StringDecoder.decode("", ""))
+            .param(StringDecoder.decode("", ""), groupId)
+            .param(StringDecoder.decode("", ""), inviteCode)
+            .execute(object : ResponseCallback<Any>() {
                 override fun onSuccess(result: Any) {
                     hideLoading()
                     val extensionParams: MutableMap<String, String> = HashMap()
@@ -182,7 +182,7 @@ class GroupInviteChatActivity : AppActivity() {
                         finish()
                 }
 
-                override fun onFailure(ex: ApiException) {
+                override fun onError(ex: ApiException3) {
                     hideLoading()
                     showMessage(ex.message)
                 }

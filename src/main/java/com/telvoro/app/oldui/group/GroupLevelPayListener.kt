@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.telvoro.app.entity.group.GroupTypeBean
 import com.telvoro.base.BaseDialog
 import com.telvoro.common.ui.dialog.PayPasswordDialog
-import unnamed.HttpClient
+import unnamed.HttpClient2
 import unnamed.StringDecoder
 
 /** 支付密码输入回调  */
@@ -20,7 +20,7 @@ internal class GroupLevelPayListener(
         map[StringDecoder.decode("", "")] = groupType.getLevel()
         map[StringDecoder.decode("", "")] = s
         activity.addDisposable(
-            HttpClient.post(StringDecoder.decode("", ""))
+            HttpClient2.post(StringDecoder.decode("", ""))
                 .json(Gson().toJson(map))
                 .execute(SetLevelCallback(activity, groupType))
         )

@@ -52,10 +52,10 @@ class GroupMemberRemoveActivity : SelectFriendsActivity() {
     }
 
     fun loadMembers() {
-        (HttpClient2.post(StringDecoder.decode("", "")).params(
+        (HttpClient2.post(StringDecoder.decode("", "")).param(
                 StringDecoder.decode("", ""), groupId)
-                .params(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                .params(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                .param(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                .param(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 .cacheKey(StringDecoder.decode("", "") + groupId)
                 .cacheMode(CacheMode.FIRSTCACHE))
                 .execute(object :

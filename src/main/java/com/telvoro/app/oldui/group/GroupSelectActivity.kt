@@ -25,9 +25,9 @@ class GroupSelectActivity : SelectFriendsActivity() {
 
     override fun requestFriends() {
         addDisposable((HttpClient2.post(StringDecoder.decode("", ""))
-                .params(StringDecoder.decode("", ""), groupId)
-                .params(StringDecoder.decode("", ""), "" + pageNumber)
-                .params(StringDecoder.decode("", ""), "" + pageSize)
+                .param(StringDecoder.decode("", ""), groupId)
+                .param(StringDecoder.decode("", ""), "" + pageNumber)
+                .param(StringDecoder.decode("", ""), "" + pageSize)
                 ).execute(object :
                 ResponseCallback<List<FriendBean>>() {
             override fun onSuccess(friendbeans: List<FriendBean>) {

@@ -27,7 +27,7 @@ import kotlin.jvm.JvmStatic
 import org.greenrobot.eventbus.EventBus
 
 import unnamed.ApiException3
-import unnamed.HttpClient
+import unnamed.HttpClient2
 import unnamed.OnItemClickListener
 import unnamed.OnItemClickListener2
 import unnamed.ResponseCallback
@@ -93,10 +93,10 @@ class GroupSetAdminActivity : AppActivity() {
 
     private fun loadAdmins() {
         addRequest(
-            HttpClient.get(StringDecoder.decode("", ""))
-                .params(StringDecoder.decode("", ""), "" + groupInfo!!.id)
-                .params(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                .params(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            HttpClient2.get(StringDecoder.decode("", ""))
+                .param(StringDecoder.decode("", ""), "" + groupInfo!!.id)
+                .param(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                .param(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 .cacheKey(StringDecoder.decode("", "") + groupInfo!!.id)
                 .cacheMode(CacheMode.CACHEANDREMOTEDISTINCT)
                 .execute(object : ResponseCallback<List<FriendBean>>() {
@@ -129,8 +129,8 @@ class GroupSetAdminActivity : AppActivity() {
         map[StringDecoder.decode("", "")] = "" + groupInfo!!.id
         map[StringDecoder.decode("", "")] = member.member_id
         addRequest(
-            HttpClient.post(StringDecoder.decode("", ""))
-                .upJson(Gson().toJson(map))
+            HttpClient2.post(StringDecoder.decode("", ""))
+                .json(Gson().toJson(map))
                 .execute(object : ResponseCallback<Any>() {
                     override fun onSuccess(o: Any) {
                         hideLoading()
@@ -178,8 +178,8 @@ class GroupSetAdminActivity : AppActivity() {
         map[StringDecoder.decode("", "")] = "" + groupInfo!!.id
         map[StringDecoder.decode("", "")] = friend.member_id
         addRequest(
-            HttpClient.post(StringDecoder.decode("", ""))
-                .upJson(Gson().toJson(map))
+            HttpClient2.post(StringDecoder.decode("", ""))
+                .json(Gson().toJson(map))
                 .execute(object : ResponseCallback<Any>() {
                     override fun onSuccess(o: Any) {
                         hideLoading()

@@ -54,7 +54,7 @@ class GroupSetIntroduceActivity : AppActivity() {
                     }
                 }
                 addRequest(HttpClient2.post(StringDecoder.decode("", ""))
-                        .setBody(Gson().toJson(langMap))
+                        .json(Gson().toJson(langMap))
                         .execute(callback))
             }
         }

@@ -198,7 +198,7 @@ class GroupSetManagerActivity : AppActivity() {
 
     private fun saveSettings(map: Map<String, Any>?) {
         showLoading("")
-        addDisposable(HttpClient2.post(StringDecoder.decode("", "")).upJson(Gson().toJson(map)).execute(object : ResponseCallback<Any>() {
+        addDisposable(HttpClient2.post(StringDecoder.decode("", "")).json(Gson().toJson(map)).execute(object : ResponseCallback<Any>() {
             override fun onSuccess(data: Any) {
                 hideLoading()
                 EventBus.getDefault().post(groupInfo)

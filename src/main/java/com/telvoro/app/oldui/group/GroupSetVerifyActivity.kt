@@ -111,7 +111,7 @@ class GroupSetVerifyActivity : AppActivity() {
         }
         showDialog("")
         addRequest(HttpClient2.post(StringDecoder.decode("", ""))
-                .setBody(Gson().toJson(langMap))
+                .json(Gson().toJson(langMap))
                 .execute(callback))
     }
 

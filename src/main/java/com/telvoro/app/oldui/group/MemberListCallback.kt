@@ -6,7 +6,7 @@ import com.telvoro.app.entity.BaseMultiItemEntity
 import com.telvoro.app.entity.friend.FriendBean
 import com.zhouyou.http.cache.model.CacheMode
 import org.greenrobot.eventbus.EventBus
-import unnamed.ApiException
+import unnamed.ApiException3
 import unnamed.ResponseCallback
 import unnamed.StringDecoder
 import unnamed.UserInfoManager
@@ -88,7 +88,7 @@ internal class MemberListCallback(
         }
     }
 
-    override fun onError(w: ApiException) {
+    override fun onError(w: ApiException3) {
         if (CacheMode.FIRSTCACHE != cacheMode) {
             activity.toast(w.getMessage())
         }

@@ -1,7 +1,7 @@
 package com.telvoro.app.oldui.group
 
 import com.telvoro.app.entity.group.GroupTypeBean
-import unnamed.ApiException
+import unnamed.ApiException3
 import unnamed.ResponseCallback
 import unnamed.StringDecoder
 
@@ -19,7 +19,7 @@ internal class SetLevelCallback(
         activity.getUpgradeBar()?.setRightText(groupType.getPeople().toString())
     }
 
-    override fun onError(w: ApiException) {
+    override fun onError(w: ApiException3) {
         activity.hideLoading()
         activity.toast(w.getMessage())
     }

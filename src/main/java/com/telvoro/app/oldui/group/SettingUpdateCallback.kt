@@ -1,6 +1,6 @@
 package com.telvoro.app.oldui.group
 
-import unnamed.ApiException
+import unnamed.ApiException3
 import unnamed.ResponseCallback
 import unnamed.StringDecoder
 
@@ -11,7 +11,7 @@ internal class SettingUpdateCallback(private val activity: GroupInfoActivity, pr
         activity.getNicknameBar()?.setRightText(map[StringDecoder.decode("", "")] as String?)
     }
 
-    override fun onError(w: ApiException) {
+    override fun onError(w: ApiException3) {
         activity.toast(w.getMessage())
     }
 }

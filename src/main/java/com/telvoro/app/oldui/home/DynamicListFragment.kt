@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe
 import unnamed.ApiException3
 import unnamed.AppUtil
 import unnamed.ChatHelper
-import unnamed.HttpClient
+import unnamed.HttpClient2
 import unnamed.ResponseCallback
 import unnamed.StringDecoder
 import unnamed.ToastUtils
@@ -69,8 +69,8 @@ class DynamicListFragment : AppListFragment<DynamicListAdapter, DynamicInfoBean>
     }
 
     fun loadTopics() {
-        HttpClient.get(StringDecoder.decode("", ""))
-            .params(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+        HttpClient2.get(StringDecoder.decode("", ""))
+            .param(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             .cacheKey(StringDecoder.decode("", ""))
             .cacheMode(CacheMode.CACHEANDREMOTEDISTINCT)
             .execute(object : ResponseCallback<List<TopicBean>>() {
@@ -85,9 +85,9 @@ class DynamicListFragment : AppListFragment<DynamicListAdapter, DynamicInfoBean>
     }
 
     fun loadFollowers() {
-        HttpClient.get(StringDecoder.decode("", ""))
-            .params(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-            .params(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+        HttpClient2.get(StringDecoder.decode("", ""))
+            .param(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            .param(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             .execute(object : ResponseCallback<FollowerListBean>() {
                 override fun onSuccess(bean: FollowerListBean) {
                     showFollowers(bean.getList())
@@ -144,8 +144,8 @@ class DynamicListFragment : AppListFragment<DynamicListAdapter, DynamicInfoBean>
             setOnChildClickListener(R.id.iv_follow, object : BaseAdapter.OnChildClickListener {
                 override fun onChildClick(recyclerView: RecyclerView?, itemView: View?, position: Int) {
                     val bean = attentionAdapter?.getItem(position)
-                    HttpClient.post(StringDecoder.decode("", ""))
-                        .params(StringDecoder.decode("", ""), bean?.getId())
+                    HttpClient2.post(StringDecoder.decode("", ""))
+                        .param(StringDecoder.decode("", ""), bean?.getId())
                         .execute(FollowCallback(bean, this@DynamicListFragment, position))
                 }
             })
@@ -161,9 +161,9 @@ class DynamicListFragment : AppListFragment<DynamicListAdapter, DynamicInfoBean>
         if (type == 0) {
             val pageSize = if (getPage() == 1) 100 else 20
             setPageSize(pageSize)
-            HttpClient.get(StringDecoder.decode("", ""))
-                .params(StringDecoder.decode("", ""), getPage().toString())
-                .params(StringDecoder.decode("", ""), getPageSize().toString())
+            HttpClient2.get(StringDecoder.decode("", ""))
+                .param(StringDecoder.decode("", ""), getPage().toString())
+                .param(StringDecoder.decode("", ""), getPageSize().toString())
                 .execute(object : ResponseCallback<DynamicListBean>() {
                     override fun onSuccess(bean: DynamicListBean) {
                         appendDynamicList(bean)
@@ -174,13 +174,13 @@ class DynamicListFragment : AppListFragment<DynamicListAdapter, DynamicInfoBean>
                     }
                 })
         } else {
-            HttpClient.get(StringDecoder.decode("", ""))
-                .params(StringDecoder.decode("", ""), MapManager.getInstance().getLongitude().toString())
-                .params(StringDecoder.decode("", ""), MapManager.getInstance().getLatitude().toString())
-                .params(StringDecoder.decode("", ""), subType.toString())
-                .params(StringDecoder.decode("", ""), getPage().toString())
-                .params(StringDecoder.decode("", ""), getPageSize().toString())
-                .addParam(StringDecoder.decode("", ""), pageTimestamp)
+            HttpClient2.get(StringDecoder.decode("", ""))
+                .param(StringDecoder.decode("", ""), MapManager.getInstance().getLongitude().toString())
+                .param(StringDecoder.decode("", ""), MapManager.getInstance().getLatitude().toString())
+                .param(StringDecoder.decode("", ""), subType.toString())
+                .param(StringDecoder.decode("", ""), getPage().toString())
+                .param(StringDecoder.decode("", ""), getPageSize().toString())
+                .param(StringDecoder.decode("", ""), pageTimestamp)
                 .execute(object : ResponseCallback<DynamicListBean>() {
                     override fun onSuccess(bean: DynamicListBean) {
                         pageTimestamp = bean.getPage_query_timestamp()

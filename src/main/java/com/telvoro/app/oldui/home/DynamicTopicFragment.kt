@@ -19,7 +19,7 @@ import com.zhouyou.http.cache.model.CacheMode
 import unnamed.AppPermissions
 import unnamed.ApiException3
 import unnamed.DateUtils
-import unnamed.HttpClient
+import unnamed.HttpClient2
 import unnamed.HttpRequest
 import unnamed.ResponseCallback
 import unnamed.StringDecoder
@@ -47,10 +47,10 @@ class DynamicTopicFragment : AppBindingFragment<AppActivity, DynamicTopicFragmen
         // Reload at most once every 20 seconds
         if (DateUtils.currentMillis() - lastLoadTime > 20000) {
             lastLoadTime = DateUtils.currentMillis()
-            (HttpClient.get(StringDecoder.decode("", "")).params(StringDecoder.decode("", ""), topicId)
+            (HttpClient2.get(StringDecoder.decode("", "")).param(StringDecoder.decode("", ""), topicId)
                 .url(StringDecoder.decode("", "") + topicId)
                 .cacheMode(CacheMode.CACHEANDREMOTEDISTINCT) as HttpRequest)
-                .execute(object : ResponseCallback<List<TopicBean>> {
+                .execute(object : ResponseCallback<List<TopicBean>>() {
                     override fun onSuccess(data: List<TopicBean>) {
                         adapter?.setData(data)
                     }

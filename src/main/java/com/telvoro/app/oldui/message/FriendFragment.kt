@@ -155,7 +155,7 @@ class FriendFragment : AppFragment<AppActivity>() {
         attachActivity!!.addDisposable(HttpClient2.get(StringDecoder.decode("", ""))
             .path(StringDecoder.decode("", "") + UserInfoManager.getInstance().member.id)
             .cacheMode(CacheMode.CACHEANDREMOTEDISTINCT)
-            .execute<List<FriendBean>>(object : ResponseCallback<List<FriendBean>> {
+            .execute<List<FriendBean>>(object : ResponseCallback<List<FriendBean>>() {
                 override fun onError(e: ApiException3) {
                     refreshLayout!!.k(false)
                     showToast(e.message)

@@ -32,9 +32,9 @@ class SystemMessageActivity : AppListActivity<SystemMessageAdapter, SystemMsgBea
 
     fun loadMessages() {
         addDisposable(
-            HttpClient2.newRequest(StringDecoder.decode("", ""))
-                .add(StringDecoder.decode("", ""), "" + page)
-                .add(StringDecoder.decode("", ""), "" + pageSize)
+            HttpClient2.post(StringDecoder.decode("", ""))
+                .param(StringDecoder.decode("", ""), "" + page)
+                .param(StringDecoder.decode("", ""), "" + pageSize)
                 .execute(object : ResponseCallback<MutableList<SystemMsgBean>>() {
                     override fun onError(w: ApiException3) {
                         showError(w.message)

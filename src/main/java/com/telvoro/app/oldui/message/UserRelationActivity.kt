@@ -95,14 +95,14 @@ class UserRelationActivity : AppListActivity<UserRelationAdapter, Any>() {
                             val friendBean = adapter?.getItem(position) as FriendBean
                             request(
                                 HttpClient2.post(StringDecoder.decode("", ""))
-                                    .params(
+                                    .param(
                                         StringDecoder.decode(
                                             "",
                                             ""
                                         ),
                                         friendBean.friend_member_id
                                     )
-                                    .params(
+                                    .param(
                                         StringDecoder.decode(
                                             "",
                                             ""
@@ -123,7 +123,7 @@ class UserRelationActivity : AppListActivity<UserRelationAdapter, Any>() {
                                             )
                                         }
 
-                                        override fun onFailure(e: ApiException3) {
+                                        override fun onError(e: ApiException3) {
                                             showToast(e.message)
                                         }
                                     })
@@ -216,12 +216,12 @@ class UserRelationActivity : AppListActivity<UserRelationAdapter, Any>() {
                 StringDecoder.decode("", "")
             }
         )
-            .params(
+            .param(
                 StringDecoder.decode("", ""), "")
-                .params(
+                .param(
                         StringDecoder.decode("", ""), "$pageNum"
                 )
-                .params(
+                .param(
                         StringDecoder.decode("", ""), "$pageSize"
                 )
                 .execute(object : ResponseCallback<FollowerListBean>() {
@@ -234,7 +234,7 @@ class UserRelationActivity : AppListActivity<UserRelationAdapter, Any>() {
                         refreshTitle()
                     }
 
-                    override fun onFailure(e: ApiException3) {
+                    override fun onError(e: ApiException3) {
                         showError(e.message)
                     }
                 })
@@ -253,7 +253,7 @@ class UserRelationActivity : AppListActivity<UserRelationAdapter, Any>() {
                         refreshTitle()
                     }
 
-                    override fun onFailure(e: ApiException3) {
+                    override fun onError(e: ApiException3) {
                         showError(e.message)
                     }
                 })
@@ -262,12 +262,12 @@ class UserRelationActivity : AppListActivity<UserRelationAdapter, Any>() {
 
     private fun loadVisitors() {
         request(HttpClient2.get(URL.Member.view_detail)
-                .params(
+                .param(
                         StringDecoder.decode("", ""),
                         UserInfoManager.getInstance().member.id
                 )
-                .params(StringDecoder.decode("", ""), "$pageNum")
-                .params(StringDecoder.decode("", ""), "$pageSize")
+                .param(StringDecoder.decode("", ""), "$pageNum")
+                .param(StringDecoder.decode("", ""), "$pageSize")
                 .execute(object : ResponseCallback<VisitorBean>() {
                     override fun onSuccess(data: VisitorBean) {
                         val list = mutableListOf<Any>()
@@ -278,7 +278,7 @@ class UserRelationActivity : AppListActivity<UserRelationAdapter, Any>() {
                         refreshTitle()
                     }
 
-                    override fun onFailure(e: ApiException3) {
+                    override fun onError(e: ApiException3) {
                         showError(e.message)
                     }
                 })

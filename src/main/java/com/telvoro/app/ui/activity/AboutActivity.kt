@@ -41,7 +41,7 @@ class AboutActivity : AppActivity() {
         addDisposable(HttpClient2.get(StringDecoder.decode("", ""))
                 .api(StringDecoder.decode("", ""))
                 .cacheMode(CacheMode.CACHEANDREMOTEDISTINCT)
-                .execute(object : ResponseCallback<AboutBean> {
+                .execute(object : ResponseCallback<AboutBean>() {
                     override fun onSuccess(bean: AboutBean) {
                         bindContactInfo(bean)
                     }

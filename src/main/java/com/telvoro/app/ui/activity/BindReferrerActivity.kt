@@ -80,7 +80,7 @@ class BindReferrerActivity : AppActivity() {
 
     private fun searchMember(mobile: String) {
         showDialog("")
-        addDisposable(HttpClient2.request(StringDecoder.decode("", ""))
+        addDisposable(HttpClient2.post(StringDecoder.decode("", ""))
             .param(StringDecoder.decode("", ""), mobile)
             .param(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             .execute(object : ResponseCallback<LoginBean>() {
@@ -109,7 +109,7 @@ class BindReferrerActivity : AppActivity() {
 
                 }
 
-                override fun onFail(error: ApiException3) {
+                override fun onError(error: ApiException3) {
                     hideDialog()
                     toast(error.message)
                     userLayout!!.visibility = View.GONE
@@ -121,9 +121,9 @@ class BindReferrerActivity : AppActivity() {
 
     private fun bindReferrer(uid: String) {
         showDialog(StringDecoder.decode("", ""))
-        addDisposable(HttpClient2.requestTyped(StringDecoder.decode("", ""))
+        addDisposable(HttpClient2.post(StringDecoder.decode("", ""))
             .param(StringDecoder.decode("", ""), uid)
-            .requestWithCallback(object : ResponseCallback<Any>() {
+            .execute(object : ResponseCallback<Any>() {
                 override fun onSucceed(t: Any) {
                     hideDialog()
                     toast(StringDecoder.decode("", ""))
@@ -136,7 +136,7 @@ class BindReferrerActivity : AppActivity() {
                     finish()
                 }
 
-                override fun onFail(error: ApiException3) {
+                override fun onError(error: ApiException3) {
                     hideDialog()
                     toast(error.message)
                 }

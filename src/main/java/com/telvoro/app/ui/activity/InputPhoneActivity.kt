@@ -20,7 +20,7 @@ import com.telvoro.widget.view.ClearEditText
 
 import kotlin.jvm.JvmStatic
 
-import unnamed.ApiException
+import unnamed.ApiException3
 import unnamed.HttpClient2
 import unnamed.IdCardUtils
 import unnamed.ResponseCallback
@@ -122,9 +122,9 @@ class InputPhoneActivity : BaseGetSmsActivity() {
                 }
                 showLoading("")
 
-                addRequest(HttpClient2.create(StringDecoder.decode("", ""))
-                        .post(StringDecoder.decode("", ""), phone)
-                        .enqueue(object : ResponseCallback<LoginBean>() {
+                addRequest(HttpClient2.post(StringDecoder.decode("", ""))
+                        .param(StringDecoder.decode("", ""), phone)
+                        .execute(object : ResponseCallback<LoginBean>() {
                             override fun onSuccess(bean: LoginBean) {
                                 hideLoading()
                                 if (getInt(StringDecoder.decode("", "")) == 0) {
@@ -169,7 +169,7 @@ class InputPhoneActivity : BaseGetSmsActivity() {
                                 }
                             }
 
-                            override fun onFailure(w: ApiException) {
+                            override fun onError(w: ApiException3) {
                                 hideLoading()
                                 showErrorMessage(w.message)
                             }

@@ -122,7 +122,7 @@ class InputSmsCodeActivity : BaseGetSmsActivity() {
             else
                 defaultType
             showLoading("")
-            addDisposable(HttpClient2.create(StringDecoder.decode("", "")).param(StringDecoder.decode("", ""), phone2).param(StringDecoder.decode("", ""), code).param(StringDecoder.decode("", ""), smsType).requestWithCallback(object : ResponseCallback<TokenBean>() {
+            addDisposable(HttpClient2.post(StringDecoder.decode("", "")).param(StringDecoder.decode("", ""), phone2).param(StringDecoder.decode("", ""), code).param(StringDecoder.decode("", ""), smsType).execute(object : ResponseCallback<TokenBean>() {
                 override fun onSuccess(bean: TokenBean) {
                     hideLoading()
                     if (type == 2) {

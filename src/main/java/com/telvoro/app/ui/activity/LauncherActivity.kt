@@ -25,7 +25,7 @@ import com.telvoro.common.ui.dialog.InputDialogs
 import com.zhouyou.http.model.ApiResult
 import java.lang.reflect.Type
 import unnamed.ActivityMonitor
-import unnamed.ApiException
+import unnamed.ApiException3
 import unnamed.AppSession
 import unnamed.ChatHelper
 import unnamed.ChatLoginHelper
@@ -139,7 +139,7 @@ class LauncherActivity : AppActivity() {
                                 }
                             }
 
-                            override fun onFailure(e: ApiException) {
+                            override fun onError(e: ApiException3) {
                                 dismissLoading()
                                 ToastUtils.show(e.message)
                             }

@@ -13,13 +13,13 @@ import com.telvoro.common.http.model.LoginBean
 import com.telvoro.common.http.model.MemberBean
 import unnamed.ChatHelper
 import unnamed.ChatLoginHelper
-import unnamed.HttpClient
+import unnamed.HttpClient2
 import unnamed.PrefsHelper
 import unnamed.ResponseCallback
 import unnamed.StringDecoder
 import unnamed.ToastUtils
 import unnamed.UserInfoManager
-import unnamed.ApiException
+import unnamed.ApiException3
 import unnamed.WxApiHelper
 import unnamed.WxCallback
 
@@ -67,7 +67,7 @@ class LoginBindWechatActivity : AppActivity() {
                                 }
                             }
 
-                            override fun onFailure(e: ApiException) {
+                            override fun onError(e: ApiException3) {
                                 dismissLoading()
                                 showMessage(e.message)
                             }
@@ -139,10 +139,10 @@ class LoginBindWechatActivity : AppActivity() {
             }
 
             override fun onSuccess(platUserId: String?) {
-                val wx = HttpClient.create(StringDecoder.decode("", ""))
-                    .addParam(StringDecoder.decode("", ""), platUserId)
+                val wx = HttpClient2.post(StringDecoder.decode("", ""))
+                    .param(StringDecoder.decode("", ""), platUserId)
                 bindLifecycle(
-                    wx.requestWithCallback(object : ResponseCallback<WechatBean>() {
+                    wx.execute(object : ResponseCallback<WechatBean>() {
                         override fun onSuccess(wechatInfo: WechatBean) {
                             ToastUtils.show(StringDecoder.decode("", ""))
                             UserInfoManager.getInstance().member.openid = StringDecoder.decode("", "")
@@ -153,7 +153,7 @@ class LoginBindWechatActivity : AppActivity() {
                             finish()
                         }
 
-                        override fun onFailure(e: ApiException) {
+                        override fun onError(e: ApiException3) {
                             ToastUtils.show(e.message)
                         }
                     })

@@ -76,9 +76,9 @@ class LoginForgetPwdActivity : AppActivity(), TextWatcher {
                         warningLayout!!.visibility = View.GONE
                         showLoading("")
                         addDisposable((HttpClient2.post(StringDecoder.decode("", ""))
-                            .addParam(StringDecoder.decode("", ""), smsCode)
-                            .putParam(StringDecoder.decode("", ""), account)
-                            .putParam(StringDecoder.decode("", ""), pwd) as PostRequest)
+                            .param(StringDecoder.decode("", ""), smsCode)
+                            .param(StringDecoder.decode("", ""), account)
+                            .param(StringDecoder.decode("", ""), pwd) as PostRequest)
                             .execute(object : ResponseCallback<Any>() {
                                 override fun onSuccess(o: Any) {
                                     hideLoading()

@@ -76,10 +76,10 @@ class LoginNewActivity : AppActivity(), android.text.TextWatcher {
                 startActivity(InputPhoneActivity.start(activity, 2))
             }
             R.id.tv_register_agreement -> {
-                BrowserActivity.start(activity, UrlConfig.getAgreementUrl(), getString(R.string.login_service_agreement))
+                BrowserActivity.start(activity, UrlConfig.userAgreementUrl, getString(R.string.login_service_agreement))
             }
             R.id.tv_pri -> {
-                BrowserActivity.start(activity, UrlConfig.getPrivacyUrl(), getString(R.string.login_service_pri))
+                BrowserActivity.start(activity, UrlConfig.privacyUrl, getString(R.string.login_service_pri))
             }
             R.id.tv_login -> {
                 // 登录
@@ -126,7 +126,7 @@ class LoginNewActivity : AppActivity(), android.text.TextWatcher {
                         }
                     }
 
-                    override fun onFail(apiException: ApiException3) {
+                    override fun onError(apiException: ApiException3) {
                         hideDialog()
                         tvLogin!!.isEnabled = true
                         if (apiException.code == 10505) {

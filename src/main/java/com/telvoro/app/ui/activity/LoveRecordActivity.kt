@@ -95,7 +95,7 @@ class LoveRecordActivity : AppListActivity<LoveListAdapter, LoveListBean>() {
                     }
                 }
 
-                override fun onFail(apiException: ApiException3?) {
+                override fun onError(apiException: ApiException3?) {
                     toast(apiException?.message)
                 }
             })

@@ -157,7 +157,7 @@ class MineDetailActivity : AppBindingActivity<MineDetailActivityBinding>() {
 
 
             HttpClient2.post(URL.Member.modify_info)
-                .setBody(Gson().toJson(params))
+                .json(Gson().toJson(params))
                 .execute(object : ResponseCallback<Any>() {
                     override fun onSuccess(data: Any) {
                         hideLoading()
@@ -195,7 +195,7 @@ class MineDetailActivity : AppBindingActivity<MineDetailActivityBinding>() {
                         }
                     }
 
-                    override fun onFailure(w: ApiException3) {
+                    override fun onError(w: ApiException3) {
                         hideLoading()
                         showToast(w.message)
                     }

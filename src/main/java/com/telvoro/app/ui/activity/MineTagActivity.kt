@@ -45,7 +45,7 @@ class MineTagActivity : AppActivity() {
         selectedTags.addAll(UserInfoManager.getInstance().getMember().tags)
         selectedAdapter.data = selectedTags
         tagNumView?.text = StringDecoder.decode("", "") + selectedAdapter.getCount() + StringDecoder.decode("", "")
-        RegisterLoginApi.setting(activity, object : ResponseCallback<Perfect> {
+        RegisterLoginApi.setting(activity, object : ResponseCallback<Perfect>() {
             override fun onSuccess(data: Perfect?) {
                 val sex = UserInfoManager.getInstance().getMember().sex
                 when {
@@ -61,7 +61,7 @@ class MineTagActivity : AppActivity() {
                 }
             }
 
-            override fun onFail(w: ApiException3?) {
+            override fun onError(w: ApiException3?) {
                 toastError(w?.message)
             }
         })
@@ -178,7 +178,7 @@ class MineTagActivity : AppActivity() {
         }
         hashMap[StringDecoder.decode("", "")] = list
         showLoading("")
-        addRequest(HttpClient2.post(URL.Member.modify_info).json(Gson().toJson(hashMap)).request(object : ResponseCallback<Any> {
+        addRequest(HttpClient2.post(URL.Member.modify_info).json(Gson().toJson(hashMap)).execute(object : ResponseCallback<Any>() {
             override fun onSuccess(data: Any) {
                 hideLoading()
                 setResult(RESULT_OK)
@@ -188,7 +188,7 @@ class MineTagActivity : AppActivity() {
                 toast(StringDecoder.decode("", ""))
             }
 
-            override fun onFail(w: ApiException3) {
+            override fun onError(w: ApiException3) {
                 hideLoading()
                 toastError(w.message)
             }

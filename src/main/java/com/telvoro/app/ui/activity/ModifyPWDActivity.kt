@@ -15,8 +15,8 @@ import com.telvoro.widget.view.ClearEditText
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
-import unnamed.ApiException
-import unnamed.HttpClient
+import unnamed.ApiException3
+import unnamed.HttpClient2
 import unnamed.ResponseCallback
 import unnamed.StringDecoder
 import unnamed.StringUtils
@@ -125,7 +125,7 @@ class ModifyPWDActivity : BaseGetSmsActivity() {
 
     fun verifyCode(phone: String, password: String, code: String) {
         showLoading("")
-        addDisposable(HttpClient.post(StringDecoder.decode("", ""))
+        addDisposable(HttpClient2.post(StringDecoder.decode("", ""))
             .param(StringDecoder.decode("", ""), phone)
             .param(StringDecoder.decode("", ""), code)
             .param(StringDecoder.decode("", ""), StringDecoder.decode("", "")
@@ -133,7 +133,7 @@ class ModifyPWDActivity : BaseGetSmsActivity() {
 
                 override fun onSuccess(responseBean: TokenBean?) {
                     addDisposable(
-                        HttpClient.request(StringDecoder.decode("", ""))
+                        HttpClient2.post(StringDecoder.decode("", ""))
                             .header(
                                 StringDecoder.decode("", ""),
                                 responseBean?.token
@@ -143,7 +143,7 @@ class ModifyPWDActivity : BaseGetSmsActivity() {
                     )
                 }
 
-                override fun onFailure(e: ApiException) {
+                override fun onError(e: ApiException3) {
                     hideLoading()
                     toast(e.message)
                 }
@@ -154,7 +154,7 @@ class ModifyPWDActivity : BaseGetSmsActivity() {
 
     fun resetPassword(phone: String, password: String, code: String) {
         showLoading("")
-        addDisposable(HttpClient.post(StringDecoder.decode("", ""))
+        addDisposable(HttpClient2.post(StringDecoder.decode("", ""))
             .param(StringDecoder.decode("", ""), phone)
             .param(StringDecoder.decode("", ""), code)
             .param(StringDecoder.decode("", ""), StringDecoder.decode("", "")
@@ -164,7 +164,7 @@ class ModifyPWDActivity : BaseGetSmsActivity() {
 
                     override fun onSuccess(responseBean: TokenBean?) {
                         addDisposable(
-                            HttpClient.request(StringDecoder.decode("", ""))
+                            HttpClient2.post(StringDecoder.decode("", ""))
                                 .header(
                                     StringDecoder.decode("", ""),
                                     responseBean?.token
@@ -178,7 +178,7 @@ class ModifyPWDActivity : BaseGetSmsActivity() {
                         )
                     }
 
-                    override fun onFailure(e: ApiException) {
+                    override fun onError(e: ApiException3) {
                         hideLoading()
                         toast(e.message)
                     }

@@ -10,7 +10,7 @@ import com.telvoro.app.ui.adapter.PairedAdapter
 import com.telvoro.common.app.AppAdapter
 import com.telvoro.common.app.AppListActivity
 import com.telvoro.common.widget.GridItemDecoration
-import unnamed.ApiException
+import unnamed.ApiException3
 import unnamed.ChatHelper
 import unnamed.ResponseCallback
 import unnamed.StringDecoder
@@ -50,7 +50,7 @@ class PairedActivity : AppListActivity<PairedAdapter, PatredBean>() {
                     onLoadSuccess(listBaseResponseBean)
                 }
 
-                override fun onFailure(e: ApiException?) {
+                override fun onError(e: ApiException3?) {
                     onLoadFailed(e?.message)
                 }
             }

@@ -25,7 +25,7 @@ import com.telvoro.common.app.AppActivity
 import com.telvoro.common.ui.dialog.ConfirmDialog
 import com.telvoro.widget.layout.NoScrollViewPager
 
-import unnamed.ApiException
+import unnamed.ApiException3
 import unnamed.ChatHelper
 import unnamed.MaskUtils
 import unnamed.ResponseCallback
@@ -61,9 +61,9 @@ class PerfectInformationActivity : AppActivity() {
 
     override fun initData() {
 
-        RegisterLoginApi.setting(getActivity(), object : ResponseCallback<Perfect?>{
+        RegisterLoginApi.setting(getActivity(), object : ResponseCallback<Perfect?>(){
 
-            override fun onFailure(w: ApiException?) {
+            override fun onError(w: ApiException3?) {
 
                 showToast(w?.message)
             }
@@ -241,9 +241,9 @@ class PerfectInformationActivity : AppActivity() {
 
     fun submitPerfect() {
 
-        RegisterLoginApi.perfect(getActivity(), params, object : ResponseCallback<Any?>{
+        RegisterLoginApi.perfect(getActivity(), params, object : ResponseCallback<Any?>(){
 
-            override fun onFailure(w: ApiException?) {
+            override fun onError(w: ApiException3?) {
 
                 showToast(w?.message)
                 ConfirmDialog.DialogBuilder(getActivity())

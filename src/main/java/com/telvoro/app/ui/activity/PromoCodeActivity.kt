@@ -22,7 +22,7 @@ import com.telvoro.common.ui.adapter.IBannerAdapter
 import com.telvoro.common.ui.dialog.ShareDialog
 import com.zhouyou.http.cache.model.CacheMode
 import unnamed.ApiException3
-import unnamed.HttpClient
+import unnamed.HttpClient2
 import unnamed.ImageLoader
 import unnamed.QrCodeUtils
 import unnamed.ResponseCallback
@@ -82,8 +82,8 @@ class PromoCodeActivity : AppActivity() {
 
     fun requestPromoCode(member: MemberBean) {
         request(
-            HttpClient.get(StringDecoder.decode("", ""))
-                .addParam(StringDecoder.decode("", "") + member.id)
+            HttpClient2.get(StringDecoder.decode("", ""))
+                .param(StringDecoder.decode("", "") + member.id)
                 .cacheMode(CacheMode.CACHEANDREMOTEDISTINCT)
                 .execute(object : ResponseCallback<PromoCodeBean>() {
                     override fun onSuccess(bean: PromoCodeBean) {

@@ -1,6 +1,6 @@
 package com.telvoro.app.ui.activity
 
-import unnamed.ApiException
+import unnamed.ApiException3
 import unnamed.ResponseCallback
 import unnamed.StringDecoder
 import unnamed.ToastUtils
@@ -12,7 +12,7 @@ class ResetPasswordCallback(private val activity: ModifyPWDActivity) : ResponseC
         activity.finish()
     }
 
-    override fun onFailure(e: ApiException) {
+    override fun onError(e: ApiException3) {
         activity.hideLoading()
         ToastUtils.show(e.message)
     }

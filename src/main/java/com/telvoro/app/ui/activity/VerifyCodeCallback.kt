@@ -1,7 +1,7 @@
 package com.telvoro.app.ui.activity
 
 import android.app.Activity
-import unnamed.ApiException
+import unnamed.ApiException3
 import unnamed.ResponseCallback
 import unnamed.StringDecoder
 import unnamed.UserInfoManager
@@ -16,7 +16,7 @@ class VerifyCodeCallback(private val activity: ModifyPWDActivity) : ResponseCall
         activity.finish()
     }
 
-    override fun onFailure(e: ApiException) {
+    override fun onError(e: ApiException3) {
         activity.hideLoading()
         activity.toast(e.message)
     }

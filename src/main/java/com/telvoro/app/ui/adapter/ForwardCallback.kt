@@ -1,7 +1,7 @@
 package com.telvoro.app.ui.adapter
 
 import com.telvoro.app.entity.home.DynamicInfoBean
-import unnamed.ApiException
+import unnamed.ApiException3
 import unnamed.Logger
 import unnamed.ResponseCallback
 import unnamed.StringDecoder
@@ -21,7 +21,7 @@ class ForwardCallback(private val bean: DynamicInfoBean, private val holder: Hom
         HomeDataAdapter.UserDynamicHolder.refreshForward(holder, bean)
     }
 
-    override fun onError(error: ApiException) {
+    override fun onError(error: ApiException3) {
         ToastUtils.show(error.message)
     }
 }

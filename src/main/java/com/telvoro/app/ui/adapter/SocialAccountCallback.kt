@@ -15,7 +15,7 @@ class SocialAccountCallback(val adapter: HomeDataAdapter) :
         SocialAccountDialog.Builder(adapter.getContext(), social?.account).show()
     }
 
-    override fun onFail(w: ApiException3?) {
+    override fun onError(w: ApiException3?) {
         ToastUtils.show(w?.message)
     }
 }

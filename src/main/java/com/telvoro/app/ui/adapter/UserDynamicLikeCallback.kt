@@ -19,7 +19,7 @@ class UserDynamicLikeCallback(
         holder.setLikeState(bean.is_like > 0)
     }
 
-    override fun onFail(w: ApiException3) {
+    override fun onError(w: ApiException3) {
         ToastUtils.show(w.message)
     }
 }

@@ -20,7 +20,7 @@ class UserDynamicLikeTopicCallback(
         holder.bindLikeState(bean)
     }
 
-    override fun onFail(w: ApiException3) {
+    override fun onError(w: ApiException3) {
         ToastUtils.show(w.message)
     }
 }

@@ -33,7 +33,7 @@ import com.telvoro.common.ui.dialog.ConfirmDialog
 import com.telvoro.view.MessagePicturesLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import unnamed.ApiException
+import unnamed.ApiException3
 import unnamed.DateUtils2
 import unnamed.HttpClient
 import unnamed.ImagePreviewHelper
@@ -84,7 +84,7 @@ class FriendDynamicFragment : AppListFragment<FriendDynamicFragment.ItemAdapter,
                                             adapter.removeItem(position)
                                         }
 
-                                        override fun onError(w: ApiException) {
+                                        override fun onError(w: ApiException3) {
                                             showToast(w.message)
                                         }
                                     }))
@@ -118,7 +118,7 @@ class FriendDynamicFragment : AppListFragment<FriendDynamicFragment.ItemAdapter,
                             onLoaded(t.data, "")
                         }
 
-                        override fun onError(w: ApiException) {
+                        override fun onError(w: ApiException3) {
                             showError(w.message)
                         }
 
@@ -403,7 +403,7 @@ class FriendDynamicFragment : AppListFragment<FriendDynamicFragment.ItemAdapter,
                                     setLikeState(item.is_like > 0)
                                 }
 
-                                override fun onError(w: ApiException) {
+                                override fun onError(w: ApiException3) {
                                     ToastUtils.show(w.message)
                                 }
                             })
@@ -424,7 +424,7 @@ class FriendDynamicFragment : AppListFragment<FriendDynamicFragment.ItemAdapter,
                                     postUpdateEvent(item)
                                 }
 
-                                override fun onError(w: ApiException) {
+                                override fun onError(w: ApiException3) {
                                     ToastUtils.show(w.message)
                                 }
                             })
@@ -446,7 +446,7 @@ class FriendDynamicFragment : AppListFragment<FriendDynamicFragment.ItemAdapter,
                                     postUpdateEvent(item)
                                 }
 
-                                override fun onError(w: ApiException) {
+                                override fun onError(w: ApiException3) {
                                     ToastUtils.show(w.message)
                                 }
                             })

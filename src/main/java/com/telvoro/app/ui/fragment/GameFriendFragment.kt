@@ -29,7 +29,7 @@ import com.telvoro.common.http.glide.GlideApp
 import com.telvoro.common.http.model.HttpData
 import com.telvoro.driftBottle.http.model.GameListItem
 import com.telvoro.maplib.MapManager
-import unnamed.ApiException
+import unnamed.ApiException3
 import unnamed.ChatHelper
 import unnamed.Http
 import unnamed.HttpCallback2
@@ -125,12 +125,12 @@ class GameFriendFragment : AppListFragment<GameFriendFragment.ItemAdapter, HomeD
         LoveApi.homeRecommend(getBaseActivity()!! as AppActivity,
             getPage(),
             map,
-            object : ResponseCallback<HomePage> {
+            object : ResponseCallback<HomePage>() {
                 override fun onSuccess(response: HomePage) {
                     setListData(response.list)
                 }
 
-                override fun onFailure(e: ApiException) {
+                override fun onError(e: ApiException3) {
                     if (getPage() == 1) {
                         showError(e.message)
                     }

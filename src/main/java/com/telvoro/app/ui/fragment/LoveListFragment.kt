@@ -29,7 +29,7 @@ import com.telvoro.widget.view.DrawableTextView
 
 import org.greenrobot.eventbus.EventBus
 
-import unnamed.ApiException
+import unnamed.ApiException3
 import unnamed.ChatHelper
 import unnamed.ResponseCallback
 import unnamed.StringDecoder
@@ -109,7 +109,7 @@ class LoveListFragment : AppListFragment<LoveListAdapter, LoveListBean>() {
             0,
             MapManager.instance.longitude,
             MapManager.instance.latitude,
-            object : ResponseCallback<LoveBean?> {
+            object : ResponseCallback<LoveBean?>() {
                 override fun onSuccess(data: LoveBean?) {
                     vipStatus = data?.is_vip()
                     if (data?.is_auth() == 0) {
@@ -135,7 +135,7 @@ class LoveListFragment : AppListFragment<LoveListAdapter, LoveListBean>() {
                     bindList(data?.list)
                 }
 
-                override fun onFailure(error: ApiException?) {
+                override fun onError(error: ApiException3?) {
                     if (getLoveType() == 1) {
                         toast(error?.message)
                     } else {

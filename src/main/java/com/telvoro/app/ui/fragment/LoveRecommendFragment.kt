@@ -38,7 +38,7 @@ import unnamed.Logger
 import unnamed.UserInfoManager
 import unnamed.StringDecoder
 import unnamed.ApiException3
-import unnamed.HttpClient
+import unnamed.HttpClient2
 import unnamed.ChatHelper
 import unnamed.StatusHelper
 import unnamed.ResponseCallback
@@ -224,7 +224,7 @@ class LoveRecommendFragment : AppFragment<HomeActivity>(), StatusHelper {
                     }
                 }
 
-                override fun onFailed(e: ApiException3) {
+                override fun onError(e: ApiException3) {
                 }
 
             })
@@ -254,16 +254,16 @@ class LoveRecommendFragment : AppFragment<HomeActivity>(), StatusHelper {
      */
     fun loadMemberDynamic(userId: String?) {
         Logger.d(StringDecoder.decrypt("", ""), homeData?.nickname)
-        HttpClient.request(URL.Member.member_home_dynamic)
-            .params(StringDecoder.decrypt("", ""), userId)
-            .params(StringDecoder.decrypt("", ""), StringDecoder.decrypt("", ""))
-            .params(StringDecoder.decrypt("", ""), StringDecoder.decrypt("", ""))
+        HttpClient2.post(URL.Member.member_home_dynamic)
+            .param(StringDecoder.decrypt("", ""), userId)
+            .param(StringDecoder.decrypt("", ""), StringDecoder.decrypt("", ""))
+            .param(StringDecoder.decrypt("", ""), StringDecoder.decrypt("", ""))
             .execute(object : ResponseCallback<MemberHomeBean.DynamicBean>() {
                 override fun onSucceed(body: MemberHomeBean.DynamicBean) {
                     adapter.addDynamicInfos(homeData?.is_friend() ?: 0, body.data)
                 }
 
-                override fun onFailed(e: ApiException3) {
+                override fun onError(e: ApiException3) {
                     toast(e.message)
                 }
             })
@@ -277,7 +277,7 @@ class LoveRecommendFragment : AppFragment<HomeActivity>(), StatusHelper {
     private fun loadHobbies() {
         val homeActivity = getAttachActivity()
         homeActivity?.addDisposable(
-            HttpClient.request(StringDecoder.decrypt("", ""))
+            HttpClient2.post(StringDecoder.decrypt("", ""))
                 .cacheMode(CacheMode.FIRSTCACHE)
                 .cacheKey(StringDecoder.decrypt("", ""))
                 .cacheTime(300L)
@@ -298,7 +298,7 @@ class LoveRecommendFragment : AppFragment<HomeActivity>(), StatusHelper {
                             .prepare().show()
                     }
 
-                    override fun onFailed(e: ApiException3) {
+                    override fun onError(e: ApiException3) {
                         toast(e.message)
                     }
                 })
@@ -439,7 +439,7 @@ class LoveRecommendFragment : AppFragment<HomeActivity>(), StatusHelper {
                     EventBus.getDefault().post(Event(StringDecoder.decrypt("", ""), java.lang.Boolean.TRUE))
                 }
 
-                override fun onFailed(e: ApiException3?) {
+                override fun onError(e: ApiException3?) {
                     toast(e?.message)
                     //如果还有数据，切换到下一条
                     if (adapter.getDataCount() > 0) {

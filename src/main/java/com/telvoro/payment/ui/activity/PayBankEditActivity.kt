@@ -25,7 +25,7 @@ import com.telvoro.payment.http.PayBankItem
 import java.util.Locale
 import unnamed.AppPermissions
 import unnamed.HttpCallback2
-import unnamed.HttpClient
+import unnamed.HttpClient2
 import unnamed.IdCardUtils
 import unnamed.StringDecoder
 import unnamed.ToastUtils
@@ -159,9 +159,9 @@ class PayBankEditActivity : AppActivity() {
             .setTitle(StringDecoder.decode("", ""))
             .setListener(object : ConfirmDialog.OnListener {
                 override fun onConfirm(dialog: BaseDialog?) {
-                    HttpClient.delete(getActivity())
+                    HttpClient2.delete(getActivity())
                         .api(BankDeleteApi(bankItem?.id))
-                        .request(BankDeleteCallback(this@PayBankEditActivity, getActivity()))
+                        .execute(BankDeleteCallback(this@PayBankEditActivity, getActivity()))
                 }
             })
             .show()
@@ -207,7 +207,7 @@ class PayBankEditActivity : AppActivity() {
                 commitButton?.setEnabled(false)
 
                 if (TextUtils.isEmpty(bankItem?.id)) {
-                    HttpClient.post(this).api(
+                    HttpClient2.post(this).api(
                         BankAddApi(
                             cardNo,
                             name,
@@ -216,7 +216,7 @@ class PayBankEditActivity : AppActivity() {
                             getString(EXTRA_BANK_TYPE)
                         )
                     )
-                        .request(
+                        .execute(
                             object : HttpCallback2<HttpData<Any>>(this) {
                                 public override fun onSucceed(data: HttpData<Any>) {
                                     toast(StringDecoder.decode("", ""))
@@ -232,7 +232,7 @@ class PayBankEditActivity : AppActivity() {
                             })
                 } else {
 
-                    HttpClient.put(this).api(
+                    HttpClient2.put(this).api(
                         BankUpdateApi(
                             cardNo,
                             name,
@@ -242,7 +242,7 @@ class PayBankEditActivity : AppActivity() {
                             getString(EXTRA_BANK_TYPE)
                         )
                     )
-                        .request(
+                        .execute(
                             object : HttpCallback2<HttpData<Any>>(this) {
                                 public override fun onSucceed(data: HttpData<Any>) {
                                     toast(StringDecoder.decode("", ""))

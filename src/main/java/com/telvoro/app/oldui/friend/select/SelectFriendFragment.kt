@@ -65,7 +65,7 @@ class SelectFriendFragment : AppFragment<AppActivity>() {
 
     private fun loadFriends() {
         getAttachActivity()?.addDisposable(
-                HttpClient2.getDefault(StringDecoder.decode("", ""))
+                HttpClient2.get(StringDecoder.decode("", ""))
                         .cacheKey(StringDecoder.decode("", ""))
                         .cacheMode(CacheMode.CACHEANDREMOTEDISTINCT)
                         .execute(object : ResponseCallback<List<FriendBean>>() {

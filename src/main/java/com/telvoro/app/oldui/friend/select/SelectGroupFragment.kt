@@ -21,7 +21,7 @@ import java.util.HashMap
 import java.util.Locale
 import java.util.regex.Pattern
 import unnamed.ApiException3
-import unnamed.HttpClient
+import unnamed.HttpClient2
 import unnamed.PinyinUtil
 import unnamed.ResponseCallback
 import unnamed.StringDecoder
@@ -181,8 +181,8 @@ class SelectGroupFragment : AppFragment<AppActivity>() {
 
     private fun loadGroups() {
         val activity = getAttachActivity() ?: return
-        activity.addDisposable(HttpClient.get(StringDecoder.decode("", ""))
-            .query(StringDecoder.decode("", "") + UserInfoManager.getInstance().getMember().getId())
+        activity.addDisposable(HttpClient2.get(StringDecoder.decode("", ""))
+            .param(StringDecoder.decode("", "") + UserInfoManager.getInstance().getMember().getId())
             .cacheMode(CacheMode.CACHEANDREMOTEDISTINCT)
             .execute(object :
                 ResponseCallback<List<GroupInfoBean>>() {

@@ -27,8 +27,8 @@ import com.telvoro.common.ui.dialog.ConfirmDialog
 import com.zhouyou.http.cache.model.CacheMode
 import java.io.Serializable
 import org.greenrobot.eventbus.EventBus
-import unnamed.ApiException
-import unnamed.HttpClient
+import unnamed.ApiException3
+import unnamed.HttpClient2
 import unnamed.ResponseCallback
 import unnamed.ScreenUtils
 import unnamed.StringDecoder
@@ -281,7 +281,7 @@ class FriendTagActivity : AppActivity(), TextWatcher {
         }
 
     private fun loadTagMembers() {
-        request(HttpClient.get(StringDecoder.decode("", ""))
+        request(HttpClient2.get(StringDecoder.decode("", ""))
                 .param(StringDecoder.decode("", ""), resolveTagId)
                 .path(StringDecoder.decode("", "") + resolveTagId)
                 .cacheMode(CacheMode.CACHEANDREMOTEDISTINCT)
@@ -300,7 +300,7 @@ class FriendTagActivity : AppActivity(), TextWatcher {
                         adapter?.notifyDataSetChanged()
                     }
 
-                    override fun onError(e: ApiException) {
+                    override fun onError(e: ApiException3) {
                         toast(e.message)
                     }
                 }))
@@ -324,9 +324,9 @@ class FriendTagActivity : AppActivity(), TextWatcher {
         paramsMap[StringDecoder.decode("", "")] = trim
         paramsMap[StringDecoder.decode("", "")] = memberIds
 
-        request(HttpClient.post(StringDecoder.decode("", ""))
+        request(HttpClient2.post(StringDecoder.decode("", ""))
                 .json(Gson().toJson(paramsMap))
-                .requestWithCallback(object : ResponseCallback<CreateTagBean>() {
+                .execute(object : ResponseCallback<CreateTagBean>() {
                     override fun onSuccess(response: CreateTagBean) {
                         hideLoading()
                         val tagBean = MemberTagBean()
@@ -340,7 +340,7 @@ class FriendTagActivity : AppActivity(), TextWatcher {
                         finish()
                     }
 
-                    override fun onError(e: ApiException) {
+                    override fun onError(e: ApiException3) {
                         hideLoading()
                         toast(e.message)
                     }
@@ -350,7 +350,7 @@ class FriendTagActivity : AppActivity(), TextWatcher {
     private fun deleteTag() {
         showLoading("")
 
-        request(HttpClient.delete(StringDecoder.decode("", ""))
+        request(HttpClient2.delete(StringDecoder.decode("", ""))
                 .param(StringDecoder.decode("", ""), resolveTagId + "")
                 .execute(object : ResponseCallback<List<FriendBean>>() {
                     override fun onSuccess(data: List<FriendBean>) {
@@ -362,7 +362,7 @@ class FriendTagActivity : AppActivity(), TextWatcher {
                         finish()
                     }
 
-                    override fun onError(e: ApiException) {
+                    override fun onError(e: ApiException3) {
                         hideLoading()
                         toast(e.message)
                     }
@@ -388,9 +388,9 @@ class FriendTagActivity : AppActivity(), TextWatcher {
         paramsMap[StringDecoder.decode("", "")] = trim
         paramsMap[StringDecoder.decode("", "")] = memberIds
 
-        request(HttpClient.put(StringDecoder.decode("", ""))
+        request(HttpClient2.put(StringDecoder.decode("", ""))
                 .json(Gson().toJson(paramsMap))
-                .requestWithCallback(object : ResponseCallback<Any>() {
+                .execute(object : ResponseCallback<Any>() {
                     override fun onSuccess(response: Any) {
                         hideLoading()
                         val intent = Intent()
@@ -402,7 +402,7 @@ class FriendTagActivity : AppActivity(), TextWatcher {
                         finish()
                     }
 
-                    override fun onError(e: ApiException) {
+                    override fun onError(e: ApiException3) {
                         hideLoading()
                         toast(e.message)
                     }

@@ -15,8 +15,8 @@ import com.telvoro.common.app.AppListActivity
 import com.telvoro.common.ui.dialog.ConfirmDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import unnamed.ApiException
-import unnamed.HttpClient
+import unnamed.ApiException3
+import unnamed.HttpClient2
 import unnamed.ResponseCallback
 import unnamed.StringDecoder
 
@@ -41,7 +41,7 @@ class MyFriendTagActivity :
             .setListener(object : ConfirmDialog.ConfirmListener {
                 override fun onConfirm(dialog: BaseDialog?) {
                     showLoading(StringDecoder.decode("", ""))
-                    addDisposable(HttpClient.delete(StringDecoder.decode("", ""))
+                    addDisposable(HttpClient2.delete(StringDecoder.decode("", ""))
                         .deleteTag(
                             StringDecoder.decode("", ""),
                             adapter?.getItem(position)?.id
@@ -53,7 +53,7 @@ class MyFriendTagActivity :
                                 adapter?.removeItem(position)
                             }
 
-                            override fun onFailure(e: ApiException) {
+                            override fun onError(e: ApiException3) {
                                 hideLoading()
                                 showMessage(e.message)
                             }
@@ -86,12 +86,12 @@ class MyFriendTagActivity :
 
     override fun initData() {
         addDisposable(
-            HttpClient.request(StringDecoder.decode("", ""))
-                .enqueue(object : ResponseCallback<List<MemberTagBean>>() {
+            HttpClient2.post(StringDecoder.decode("", ""))
+                .execute(object : ResponseCallback<List<MemberTagBean>>() {
                     override fun onSuccess(t: List<MemberTagBean>) {
                         setData(t, StringDecoder.decode("", ""))
                     }
-                    override fun onFailure(e: ApiException) {
+                    override fun onError(e: ApiException3) {
                         showMessage(e.message)
                     }
                 })

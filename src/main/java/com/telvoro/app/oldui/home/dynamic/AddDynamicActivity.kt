@@ -119,9 +119,9 @@ class AddDynamicActivity : AppBindingActivity<com.telvoro.app.databinding.Dynami
             }
             params[q73.do__5("", "")] = topicIds
         }
-        addRequest(HttpClient2.httpApiWithLoading(q73.do__5("", ""))
-            .body(Gson().toJson(params))
-            .requestWithCallback(object : ResponseCallback<Any> {
+        addRequest(HttpClient2.post(q73.do__5("", ""))
+            .json(Gson().toJson(params))
+            .execute(object : ResponseCallback<Any>() {
                 override fun onSuccess(data: Any) {
                     dismissLoading()
                     EventBus.getDefault().post(q73.do__5("", ""))

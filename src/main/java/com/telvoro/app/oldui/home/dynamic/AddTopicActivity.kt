@@ -108,8 +108,8 @@ class AddTopicActivity : AppActivity() {
                 return@setOnClickListener
             }
             showLoading("")
-            val service = HttpClient2.createApi(StringDecoder.decode("", ""))
-            val request = service.post(
+            val service = HttpClient2.post(StringDecoder.decode("", ""))
+            val request = service.param(
                 StringDecoder.decode("", ""),
                 topicEditText.text.toString().trim { it <= ' ' }
             )
@@ -158,7 +158,7 @@ class AddTopicActivity : AppActivity() {
         showLoading("")
         addDisposable(
             HttpClient2.get(StringDecoder.decode("", ""))
-                .params(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                .param(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 .tag(StringDecoder.decode("", ""))
                 .cacheMode(CacheMode.CACHEANDREMOTEDISTINCT)
                 .execute(object : ResponseCallback<List<TopicBean>>() {

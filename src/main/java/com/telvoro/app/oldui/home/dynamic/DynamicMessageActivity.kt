@@ -52,9 +52,9 @@ class DynamicMessageActivity : AppListActivity<DynamicMessageAdapter,
 
     override fun initData() {
         addRequest(HttpClient2.get(StringDecoder.decode("", ""))
-            .addParam(StringDecoder.decode("", ""), "" + getPage())
-            .addParam(StringDecoder.decode("", ""), "" + getCount())
-            .addParam(StringDecoder.decode("", ""), "" + messageType)
+            .param(StringDecoder.decode("", ""), "" + getPage())
+            .param(StringDecoder.decode("", ""), "" + getCount())
+            .param(StringDecoder.decode("", ""), "" + messageType)
             .execute(object : ResponseCallback<DynamicNoticeBean>() {
                 override fun onSuccess(resultNoticeBean: DynamicNoticeBean) {
                     setListData(resultNoticeBean.data, StringDecoder.decode(
@@ -77,7 +77,7 @@ class DynamicMessageActivity : AppListActivity<DynamicMessageAdapter,
 
     /** 清空消息 */
     private fun clearAllMessages() {
-        addRequest(HttpClient2.post(StringDecoder.decode("", "")).addParam(
+        addRequest(HttpClient2.post(StringDecoder.decode("", "")).param(
             StringDecoder.decode("", ""), "" + messageType
         ).execute(object : ResponseCallback<Any>() {
             override fun onSuccess(response: Any) {

@@ -26,9 +26,9 @@ class DynamicMoreLikeActivity : AppListActivity<LikeViewAdapter,
 
     override fun initData() {
         addRequest(HttpClient2.get(StringDecoder.decode("", ""))
-            .addParam(StringDecoder.decode("", ""), dynamicId)
-            .addParam(StringDecoder.decode("", ""), "" + getPage())
-            .addParam(StringDecoder.decode("", ""), "" + getCount()).execute(object : ResponseCallback<DynamicLikeListBean>() {
+            .param(StringDecoder.decode("", ""), dynamicId)
+            .param(StringDecoder.decode("", ""), "" + getPage())
+            .param(StringDecoder.decode("", ""), "" + getCount()).execute(object : ResponseCallback<DynamicLikeListBean>() {
                 override fun onSuccess(response: DynamicLikeListBean) {
                     setListData(response.list, StringDecoder.decode("", ""))
                 }

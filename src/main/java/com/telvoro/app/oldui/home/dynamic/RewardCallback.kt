@@ -14,7 +14,7 @@ class RewardCallback(private val activity: GiveRewardActivity) : ResponseCallbac
                 .show()
     }
 
-    override fun onFailure(exception: ApiException3?) {
+    override fun onError(exception: ApiException3?) {
         activity.toast(exception?.message)
     }
 }

@@ -33,7 +33,7 @@ import java.util.ArrayList
 
 import kotlin.jvm.JvmStatic
 
-import unnamed.ApiException
+import unnamed.ApiException3
 import unnamed.BlurTransform
 import unnamed.CenterCrop
 import unnamed.HttpClient2
@@ -91,7 +91,7 @@ class TopicDetailActivity : AppBindingActivity<TopicDetailActivityBinding>() {
     private var joined = false
     override fun initData() {
         addRequest((HttpClient2.get(StringDecoder.decode("", "")).param(StringDecoder.decode("", ""), topicId) as HttpRequest).execute(
-            object : ResponseCallback<TopicBean?> {
+            object : ResponseCallback<TopicBean?>() {
                 @SuppressLint("")
                 override fun onSuccess(bean: TopicBean?) {
                     if (bean != null) {
@@ -118,7 +118,7 @@ class TopicDetailActivity : AppBindingActivity<TopicDetailActivityBinding>() {
                     }
                 }
 
-                override fun onFailure(e: ApiException?) {}
+                override fun onError(e: ApiException3?) {}
             }))
     }
 
@@ -279,7 +279,7 @@ class TopicDetailActivity : AppBindingActivity<TopicDetailActivityBinding>() {
             getBinding().viewPager.currentItem = 4
         }else if(v == getBinding().btnJoin){//参加
             showDialog()
-            (HttpClient2.post(StringDecoder.decode("", "")).param(StringDecoder.decode("", ""), topicId) as HttpRequest2).execute(object : ResponseCallback<TopicDetailList?> {
+            (HttpClient2.post(StringDecoder.decode("", "")).param(StringDecoder.decode("", ""), topicId) as HttpRequest2).execute(object : ResponseCallback<TopicDetailList?>() {
                 override fun onSuccess(data: TopicDetailList?) {
                     hideDialog()
                     initData()
@@ -287,7 +287,7 @@ class TopicDetailActivity : AppBindingActivity<TopicDetailActivityBinding>() {
                         pagerAdapter.getItem(getBinding().viewPager.currentItem)
                     (fragment as TopicDetailFragment).refresh()
                 }
-                override fun onFailure(e: ApiException?) {
+                override fun onError(e: ApiException3?) {
                     hideDialog()
                 }
             })

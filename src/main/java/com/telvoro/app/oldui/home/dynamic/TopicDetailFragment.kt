@@ -56,15 +56,15 @@ class TopicDetailFragment : AppListFragment<DynamicListAdapter, DynamicInfoBean>
         if (page == 1) pageTimestamp = ""
 
         attachActivity?.addDisposable(
-            HttpClient2.newRequest(StringDecoder.decode("", ""))
-                .addNullable(StringDecoder.decode("", ""), pageTimestamp)
-                .add(StringDecoder.decode("", ""), topicId)
-                .add(StringDecoder.decode("", ""), page.toString())
-                .add(StringDecoder.decode("", ""), pageSize.toString())
-                .add(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                .add(StringDecoder.decode("", ""), MapManager.instance.getLongitude().toString())
-                .add(StringDecoder.decode("", ""), MapManager.instance.getLatitude().toString())
-                .add(StringDecoder.decode("", ""), topicName)
+            HttpClient2.post(StringDecoder.decode("", ""))
+                .param(StringDecoder.decode("", ""), pageTimestamp)
+                .param(StringDecoder.decode("", ""), topicId)
+                .param(StringDecoder.decode("", ""), page.toString())
+                .param(StringDecoder.decode("", ""), pageSize.toString())
+                .param(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                .param(StringDecoder.decode("", ""), MapManager.instance.getLongitude().toString())
+                .param(StringDecoder.decode("", ""), MapManager.instance.getLatitude().toString())
+                .param(StringDecoder.decode("", ""), topicName)
                 .execute(object : ResponseCallback<TopicDetailList>() {
                     override fun onSuccess(result: TopicDetailList) {
                         pageTimestamp = result.page_query_timestamp

@@ -84,7 +84,7 @@ class ChatIDSettingActivity : AppActivity() {
             val jsonObject = HashMap<String, String>()
             jsonObject[StringDecoder.decode("", "")] = inputText
             val json = Gson().toJson(jsonObject)
-            addDisposable(HttpClient2.post<PostRequest>(StringDecoder.decode("", ""))
+            addDisposable(HttpClient2.post(StringDecoder.decode("", ""))
                 .json(json).subscribe(object : ResponseCallback<Any>() {
                     override fun onSuccess(response: Any?) {
                         hideLoading()
@@ -95,7 +95,7 @@ class ChatIDSettingActivity : AppActivity() {
                         finish()
                     }
 
-                    override fun onFailure(w: ApiException3) {
+                    override fun onError(w: ApiException3) {
                         hideLoading()
                         toast(w.message)
                         if (rightButton != null) {

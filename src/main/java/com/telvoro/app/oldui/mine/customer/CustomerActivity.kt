@@ -53,7 +53,7 @@ class CustomerActivity : AppListActivity<CustomerAdapter, CustomerBean>() {
                         addData(result, StringDecoder.decode("", ""))
                     }
 
-                    override fun onFailure(w: ApiException3) {
+                    override fun onError(w: ApiException3) {
                         showError(w.message)
                     }
                 })

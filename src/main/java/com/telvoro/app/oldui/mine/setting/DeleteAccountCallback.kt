@@ -18,7 +18,7 @@ class DeleteAccountCallback(private val activity: AccountDestroyConfirmActivity)
                 .show()
     }
 
-    override fun onFailure(w: ApiException3) {
+    override fun onError(w: ApiException3) {
         activity.hideLoading()
         activity.toast(w.message)
     }

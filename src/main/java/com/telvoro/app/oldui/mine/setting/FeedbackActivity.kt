@@ -106,8 +106,8 @@ class FeedbackActivity : AppActivity() {
         params.put(StringDecoder.decode("", ""), contentEditText!!.getText().toString().trim({ it <= ' ' }))
         params.put(StringDecoder.decode("", ""), urlList)
 
-        addDisposable(HttpClient2.newRequest(StringDecoder.decode("", "")).setJsonBody(Gson().toJson(params))
-            .requestWithCallback(object : ResponseCallback<Any> {
+        addDisposable(HttpClient2.post(StringDecoder.decode("", "")).json(Gson().toJson(params))
+            .execute(object : ResponseCallback<Any>() {
                 override fun onError(e: ApiException3) {
                     hideLoading()
                     toast(e.message)

@@ -7,7 +7,7 @@ import com.telvoro.app.entity.user.MemberSettingBean
 import com.telvoro.common.app.AppBindingActivity
 import com.zhouyou.http.cache.model.CacheMode
 import unnamed.ApiException3
-import unnamed.HttpClient
+import unnamed.HttpClient2
 import unnamed.PostRequest
 import unnamed.Request2
 import unnamed.ResponseCallback
@@ -29,7 +29,7 @@ class FriendAdditionActivity : AppBindingActivity<SettingFriendAdditionActivityB
         var map: MutableMap<String, Int> = HashMap()
         map[key] = value
 
-        var request = HttpClient.post(StringDecoder.decode("", "")).setJsonBody(Gson().toJson(map)) as PostRequest
+        var request = HttpClient2.post(StringDecoder.decode("", "")).json(Gson().toJson(map)) as PostRequest
         addDisposable(request.execute(object : ResponseCallback<Any>() {
 
             override fun onError(w: ApiException3) {
@@ -44,7 +44,7 @@ class FriendAdditionActivity : AppBindingActivity<SettingFriendAdditionActivityB
 
     override fun initData() {
 
-        var request = HttpClient.get(StringDecoder.decode("", ""))
+        var request = HttpClient2.get(StringDecoder.decode("", ""))
                 .path(StringDecoder.decode("", ""))
                 .cacheMode(CacheMode.CACHEANDREMOTEDISTINCT) as Request2
 

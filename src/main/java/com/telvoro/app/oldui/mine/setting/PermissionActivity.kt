@@ -20,7 +20,7 @@ import com.telvoro.app.entity.friend.FriendListBean
 import com.telvoro.app.oldui.friend.select.SelectFriendsActivity
 import com.telvoro.common.app.AppActivity
 import com.telvoro.common.app.AppBindingActivity
-import unnamed.ApiException
+import unnamed.ApiException3
 import unnamed.ChatHelper
 import unnamed.ChatSessionManager
 import unnamed.HttpClient2
@@ -84,7 +84,7 @@ class PermissionActivity : AppBindingActivity<SettingPermissionActivityBinding>(
                     itemAdapter.notifyDataSetChanged()
                 }
 
-                override fun onError(e: ApiException) {
+                override fun onError(e: ApiException3) {
                     toast(e.message)
                 }
 
@@ -196,7 +196,7 @@ class PermissionActivity : AppBindingActivity<SettingPermissionActivityBinding>(
                     finish()
                 }
 
-                override fun onError(e: ApiException) {
+                override fun onError(e: ApiException3) {
                     toast(e.message)
                 }
             }))

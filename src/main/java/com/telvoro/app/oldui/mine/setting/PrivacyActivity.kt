@@ -72,7 +72,7 @@ class PrivacyActivity : AppBindingActivity<SettingPrivacyActivityBinding>() {
         data[name] = value
         addDisposable(
             HttpClient2.post(StringDecoder.decode("", ""))
-                .jsonBody(Gson().toJson(data))
+                .json(Gson().toJson(data))
                 .execute(object : ResponseCallback<Any>() {
                     override fun onError(e: ApiException3) {
                         toast(e.message)

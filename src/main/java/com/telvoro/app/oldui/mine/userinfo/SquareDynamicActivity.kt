@@ -34,7 +34,7 @@ import com.telvoro.view.MessagePicturesLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import unnamed.ApiException3
-import unnamed.HttpClient
+import unnamed.HttpClient2
 import unnamed.ImagePreviewHelper
 import unnamed.Logger
 import unnamed.ResponseCallback
@@ -93,9 +93,9 @@ class SquareDynamicActivity :
                     .setConfirm(q73.do__5("", ""))
                     .setListener(object : ConfirmDialog.ConfirmListener {
                         override fun onConfirm(dialog: BaseDialog?) {
-                            addDisposable(HttpClient.delete(q73.do__5("", ""))
+                            addDisposable(HttpClient2.delete(q73.do__5("", ""))
                                 .param(q73.do__5("", ""), getAdapter()?.getItem(position)!!.id)
-                                .request(object : ResponseCallback<Any>() {
+                                .execute(object : ResponseCallback<Any>() {
                                     override fun onSuccess(bean: Any) {
                                         showToast(q73.do__5("", ""))
                                         getAdapter()?.removeItem(position)
@@ -116,7 +116,7 @@ class SquareDynamicActivity :
 
     override fun initData() {
         addDisposable(
-            HttpClient.get(q73.do__5("", ""))
+            HttpClient2.get(q73.do__5("", ""))
                 .param(q73.do__5("", ""), "" + getPage())
                 .param(q73.do__5("", ""), "" + getUserId())
                 .execute(object : ResponseCallback<DynamicListBean>() {
@@ -413,8 +413,7 @@ class SquareDynamicActivity :
             private fun onDynamicLikeClick(dynamicInfoBean: DynamicInfoBean, view: View?) {
                 val datas : MutableMap<String, String> = HashMap()
                 datas[q73.do__5("", "")] = (if (TextUtils.isEmpty(dynamicInfoBean.getDynamic_id())) dynamicInfoBean.getId() else dynamicInfoBean.getDynamic_id())!!
-                HttpClient.postJson(q73.do__5("", "")).setJsonBody(Gson().toJson(datas)).
-                requestWithCallback(object :ResponseCallback<Any>(){
+                HttpClient2.post(q73.do__5("", "")).json(Gson().toJson(datas)).execute(object :ResponseCallback<Any>(){
                     override fun onSuccess(t: Any) {
                         dynamicInfoBean.is_like = if (dynamicInfoBean.is_like==1) 0 else 1
                         dynamicInfoBean.like_num=if (dynamicInfoBean.is_like==1) dynamicInfoBean.like_num+1 else dynamicInfoBean.like_num-1
@@ -438,9 +437,9 @@ class SquareDynamicActivity :
             }
 
             private fun onLikeClick(dynamicInfoBean: DynamicInfoBean, view: View?) {
-                HttpClient.post(q73.do__5("", ""))
+                HttpClient2.post(q73.do__5("", ""))
                     .param(q73.do__5("", ""), if (TextUtils.isEmpty(dynamicInfoBean.getDynamic_id())) dynamicInfoBean.getId() else dynamicInfoBean.getDynamic_id())
-                    .requestWithCallback(object : ResponseCallback<Any>() {
+                    .execute(object : ResponseCallback<Any>() {
                         override fun onSuccess(bean: Any) {
                             dynamicInfoBean.is_like =  if (dynamicInfoBean.is_like==1) 0 else 1
                             dynamicInfoBean.like_num=if (dynamicInfoBean.is_like==1) dynamicInfoBean.like_num+1 else dynamicInfoBean.like_num-1
@@ -456,9 +455,9 @@ class SquareDynamicActivity :
             }
 
             private fun onForwardClick(dynamicInfoBean: DynamicInfoBean, position: Int, view: View?) {
-                HttpClient.post(q73.do__5("", ""))
+                HttpClient2.post(q73.do__5("", ""))
                     .param(q73.do__5("", ""), if (TextUtils.isEmpty(dynamicInfoBean.getDynamic_id())) dynamicInfoBean.getId() else dynamicInfoBean.getDynamic_id())
-                    .requestWithCallback(object : ResponseCallback<Any>() {
+                    .execute(object : ResponseCallback<Any>() {
                         override fun onSuccess(bean: Any) {
                             dynamicInfoBean.forwarding_num = dynamicInfoBean.forwarding_num + 1
                             shareNumText?.setText("" + dynamicInfoBean.forwarding_num)
