@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import androidx.annotation.StringRes;
 
+import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.bar.TitleBar;
 import com.telvoro.base.BaseActivity;
 import com.telvoro.base.BaseDialog;
@@ -27,7 +28,15 @@ public abstract class AppActivity extends BaseActivity implements TitleBarListen
         TitleBar titleBar = getTitleBar();
         if (titleBar != null) {
             titleBar.setOnTitleBarListener(this);
+            // Keeps the title bar clear of the status bar drawn over the content
+            ImmersionBar.setTitleBar(this, titleBar);
         }
+        createStatusBarConfig().init();
+    }
+
+    /** The status bar set-up of this screen; subclasses may adjust it. */
+    protected ImmersionBar createStatusBarConfig() {
+        return ImmersionBar.with(this);
     }
 
     public TitleBar getTitleBar() {
@@ -92,6 +101,14 @@ public abstract class AppActivity extends BaseActivity implements TitleBarListen
 
     public void toast(@StringRes int id) {
         toast(getString(id));
+    }
+
+    public void showToast(CharSequence text) {
+        toast(text);
+    }
+
+    public void showMessage(CharSequence text) {
+        toast(text);
     }
 
     public boolean isShowDialog() {

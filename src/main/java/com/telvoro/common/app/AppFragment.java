@@ -39,6 +39,29 @@ public abstract class AppFragment<A extends AppActivity> extends BaseFragment {
         toast(getString(id));
     }
 
+    public void showToast(CharSequence text) {
+        toast(text);
+    }
+
+    public void showError(String message) {
+        toast(message);
+    }
+
+    public void showLoading(CharSequence message) {
+        AppActivity activity = getAppActivity();
+        if (activity != null) {
+            activity.showLoading(message);
+        }
+    }
+
+    public void hideLoading() {
+        hideDialog();
+    }
+
+    public void dismissLoading() {
+        hideDialog();
+    }
+
     public void showDialog() {
         AppActivity activity = getAppActivity();
         if (activity != null) {
