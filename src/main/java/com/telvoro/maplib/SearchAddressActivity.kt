@@ -73,7 +73,7 @@ class SearchAddressActivity : AppListActivity<ChooseMapAdapter, PoiItem>() {
 
     override fun init() {
         setOnClickListener(confirmView)
-        getRefreshLayout()?.x(false)
+        getRefreshLayout()?.setEnableRefresh(false)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         location = intent.getParcelableExtra("")
         location?.let {
@@ -88,7 +88,7 @@ class SearchAddressActivity : AppListActivity<ChooseMapAdapter, PoiItem>() {
                 }
                 hideKeyboard(searchView)
 
-                setPageNum(1)
+                setPage(1)
                 initData()
             }
             true
@@ -132,7 +132,7 @@ class SearchAddressActivity : AppListActivity<ChooseMapAdapter, PoiItem>() {
     private fun query(message: String?) {
         poiQuery = PoiSearch.Query(message, "", cityCode)
         poiQuery!!.pageSize = 20 // 设置每页最多返回多少条poiitem
-        poiQuery?.pageNum = getPageNum() //设置查询页码
+        poiQuery?.pageNum = getPage() //设置查询页码
         poiSearch = PoiSearch(this, poiQuery)
         poiSearch!!.setOnPoiSearchListener(object : OnPoiSearchListener {
             override fun onPoiSearched(poiResult: PoiResult, rCode: Int) {
@@ -160,7 +160,7 @@ class SearchAddressActivity : AppListActivity<ChooseMapAdapter, PoiItem>() {
                     ToastUtils.show("")
                 } else {
                     hideKeyboard(view)
-                    setPageNum(1)
+                    setPage(1)
                     initData()
                 }
             }
@@ -197,7 +197,7 @@ class SearchAddressActivity : AppListActivity<ChooseMapAdapter, PoiItem>() {
                     )
                     hideKeyboard(searchView)
 
-                    setPageNum(1)
+                    setPage(1)
                     initData()
                 }
             }

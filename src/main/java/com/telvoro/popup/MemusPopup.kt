@@ -53,7 +53,7 @@ class MemusPopup {
             private val icon by lazy { findViewById<ImageView>(R.id.icon) }
             private val titleView by lazy { findViewById<TextView>(R.id.tv_text) }
 
-            override fun bind(position: Int) {
+            override fun onBind(position: Int) {
                  val item= getItem(position)
                 if(item.getResId()>0){
                     icon?.visibility=View.VISIBLE

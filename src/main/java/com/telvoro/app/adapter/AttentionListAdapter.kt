@@ -32,7 +32,7 @@ class AttentionListAdapter(context: Context) :
         val fansView by lazy { findViewById<TextView?>(R.id.tv_fan_num) }
         val brandView by lazy { findViewById<TextView?>(R.id.tv_car_name) }
 
-        override fun bindData(index: Int) {
+        override fun onBind(index: Int) {
             getItem(index).let {
                 GlideApp.with(context)
                     .load(it.avatar)

@@ -34,7 +34,7 @@ class CommentAdapter(context: Context) :
         val nameView by lazy { findViewById<TextView?>(R.id.tv_comment_user_name) }
         val timeView by lazy { findViewById<TextView?>(R.id.tv_comment_time) }
 
-        override fun bindData(index: Int) {
+        override fun onBind(index: Int) {
             val item = getItem(index)
             GlideApp.with(context)
                 .load(item.head_pic)

@@ -20,7 +20,7 @@ class CustomerAdapter(context: Context) : AppAdapter<CustomerBean>(context) {
     inner class ViewHolder : AppViewHolder(R.layout.act_two_cutomer_item) {
         val headView by lazy { findViewById<ImageView?>(R.id.iv_address_book_head) }
         val nameView by lazy { findViewById<TextView?>(R.id.tv_address_book_name) }
-        override fun bindData(index: Int) {
+        override fun onBind(index: Int) {
             val customerBean = getItem(index)
             nameView?.text =
                 if (TextUtils.isEmpty(customerBean.nickname)) StringDecoder.decode("", "") else customerBean.nickname

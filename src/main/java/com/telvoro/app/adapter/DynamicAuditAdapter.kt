@@ -59,7 +59,7 @@ class DynamicAuditAdapter(context: Context): AppAdapter<DynamicInfoBean>(context
       val commentNumView by lazy { findViewById<TextView>(R.id.tv_comment_num)}
       val shareNumView by lazy { findViewById<TextView>(R.id.tv_share_num)}
 
-      override fun bind(position:Int) {
+      override fun onBind(position: Int) {
         val item: DynamicInfoBean = getItem(position!!)
         ImageLoader2.loadCircleWithPlaceholder(
           context,

@@ -101,7 +101,7 @@ class DynamicListAdapter(context: Context, var type: Int) : AppAdapter<DynamicIn
         private val shareLayout by lazy { findViewById<LinearLayout>(R.id.ll_share) }
         private val shareNumView by lazy { findViewById<TextView>(R.id.tv_share_num) }
 
-        override fun bind(position: Int) {
+        override fun onBind(position: Int) {
 
             getItem(position).let { item ->
 

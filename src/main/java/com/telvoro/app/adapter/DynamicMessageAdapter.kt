@@ -41,7 +41,7 @@ class DynamicMessageAdapter(context :Context): AppAdapter<DynamicNoticeBean.List
 
 
 
-        override fun bind(position: Int) {
+        override fun onBind(position: Int) {
             val item = getItem(position);
             if(item.dynamic_type == 3){
                 dynamicImageView?.visibility = View.GONE;

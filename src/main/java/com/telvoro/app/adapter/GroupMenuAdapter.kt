@@ -23,7 +23,7 @@ class GroupMenuAdapter(context: Context): AppAdapter<MenuBean>(context) {
         val iconView: ImageView? by lazy { findViewById<ImageView>(R.id.res) }
         val titleView: TextView? by lazy { findViewById<TextView>(R.id.text) }
 
-        override fun bind(position: Int) {
+        override fun onBind(position: Int) {
             val menu = getItem(position)
             iconView?.setImageResource(menu.resId)
             titleView?.text = menu.title

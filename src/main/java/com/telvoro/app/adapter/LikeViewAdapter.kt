@@ -32,7 +32,7 @@ class LikeViewAdapter(context: Context): AppAdapter<DynamicLikeListBean.DynamicL
         val nameView by lazy { findViewById<TextView>(R.id.tv_user_name) }
         val timeView by lazy { findViewById<TextView>(R.id.tv_create_time) }
 
-        override fun bind(position: Int) {
+        override fun onBind(position: Int) {
             val dynamicLikeBean = getItem(position)
             GlideApp.with(context)
                     .load(dynamicLikeBean.head_pic)

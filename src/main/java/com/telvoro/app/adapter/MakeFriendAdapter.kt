@@ -85,7 +85,7 @@ class MakeFriendAdapter(context: Context) : AppAdapter<MakeFriendBean>(context) 
 
         private val likeView by lazy { findViewById<LikeView>(R.id.like_iv) }
 
-        override fun onBindView(position: Int) {
+        override fun onBind(position: Int) {
             val itemData = getItem(position)
 
             ImageLoader2.loadRoundedDefault(context, itemData.member?.avatar!!, R.drawable.ic_default_avatar, avatarView!!)

@@ -23,7 +23,7 @@ class MyFriendTagAdapter (context: Context): AppAdapter<MemberTagBean>(context){
         val layoutView: LinearLayout? by lazy { findViewById<LinearLayout>(R.id.ll_delete_mine_tag) }
         val nameView: TextView? by lazy { findViewById<TextView>(R.id.tv_tag_name_and_size) }
 
-        override fun bind(position: Int) {
+        override fun onBind(position: Int) {
             val labelBean = getItem(position)
             nameView?.text = labelBean.name+"("+labelBean.member_list.size+")"
         }

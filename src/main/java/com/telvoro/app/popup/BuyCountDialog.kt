@@ -23,7 +23,7 @@ class BuyCountDialog {
         inner class ViewHolder : AppAdapter<String>.AppViewHolder(R.layout.chat_rule_item) {
             private val textView by lazy { findViewById<TextView>(R.id.tv_text) }
 
-            override fun onBindData(position: Int) {
+            override fun onBind(position: Int) {
                 val item = getItem(position)
                 textView?.text = item
             }

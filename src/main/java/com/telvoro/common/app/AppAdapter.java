@@ -1,6 +1,7 @@
 package com.telvoro.common.app;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -55,6 +56,10 @@ public abstract class AppAdapter<T> extends BaseAdapter<AppAdapter<T>.AppViewHol
         notifyDataSetChanged();
     }
 
+    public Resources getResources() {
+        return getContext().getResources();
+    }
+
     public T getItem(int position) {
         return mData.get(position);
     }
@@ -88,6 +93,10 @@ public abstract class AppAdapter<T> extends BaseAdapter<AppAdapter<T>.AppViewHol
 
         public AppViewHolder(View itemView) {
             super(itemView);
+        }
+
+        public Context getContext() {
+            return AppAdapter.this.getContext();
         }
     }
 }

@@ -14,6 +14,7 @@ import com.hyphenate.chat.EMMessage
 import com.hyphenate.chat.EMTextMessageBody
 import com.hyphenate.easeui.EaseConstant
 import com.hyphenate.easeui.utils.EaseCommonUtils
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.telvoro.app.R
 import com.telvoro.app.entity.chat.AssetMessageBean
 import com.telvoro.app.entity.sysmsg.ProductBean
@@ -29,7 +30,6 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppPermissions
 import unnamed.ChatSessionManager
 import unnamed.DateUtils
-import unnamed.RefreshLayout
 import unnamed.StringDecoder
 import unnamed.load
 import unnamed.setGone
@@ -81,11 +81,11 @@ class IMSystemMsgActivity : AppListActivity<IMSystemMsgActivity.ItemAdapter, EMM
     override fun initData() {
         val con = conversation
         if (con == null) {
-            setData(arrayListOf<EMMessage>(), StringDecoder.decode("", ""))
+            setListData(arrayListOf<EMMessage>(), StringDecoder.decode("", ""))
         } else {
             val messages = con.loadMoreMsgFromDB(lastMsgId, pageSize)
             Collections.reverse(messages)
-            setData(messages, StringDecoder.decode("", ""))
+            setListData(messages, StringDecoder.decode("", ""))
             if (adapter?.data?.size ?: 0 > 0) {
                 lastMsgId = adapter?.getItem(adapter!!.data.size - 1)!!.msgId
             }
@@ -101,7 +101,7 @@ class IMSystemMsgActivity : AppListActivity<IMSystemMsgActivity.ItemAdapter, EMM
     fun onEventMainThread(event: String) {
         if (StringDecoder.decode("", "") + chatId == event) {
             lastMsgId = ""
-            reload()
+            refresh()
             conversation?.markAllMessagesAsRead()
         }
     }
@@ -161,7 +161,7 @@ class IMSystemMsgActivity : AppListActivity<IMSystemMsgActivity.ItemAdapter, EMM
             val amountView: TextView? by lazy { findViewById(R.id.tv_amount) as TextView? }
             val unitView: TextView? by lazy { findViewById(R.id.tv_unit) as TextView? }
 
-             override fun bind(position:Int){
+             override fun onBind(position: Int){
                  val data = getItem(position) as? EMMessage
                  timeView?.text = DateUtils.formatDayLabel(Date(data!!.msgTime))
                  val mMessageBean = Gson().fromJson(Gson().toJson(data!!.ext()), AssetMessageBean::class.java)
@@ -202,7 +202,7 @@ class IMSystemMsgActivity : AppListActivity<IMSystemMsgActivity.ItemAdapter, EMM
                 AppPermissions.onItemClick()
             }
 
-            override  fun bind(position:Int) {
+            override  fun onBind(position: Int) {
                     val entity = getItem(position) as EMMessage
                     timeView?.text = DateUtils.formatDayLabel(Date(entity.msgTime))
                     if (!TextUtils.isEmpty(entity.getStringAttribute(StringDecoder.decode("", ""), ""))) {
@@ -234,7 +234,7 @@ class IMSystemMsgActivity : AppListActivity<IMSystemMsgActivity.ItemAdapter, EMM
                 AppPermissions.onItemClick()
             }
 
-            override  fun bind(position:Int) {
+            override  fun onBind(position: Int) {
                     var entity = getItem(position) as EMMessage
                     timeView?.text = DateUtils.formatDayLabel(Date(entity.msgTime))
                     val message = entity.ext()
@@ -273,7 +273,7 @@ class IMSystemMsgActivity : AppListActivity<IMSystemMsgActivity.ItemAdapter, EMM
                 AppPermissions.onItemClick()
             }
 
-           override fun bind(position: Int) {
+           override fun onBind(position: Int) {
                     val entity = getItem(position) as EMMessage
                     timeView?.text = DateUtils.formatDayLabel(Date(entity.msgTime))
                     try {

@@ -61,7 +61,7 @@ class ChatPacketGroupDetailActivity : AppBindingActivity<ChatPacketGroupDetailAc
                     }
 
                     override fun onError(w: ApiException3) {
-                        toastShort(w.message)
+                        toast(w.message)
                     }
                 })
         )
@@ -127,7 +127,7 @@ class ChatPacketGroupDetailActivity : AppBindingActivity<ChatPacketGroupDetailAc
             // 手气最佳
             private val bestLayout: LinearLayout? by lazy { findViewById<LinearLayout>(R.id.ll_red_packet_best) }
 
-            override fun onBindView(position: Int) {
+            override fun onBind(position: Int) {
                 val item: RedPacketBean.ReceiveDetailsBean = getItem(position)
 
                 avatarView?.let {

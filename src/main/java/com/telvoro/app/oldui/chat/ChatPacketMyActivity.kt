@@ -104,7 +104,7 @@ class ChatPacketMyActivity : AppListActivity<ChatPacketMyActivity.ItemAdapter, M
     private fun loadPacketList() {
         addRequest(
             HttpClient2.request(StringDecoder.decode("", ""))
-                .param(StringDecoder.decode("", ""), "${pageNumber}")
+                .param(StringDecoder.decode("", ""), "${page}")
                 .param(StringDecoder.decode("", ""), "${pageSize}")
                 .execute(object :
                     ResponseCallback<MyRedPacketBean>() {
@@ -114,7 +114,7 @@ class ChatPacketMyActivity : AppListActivity<ChatPacketMyActivity.ItemAdapter, M
                         nameView!!.text = bean.member_nickname + StringDecoder.decode("", "")
                         totalPriceView!!.text = "${bean.total_amount}"
                         redPacketNumView!!.text = StringDecoder.decode("", "") + bean.count + ""
-                        updatePageData(bean.list, StringDecoder.decode("", ""))
+                        setListData(bean.list, StringDecoder.decode("", ""))
                     }
 
                     override fun onError(e: ApiException3) {

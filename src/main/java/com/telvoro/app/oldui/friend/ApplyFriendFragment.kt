@@ -44,7 +44,7 @@ class ApplyFriendFragment : AppListFragment<ApplyFriendFragment.ItemAdapter, Fri
             private val operateView: TextView? by lazy { findViewById(R.id.tv_operate) }
 
 
-            override fun bind(position: Int) {
+            override fun onBind(position: Int) {
 
                 val item = getItem(position)
 
@@ -82,8 +82,8 @@ class ApplyFriendFragment : AppListFragment<ApplyFriendFragment.ItemAdapter, Fri
         return ItemAdapter(requireContext())
     }
 
-    override fun initialize() {
-        getRefreshLayout()?.d(true)
+    override fun initWidget() {
+        getRefreshLayout()?.setEnableLoadMore(true)
         getAdapter()?.setChildClickListener(R.id.tv_operate, object : BaseAdapter.ChildClickListener {
             override fun onChildClick(recyclerView: RecyclerView?, itemView: View?, position: Int) {
 
@@ -200,7 +200,7 @@ class ApplyFriendFragment : AppListFragment<ApplyFriendFragment.ItemAdapter, Fri
 
                         EventBus.getDefault().post(StringDecoder.decode("", ""))
 
-                        setData(result.list, StringDecoder.decode("", ""))
+                        setListData(result.list, StringDecoder.decode("", ""))
 
                     }
 

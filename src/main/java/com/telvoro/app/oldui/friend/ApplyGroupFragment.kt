@@ -39,9 +39,9 @@ import unnamed.UserInfoManager
 
 class ApplyGroupFragment : AppListFragment<ApplyGroupFragment.ItemAdapter, GroupJoinApplyBean>() {
 
-    override fun setupListeners() {
-        getContentView()?.let {
-            it.d(true)
+    override fun initWidget() {
+        getRefreshLayout()?.let {
+            it.setEnableLoadMore(true)
         }
 
         adapter?.run {
@@ -104,7 +104,7 @@ class ApplyGroupFragment : AppListFragment<ApplyGroupFragment.ItemAdapter, Group
             .find(GroupJoinApplyBean::class.java) ?: run {
             ArrayList<GroupJoinApplyBean>()
         }
-        onRequestSuccess(groups, StringDecoder.decode("", ""))
+        setListData(groups, StringDecoder.decode("", ""))
     }
 
     private fun buildOperatePopup(itemView: View?, item: GroupJoinApplyBean) {

@@ -97,7 +97,7 @@ class GroupUpgradeDialog {
         inner class ViewHolder : AppViewHolder(R.layout.group_upgrade_item) {
             private val pickerNameView: TextView? by lazy { findViewById(R.id.tv_picker_name) }
 
-            override fun bindPeople(position: Int) {
+            override fun onBind(position: Int) {
                 pickerNameView?.text = getItem(position).people.toString()
             }
         }

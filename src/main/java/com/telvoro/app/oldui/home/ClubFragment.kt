@@ -37,8 +37,8 @@ class ClubFragment : AppListFragment<ClubAdapter, Any>() {
     }
 
     override fun initData() {
-        if (pageIndex == 1) {
-            adapter?.clear()
+        if (page == 1) {
+            adapter?.clearData()
             if (headerView != null) {
                 recyclerView?.removeFooterView(headerView!!)
             }
@@ -86,20 +86,20 @@ class ClubFragment : AppListFragment<ClubAdapter, Any>() {
         Http.with(this)
             .api(
                 GroupRecommendApi(
-                    pageIndex, pageSize
+                    page, pageSize
                 )
             )
             .request(object : HttpCallback<HttpData<RecommendGroupBean>>(this) {
                 override fun onSuccess(result: HttpData<RecommendGroupBean>) {
                     val list = result.data?.list
                     if (list != null && list.isNotEmpty()) {
-                        adapter?.add(
+                        adapter?.addItem(
                             ClubAdapter.TitleItem(
                                 R.drawable.club_like,
                                 StringDecoder.decode("", "")
                             )
                         )
-                        adapter?.add(result.data!!.list)
+                        adapter?.addData(result.data!!.list)
                     }
                     loadNearbyGroups()
                 }
@@ -130,7 +130,7 @@ class ClubFragment : AppListFragment<ClubAdapter, Any>() {
                 override fun onSuccess(result: HttpData<List<GroupInfoBean>>) {
                     val list = result.data
                     if ((adapter?.getCount() ?: 0) < 3) {
-                        adapter?.add(
+                        adapter?.addItem(
                             ClubAdapter.TitleItem(
                                 R.drawable.club_nearby,
                                 StringDecoder.decode("", "")
@@ -153,7 +153,7 @@ class ClubFragment : AppListFragment<ClubAdapter, Any>() {
                         }
                     } else {
                         for (item in list) {
-                            adapter?.add(item)
+                            adapter?.addItem(item)
                         }
                     }
                     finishLoading()

@@ -62,7 +62,7 @@ class DynamicListFragment : AppListFragment<DynamicListAdapter, DynamicInfoBean>
         }
     }
 
-    fun refresh() {
+    override fun refresh() {
         getRecyclerView()?.scrollToPosition(0)
         setPage(1)
         initData()
@@ -95,7 +95,7 @@ class DynamicListFragment : AppListFragment<DynamicListAdapter, DynamicInfoBean>
                 }
 
                 override fun onError(e: ApiException3) {
-                    onLoadFail(e.message)
+                    onLoadFailed(e.message)
                 }
             })
     }
@@ -170,7 +170,7 @@ class DynamicListFragment : AppListFragment<DynamicListAdapter, DynamicInfoBean>
                     }
 
                     override fun onError(e: ApiException3) {
-                        onLoadFail(e.message)
+                        onLoadFailed(e.message)
                     }
                 })
         } else {
@@ -188,7 +188,7 @@ class DynamicListFragment : AppListFragment<DynamicListAdapter, DynamicInfoBean>
                     }
 
                     override fun onError(e: ApiException3) {
-                        onLoadFail(e.message)
+                        onLoadFailed(e.message)
                     }
                 })
         }
@@ -218,10 +218,10 @@ class DynamicListFragment : AppListFragment<DynamicListAdapter, DynamicInfoBean>
 
     private fun appendDynamicList(bean: DynamicListBean) {
         val newItems = filterNewItems(bean)
-        onDataLoaded(newItems, "")
+        setListData(newItems, "")
     }
 
-    override fun getAdapter(): AppAdapter<DynamicInfoBean> {
+    override fun createAdapter(): AppAdapter<DynamicInfoBean> {
         return DynamicListAdapter(requireContext(), type)
     }
 
@@ -245,11 +245,11 @@ class DynamicListFragment : AppListFragment<DynamicListAdapter, DynamicInfoBean>
     ) {
         //动态详情
         if (AppUtil.canClick()) {
-            DynamicDetailActivity.start(requireContext(), getListAdapter()?.getItem(position))
+            DynamicDetailActivity.start(requireContext(), getAdapter()?.getItem(position))
         }
     }
 
-    override fun setupView(view: View) {
+    override fun initWidget() {
     }
 
     class FollowCallback(
@@ -282,19 +282,19 @@ class DynamicListFragment : AppListFragment<DynamicListAdapter, DynamicInfoBean>
 
     @Subscribe
     fun onUpdateDynamicEvent(event: UpdateDynamicEvent) {
-        val data = getListAdapter()?.getData()
+        val data = getAdapter()?.getData()
         for (i in 0 until data!!.size) {
-            if (getListAdapter()?.getItem(i) != null) {
-                val item = getListAdapter()?.getItem(i)
+            if (getAdapter()?.getItem(i) != null) {
+                val item = getAdapter()?.getItem(i)
                 if (item?.getId() == event.getId()) {
                     if (event.isDeleteDynamic()) {
-                        getListAdapter()?.removeItem(i)
+                        getAdapter()?.removeItem(i)
                     } else {
                         item?.setComment_num(event.getCommentNum())
                         item?.setIs_like(event.getIsLike())
                         item?.setLike_num(event.getLikeNum())
                         item?.setForwarding_num(event.getShareNum())
-                        getListAdapter()?.notifyItemChanged(i)
+                        getAdapter()?.notifyItemChanged(i)
                     }
                 }
             }

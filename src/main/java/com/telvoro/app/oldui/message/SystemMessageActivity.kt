@@ -41,7 +41,7 @@ class SystemMessageActivity : AppListActivity<SystemMessageAdapter, SystemMsgBea
                     }
 
                     override fun onSuccess(result: MutableList<SystemMsgBean>) {
-                        setList(result, "")
+                        setListData(result, "")
                     }
 
                 })

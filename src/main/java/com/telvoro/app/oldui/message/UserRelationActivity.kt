@@ -113,7 +113,7 @@ class UserRelationActivity : AppListActivity<UserRelationAdapter, Any>() {
                                     )
                                     .execute(object : ResponseCallback<Any>() {
                                         override fun onSuccess(data: Any) {
-                                            adapter?.remove(friendBean)
+                                            adapter?.removeItem(friendBean)
                                             refreshTitle()
                                             EventBus.getDefault().post(
                                                 StringDecoder.decode(
@@ -219,7 +219,7 @@ class UserRelationActivity : AppListActivity<UserRelationAdapter, Any>() {
             .params(
                 StringDecoder.decode("", ""), "")
                 .params(
-                        StringDecoder.decode("", ""), "$pageNum"
+                        StringDecoder.decode("", ""), "$page"
                 )
                 .params(
                         StringDecoder.decode("", ""), "$pageSize"
@@ -266,7 +266,7 @@ class UserRelationActivity : AppListActivity<UserRelationAdapter, Any>() {
                         StringDecoder.decode("", ""),
                         UserInfoManager.getInstance().member.id
                 )
-                .params(StringDecoder.decode("", ""), "$pageNum")
+                .params(StringDecoder.decode("", ""), "$page")
                 .params(StringDecoder.decode("", ""), "$pageSize")
                 .execute(object : ResponseCallback<VisitorBean>() {
                     override fun onSuccess(data: VisitorBean) {
@@ -320,7 +320,7 @@ class UserRelationActivity : AppListActivity<UserRelationAdapter, Any>() {
         when (message) {
             StringDecoder.decode("", "") -> {
                 if (type == 3) {
-                    setPageNum(1)
+                    setPage(1)
                     loadFriends()
                 }
             }

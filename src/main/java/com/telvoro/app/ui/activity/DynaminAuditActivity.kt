@@ -55,7 +55,7 @@ class DynaminAuditActivity : AppListActivity<DynamicAuditAdapter, DynamicInfoBea
     }
 
     override fun initData() {
-        observeActivityListData(this, DynamicAuditListApi(getPageIndex(), getPageSize()),
+        observeActivityListData(this, DynamicAuditListApi(getPage(), getPageSize()),
             object : HttpCallback2<HttpData<List<DynamicInfoBean>>>(this) {
                 override fun onSucceed(result: HttpData<List<DynamicInfoBean>>) {
                     setListData(result.data)

@@ -20,7 +20,7 @@ class GetPraiseActivity : AppListActivity<GetPraiseAdapter, PraiseDataBean>() {
 
     override fun initData() {
         Http.with(this)
-            .api(GetPraiseApi(getPageIndex(), getPageSize()))
+            .api(GetPraiseApi(getPage(), getPageSize()))
             .request(object : HttpCallback2<HttpListData<PraiseDataBean>>(this) {
                 override fun onFail(throwable: Throwable?) {
                     super.onFail(throwable)

@@ -43,13 +43,13 @@ class GiftReceiveActivity : AppListActivity<UserGiftAdapter, HomeGift>() {
             setTitle(StringDecoder.decode("", ""))
         }
         getRecyclerView()?.layoutManager = GridLayoutManager(context, 4)
-        getRefreshLayout()?.d(false)
-        getRefreshLayout()?.x(false)
+        getRefreshLayout()?.setEnableLoadMore(false)
+        getRefreshLayout()?.setEnableRefresh(false)
     }
 
     override fun initData() {
         val gitList = getSerializable(LIST_KEY) as ArrayList<HomeGift>?
-        setPageIndex(1)
+        setPage(1)
         setListData(gitList)
     }
 

@@ -117,7 +117,7 @@ class InputPhoneActivity : BaseGetSmsActivity() {
                     return
                 }
                 if (agreementCheckBox != null && !agreementCheckBox!!.isChecked) {
-                    showMessage(R.string.login_read_and_agree_no)
+                    toast(R.string.login_read_and_agree_no)
                     return
                 }
                 showLoading("")

@@ -93,7 +93,7 @@ class LauncherActivity : AppActivity() {
             R.id.iv_wechat_login -> {
                 if (getCheckBox() != null) {
                     if (!getCheckBox()!!.isChecked) {
-                        showErrorRes(R.string.login_read_and_agree_no)
+                        toast(R.string.login_read_and_agree_no)
                         return
                     }
                 }

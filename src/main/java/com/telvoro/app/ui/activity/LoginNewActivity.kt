@@ -99,7 +99,7 @@ class LoginNewActivity : AppActivity(), android.text.TextWatcher {
                     return
                 }
                 if (!cbAgreement!!.isChecked) {
-                    toastRes(R.string.login_read_and_agree_no)
+                    toast(R.string.login_read_and_agree_no)
                     return
                 }
                 

@@ -81,11 +81,11 @@ class LoveRecordActivity : AppListActivity<LoveListAdapter, LoveListBean>() {
                     //是否完成认证，0:否  1:是
                     val isAuth = result?.is_auth
                     if (result != null && isAuth == 0 && type == 0) {  //未完成认证
-                        getContentLayout()?.visibility = View.INVISIBLE
+                        getRecyclerView()?.visibility = View.INVISIBLE
                         noAuthLayout?.visibility = View.VISIBLE
                         unlockButton?.visibility = View.INVISIBLE
                     } else {
-                        getContentLayout()?.visibility = View.VISIBLE
+                        getRecyclerView()?.visibility = View.VISIBLE
                         noAuthLayout?.visibility = View.INVISIBLE
                         if (vipFlag == 0 && type == 0) {  //不是VIP
                             unlockButton?.visibility = View.VISIBLE

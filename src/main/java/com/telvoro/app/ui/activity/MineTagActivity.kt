@@ -62,7 +62,7 @@ class MineTagActivity : AppActivity() {
             }
 
             override fun onFail(w: ApiException3?) {
-                toastError(w?.message)
+                toast(w?.message)
             }
         })
     }
@@ -105,7 +105,7 @@ class MineTagActivity : AppActivity() {
 
             private val deleteIcon: ImageView? by lazy { findViewById(R.id.iv_delete) }
 
-            override fun onBindView(position: Int) {
+            override fun onBind(position: Int) {
                 val item = getItem(position)
                 textView?.text = item.name
                 if (type == 0) {
@@ -190,7 +190,7 @@ class MineTagActivity : AppActivity() {
 
             override fun onFail(w: ApiException3) {
                 hideLoading()
-                toastError(w.message)
+                toast(w.message)
             }
         }))
     }

@@ -46,8 +46,8 @@ class PairedActivity : AppListActivity<PairedAdapter, PatredBean>() {
         LoveApi.paired(getActivity(), getPage(), getPageSize(),
             object : ResponseCallback<List<PatredBean>>() {
                 override fun onSuccess(listBaseResponseBean: List<PatredBean>?) {
-                    setLoadState(1)
-                    onLoadSuccess(listBaseResponseBean)
+                    showComplete()
+                    setListData(listBaseResponseBean)
                 }
 
                 override fun onFailure(e: ApiException?) {

@@ -63,7 +63,7 @@ class HomeAdapter(context: Context, val type: Int) :
         private val tagList: RecyclerView? by lazy { findViewById(R.id.recyclerView_tag) }
         private val tagAdapter: TagAdapter by lazy { TagAdapter(context) }
 
-        override fun onBindView(position: Int) {
+        override fun onBind(position: Int) {
             val item = getItem(position)
             onlineLayout?.setVisibility(if (item.is_online != 0) View.VISIBLE else View.GONE)
             newUserIcon?.setVisibility(if (type == 3) View.VISIBLE else View.GONE)
@@ -131,7 +131,7 @@ class HomeAdapter(context: Context, val type: Int) :
         }
 
         inner class ViewHolder(view: View) : AppViewHolder(view) {
-            override fun onBindView(position: Int) {
+            override fun onBind(position: Int) {
                 val item = getItem(position)
                 val image = itemView as ImageView
                 
@@ -173,7 +173,7 @@ class HomeAdapter(context: Context, val type: Int) :
         inner class ViewHolder : AppViewHolder(R.layout.home_tag_item) {
             private val textView: ShapeTextView? by lazy { findViewById(R.id.tv_text) }
 
-            override fun onBindView(position: Int) {
+            override fun onBind(position: Int) {
                 val item = getItem(position)
                 textView?.text = item.name
                 when (position) {

@@ -44,7 +44,7 @@ class HomeGameAdapter : AppAdapter<GameListItem>, BaseAdapter.OnItemClickListene
             this.binding = binding
         }
 
-        override fun onBindView(position: Int) {
+        override fun onBind(position: Int) {
             val data = getItem(position)
             binding.tvName.setText(data.name)
             if (isUseImagesUrl) {

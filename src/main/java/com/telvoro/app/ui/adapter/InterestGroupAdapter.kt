@@ -24,7 +24,7 @@ class InterestGroupAdapter : AppAdapter<GroupInfoBean> {
         val mostCarNum: TextView? by lazy(MostCarNumViewFinder(this))
         val joinNum: TextView? by lazy(JoinNumViewFinder(this))
 
-        override fun onBindView(position: Int) {
+        override fun onBind(position: Int) {
             val item = getItem(position)
             ImageLoadHelper.loadRounded(getContext(), item.head_image, groupImage!!)
             groupName?.setText(item.group_name)

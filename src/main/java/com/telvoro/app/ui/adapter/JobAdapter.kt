@@ -18,7 +18,7 @@ class JobAdapter : AppAdapter<PerfectBean> {
     inner class ViewHolder : AppViewHolder(R.layout.picker_item) {
         val pickerName: TextView? by lazy(PickerNameViewFinder(this))
 
-        override fun onBindView(position: Int) {
+        override fun onBind(position: Int) {
             pickerName?.setTextColor(getColor(R.color.white))
             pickerName?.setText(getItem(position).name)
         }

@@ -39,7 +39,7 @@ class LoveListAdapter(context: Context) : AppAdapter<LoveListBean>(context) {
 
         private val nameView: TextView? by lazy { findViewById(R.id.tv_name) }
 
-        override fun onBindView(position: Int) {
+        override fun onBind(position: Int) {
             val loveListBean = getItem(position)
             onlineLayout?.visibility = if (loveListBean.is_online() == 0) View.GONE else View.VISIBLE
             nameView?.text = loveListBean.getNickname()

@@ -44,7 +44,7 @@ class MeListAdapter(context: Context,val role:Int) : AppAdapter<MeListAdapter.Me
     inner class ViewHolder : AppViewHolder(R.layout.item_me_menu) {
         private val imageView: ImageView? by lazy { findViewById(R.id.image) }
         private val textView: TextView? by lazy { findViewById(R.id.text) }
-        override fun onBindView(position: Int) {
+        override fun onBind(position: Int) {
             val item = getItem(position)
             imageView?.setImageResource(item.iconRes)
             textView?.text = item.title

@@ -43,7 +43,7 @@ class MeListTopAdapter(context: Context,memberBean: MemberBean) : AppAdapter<MeL
         private val imageView: ImageView? by lazy { findViewById(R.id.image) }
         private val titleView: TextView? by lazy { findViewById(R.id.text) }
         private val msgView: TextView? by lazy { findViewById(R.id.tv_msg) }
-        override fun onBindView(position: Int) {
+        override fun onBind(position: Int) {
             val item = getItem(position)
             imageView?.setImageResource(item.iconRes)
             titleView?.text = item.title

@@ -23,8 +23,8 @@ class UserAvatarAdapter(context: Context) : AppAdapter<AvatarBanner>(context) {
         return super.getItem(position - 1)
     }
 
-    override fun getDataCount(): Int {
-        return super.getDataCount() + 1
+    override fun getCount(): Int {
+        return super.getCount() + 1
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

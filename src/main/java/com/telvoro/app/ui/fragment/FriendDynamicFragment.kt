@@ -115,7 +115,7 @@ class FriendDynamicFragment : AppListFragment<FriendDynamicFragment.ItemAdapter,
                     .addParam(StringDecoder.decode("", ""), "$pageSize")
                     .execute(object : ResponseCallback<MemberHomeBean.DynamicBean>() {
                         override fun onSuccess(t: MemberHomeBean.DynamicBean) {
-                            onLoaded(t.data, "")
+                            setListData(t.data, "")
                         }
 
                         override fun onError(w: ApiException) {
@@ -130,7 +130,7 @@ class FriendDynamicFragment : AppListFragment<FriendDynamicFragment.ItemAdapter,
     override fun initView() {
         super.initView()
         memberId = getString(StringDecoder.decode("", "")) ?: ""
-        refreshLayout?.x(false)
+        refreshLayout?.setEnableRefresh(false)
         recyclerView?.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 super.getItemOffsets(outRect, view, parent, state)
@@ -241,7 +241,7 @@ class FriendDynamicFragment : AppListFragment<FriendDynamicFragment.ItemAdapter,
 
 
             @SuppressLint("")
-            override fun bind(position: Int) {
+            override fun onBind(position: Int) {
                 val item = getItem(position)
                 if(!item.avatar.isNullOrEmpty()){
                     ImageLoader2.loadCircleWithPlaceholder(context, item.avatar, R.drawable.ic_default_avatar, avatarView!!)

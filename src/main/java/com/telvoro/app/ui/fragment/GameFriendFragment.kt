@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.gyf.immersionbar.for_
+import com.gyf.immersionbar.ImmersionBar
 import com.telvoro.app.R
 import com.telvoro.app.databinding.GameFriendItemFriendBinding
 import com.telvoro.app.databinding.GameFriendItemGroupBinding
@@ -61,7 +61,7 @@ class GameFriendFragment : AppListFragment<GameFriendFragment.ItemAdapter, HomeD
     override fun getLayoutId(): Int = R.layout.game_friend_fragment
 
     override fun initView() {
-        for_.q1(this, titleLayout)
+        ImmersionBar.setTitleBar(this, titleLayout)
         super.initView()
         gameRecycler?.adapter = gameAdapter
         gameRecycler?.addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -204,7 +204,7 @@ class GameFriendFragment : AppListFragment<GameFriendFragment.ItemAdapter, HomeD
         inner class ItemViewHolder(val binding: GameFriendItemFriendBinding) :
             AppViewHolder(binding.root) {
 
-            override fun bind(position: Int) {
+            override fun onBind(position: Int) {
                 val item = getItem(position)
                 GlideApp.with(context)
                     .load(item.avatar)
@@ -252,7 +252,7 @@ class GameFriendFragment : AppListFragment<GameFriendFragment.ItemAdapter, HomeD
         inner class ItemViewHolder(val binding: GameFriendItemGroupBinding) :
             AppViewHolder(binding.root) {
             @SuppressLint("")
-            override fun bind(position: Int) {
+            override fun onBind(position: Int) {
                 val item = getItem(position)
                 GlideApp.with(context)
                     .load(item.head_image)

@@ -101,7 +101,7 @@ class HomeFindFragment : AppListFragment<HomeAdapter, HomeIndexApi.HomeItem>() {
         val data = cacheData?.data
         if (data != null && !data.list.isNullOrEmpty()) {
             setListData(data.list)
-            showState(1)
+            showComplete()
         }
         // Moves the tapped item to the top of the list once the server accepts it
         adapter?.setOnChildClickListener(R.id.iv_topping, object : BaseAdapter.OnChildClickListener {

@@ -74,7 +74,7 @@ class LoveListFragment : AppListFragment<LoveListAdapter, LoveListBean>() {
     }
 
     override fun initWidget() {
-        ImmersionBar.q1(this, titleLayout)
+        ImmersionBar.setTitleBar(this, titleLayout)
         setOnClickListener(R.id.btn_unlock, R.id.btn_auth)
         recyclerView?.layoutManager = GridLayoutManager(this.requireContext(), 2)
     }
@@ -105,7 +105,7 @@ class LoveListFragment : AppListFragment<LoveListAdapter, LoveListBean>() {
         LoveApi.likeList(
             baseActivity!! as AppActivity,
             getLoveType(),
-            pageIndex,
+            page,
             0,
             MapManager.instance.longitude,
             MapManager.instance.latitude,
@@ -132,7 +132,7 @@ class LoveListFragment : AppListFragment<LoveListAdapter, LoveListBean>() {
                         topMessageText?.text = StringDecoder.decode("", "")
                     }
                     (adapter as LoveListAdapter).setBlurMode(vipStatus)
-                    bindList(data?.list)
+                    setListData(data?.list)
                 }
 
                 override fun onFailure(error: ApiException?) {

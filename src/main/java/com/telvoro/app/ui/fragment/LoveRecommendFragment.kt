@@ -40,7 +40,7 @@ import unnamed.StringDecoder
 import unnamed.ApiException3
 import unnamed.HttpClient
 import unnamed.ChatHelper
-import unnamed.StatusHelper
+import unnamed.StatusAction
 import unnamed.ResponseCallback
 import unnamed.gone
 import unnamed.invisible
@@ -48,7 +48,7 @@ import unnamed.visible
 import java.util.ArrayList
 import java.util.HashMap
 
-class LoveRecommendFragment : AppFragment<HomeActivity>(), StatusHelper {
+class LoveRecommendFragment : AppFragment<HomeActivity>(), StatusAction {
 
     companion object {
         fun newInstance(): LoveRecommendFragment {
@@ -203,7 +203,7 @@ class LoveRecommendFragment : AppFragment<HomeActivity>(), StatusHelper {
                         if (body.list.isNullOrEmpty()) {
                             showEmpty(StringDecoder.decrypt("", ""))
                             //设置点击触发筛选弹窗
-                            showRetry(StringDecoder.decrypt("", ""), object : StatusLayout.Callback {
+                            showRetry(StringDecoder.decrypt("", ""), object : StatusLayout.OnRetryListener {
                                 override fun onRetry(layout: StatusLayout) {
                                     val screen = findViewById<View>(R.id.iv_screen)
                                     screen?.performClick()
@@ -305,7 +305,7 @@ class LoveRecommendFragment : AppFragment<HomeActivity>(), StatusHelper {
         )
     }
 
-    override fun getStatusLayout(): StatusLayout? = statusLayout
+    override fun findStatusLayout(): StatusLayout? = statusLayout
 
     override fun onClick(v: View) {
         // 判断点击了哪个按钮

@@ -106,7 +106,7 @@ class MineGiftFragment:AppBindingFragment<AppActivity,MineGiftFragmentBinding>()
             private val numView: TextView? by lazy { findViewById(R.id.tv_num) }
 
             @SuppressLint("")
-            override fun bind(position: Int) {
+            override fun onBind(position: Int) {
                 val data = getItem(position)
                 val gift = GiftLookup.lookup(data.gift)
                 iconView?.setImageResource(gift?.icon ?: 0)

@@ -18,7 +18,7 @@ import com.telvoro.common.ui.adapter.AddressListAdapter
 import com.telvoro.common.R
 import unnamed.HttpCallback2
 import unnamed.Http
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.StringDecoder
 
 class AddressListActivity : AppListActivity<AddressListAdapter, RecivedAddressBean>() {
@@ -41,20 +41,20 @@ class AddressListActivity : AppListActivity<AddressListAdapter, RecivedAddressBe
     override fun init() {
         setOnClickListener(R.id.ll_new_address, R.id.tv_right_text)
         // 添加条目装饰
-        mRecyclerView?.addItemDecoration(DividerViewItemLine(ContextCompat.getColor(activity,R.color.white20),2))
-        mAdapter?.setOnChildClickListener(R.id.tv_edit) { _, _, position ->
-            startActivityForResult(AddressEditActivity.newIntent(activity,mAdapter?.getItem(position)), ResultCallback(this))
+        recyclerView?.addItemDecoration(DividerViewItemLine(ContextCompat.getColor(activity,R.color.white20),2))
+        adapter?.setOnChildClickListener(R.id.tv_edit) { _, _, position ->
+            startActivityForResult(AddressEditActivity.newIntent(activity,adapter?.getItem(position)), ResultCallback(this))
         }
-        mRefreshLayout?.q {
+        refreshLayout?.setOnRefreshListener {
             clearCacheAndRefresh(it)
         }
-        mRefreshLayout?.d(false)
+        refreshLayout?.setEnableLoadMore(false)
 
         selectMode = getBoolean(StringDecoder.decode("", ""), false)
         if (selectMode){
             findViewById<TextView>(R.id.tv_right_text)?.visibility = View.VISIBLE
         }
-        (mAdapter as AddressListAdapter).setSelectMode(selectMode)
+        (adapter as AddressListAdapter).setSelectMode(selectMode)
     }
 
     class ResultCallback(private val activity: AddressListActivity) : BaseActivity.OnActivityCallback {
@@ -84,13 +84,13 @@ class AddressListActivity : AppListActivity<AddressListAdapter, RecivedAddressBe
             .request(object : HttpCallback2<HttpData<List<RecivedAddressBean>>>(this) {
                 override fun onFail(e: Throwable?) {
                     super.onFail(e)
-                    mRefreshLayout!!.k(false)
+                    refreshLayout!!.finishRefresh(false)
                 }
 
                 override fun onSucceed(data: HttpData<List<RecivedAddressBean>>) {
                     val list = data.getData()
-                    mRefreshLayout!!.k(true)
-                    setPageNumber(1)
+                    refreshLayout!!.finishRefresh(true)
+                    setPage(1)
                     setListData(list)
                     }
                 })
@@ -101,7 +101,7 @@ class AddressListActivity : AppListActivity<AddressListAdapter, RecivedAddressBe
     }
 
     override fun onItemClick(recyclerView: RecyclerView?, itemView: View?, position: Int) {
-       (mAdapter as AddressListAdapter).selectItem(position)
+       (adapter as AddressListAdapter).selectItem(position)
     }
 
     override fun onValidClick(view: View) {
@@ -115,7 +115,7 @@ class AddressListActivity : AppListActivity<AddressListAdapter, RecivedAddressBe
                 }
             })
         } else if (view.id == R.id.tv_right_text) {
-            val defaultAddress = (mAdapter as AddressListAdapter).getSelectedItem()
+            val defaultAddress = (adapter as AddressListAdapter).getSelectedItem()
             if (defaultAddress != null) {
                 val intent = Intent().apply {
                     putExtra(StringDecoder.decode("", ""), defaultAddress)

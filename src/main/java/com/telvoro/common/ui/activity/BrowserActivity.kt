@@ -135,7 +135,7 @@ class BrowserActivity : AppActivity(), OnRefreshListener, StatusAction {
         browserView?.reload()
     }
 
-    override fun getStatusLayout(): StatusLayout? {
+    override fun findStatusLayout(): StatusLayout? {
         return hintLayout
     }
 

@@ -7,12 +7,12 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
+import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.telvoro.common.R
 import com.telvoro.common.app.AppActivity
 import com.telvoro.common.widget.PlayerView
 import java.io.File
-import unnamed.BarFlag
 import unnamed.StringDecoder
 
 open class VideoPlayActivity : AppActivity(), PlayerView.OnPlayListener {
@@ -234,6 +234,6 @@ open class VideoPlayActivity : AppActivity(), PlayerView.OnPlayListener {
     }
 
     override fun createStatusBarConfig(): ImmersionBar {
-        return super.createStatusBarConfig().Z(BarFlag.FLAG_HIDE_BAR)
+        return super.createStatusBarConfig().hideBar(BarHide.FLAG_HIDE_BAR)
     }
 }

@@ -403,7 +403,7 @@ class DriftBottleChatActivity : AppBindingActivity<DriftBottleChatActivityBindin
         inner class TimeViewHolder :AppAdapter<ChatItem>.AppViewHolder(R.layout.drift_bottle_chat_time){
             private val timeView by lazy { findViewById<TextView>(R.id.tv_time) }
 
-            override fun bind(position: Int) {
+            override fun onBind(position: Int) {
                 val timeText = getItem(position).payload as String
                 if (timeText.isNotEmpty()) {
                     timeView?.visibility = View.VISIBLE
@@ -418,7 +418,7 @@ class DriftBottleChatActivity : AppBindingActivity<DriftBottleChatActivityBindin
             private val avatarView by lazy { findViewById<ImageView>(R.id.iv_avatar) }
             private val textView by lazy { findViewById<TextView>(R.id.tv_content) }
 
-            override fun bind(position: Int) {
+            override fun onBind(position: Int) {
                 val item = getItem(position)
                 GlideApp.with(getContext())
                     .load(item.member?.avatar)
@@ -436,7 +436,7 @@ class DriftBottleChatActivity : AppBindingActivity<DriftBottleChatActivityBindin
             private val avatarView by lazy { findViewById<ImageView>(R.id.iv_avatar) }
             private val textView by lazy { findViewById<TextView>(R.id.tv_content) }
 
-            override fun bind(position: Int) {
+            override fun onBind(position: Int) {
                 val item = getItem(position)
                 GlideApp.with(getContext())
                     .load(item.member?.avatar)
@@ -458,7 +458,7 @@ class DriftBottleChatActivity : AppBindingActivity<DriftBottleChatActivityBindin
             private val avatarView by lazy { findViewById<ImageView>(R.id.iv_avatar) }
             private val contentView by lazy { findViewById<ImageView>(R.id.iv_content) }
 
-            override fun bind(position: Int) {
+            override fun onBind(position: Int) {
                 val item = getItem(position)
                 GlideApp.with(getContext())
                     .load(item.member?.avatar)
@@ -498,7 +498,7 @@ class DriftBottleChatActivity : AppBindingActivity<DriftBottleChatActivityBindin
             private val avatarView by lazy { findViewById<ImageView>(R.id.iv_avatar) }
             private val contentView by lazy { findViewById<ImageView>(R.id.iv_content) }
 
-            override fun bind(position: Int) {
+            override fun onBind(position: Int) {
                 val item = getItem(position)
                 GlideApp.with(getContext())
                     .load(item.member?.avatar)
@@ -541,7 +541,7 @@ class DriftBottleChatActivity : AppBindingActivity<DriftBottleChatActivityBindin
         inner class LoadingViewHolder :AppAdapter<ChatItem>.AppViewHolder(R.layout.drift_bottle_chat_loading){
             private val loadingBar by lazy { findViewById<ProgressBar>(R.id.loading) }
 
-            override fun bind(position: Int) {
+            override fun onBind(position: Int) {
                 loadingBar?.visibility = if (showLoading) View.VISIBLE else View.GONE
             }
         }

@@ -23,7 +23,7 @@ class GiftMyAdapter(context: Context) : AppAdapter<GiftBean>(context) {
         val nameView: TextView? by lazy { findViewById(R.id.tv_name) }
         val priceView: TextView? by lazy { findViewById(R.id.tv_price) }
 
-        override fun bind(position: Int) {
+        override fun onBind(position: Int) {
             val item = getItem(position)
             iconView?.setImageResource(item.icon)
             numberView?.text = "" + item.num

@@ -31,7 +31,7 @@ class GiftRecordAdapter(
         val timeView: TextView? by lazy { findViewById(R.id.tv_time) }
         val iconView: ImageView? by lazy { findViewById(R.id.iv_icon) }
 
-        override fun bind(position: Int) {
+        override fun onBind(position: Int) {
             val item = getItem(position)
             val gift = GiftLookup.find(item.gift.toString())
 

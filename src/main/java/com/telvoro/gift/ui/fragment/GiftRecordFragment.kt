@@ -40,7 +40,7 @@ class GiftRecordFragment : AppListFragment<GiftRecordAdapter, GiftRecordBean>() 
     override fun initData() {
         observeFragmentListDataByOwner(
             this,
-            GiftLogApi(getPageNum(), getPageSize()).setIs(type.toString()),
+            GiftLogApi(getPage(), getPageSize()).setIs(type.toString()),
             object : HttpCallback2<HttpData<List<GiftRecordBean>>>(this) {
                 override fun onSucceed(data: HttpData<List<GiftRecordBean>>) {
                     setListData(data.data)

@@ -23,7 +23,7 @@ class GoodNumAdapter(context: Context) : AppAdapter<GoodNumItem>(context) {
         private val numbersView by lazy { findViewById<FlexboxLayout>(R.id.numbers) }
         private val titleView by lazy { findViewById<TextView>(R.id.title) }
 
-        override fun bindItem(position: Int) {
+        override fun onBind(position: Int) {
             val item = getItem(position)
             titleView?.text = item.name
 

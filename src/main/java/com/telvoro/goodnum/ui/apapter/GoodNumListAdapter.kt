@@ -19,7 +19,7 @@ class GoodNumListAdapter(context: Context) : AppAdapter<GoodNumItem>(context) {
     inner class ViewHolder : AppViewHolder(R.layout.good_num_item) {
         private val numberView by lazy { findViewById<TextView>(R.id.number) }
         private val priceView by lazy { findViewById<TextView>(R.id.price) }
-        override fun bindItem(position: Int) {
+        override fun onBind(position: Int) {
             val item = getItem(position)
             numberView?.text = item.number
             priceView?.text = item.lucky_coupon_num_price

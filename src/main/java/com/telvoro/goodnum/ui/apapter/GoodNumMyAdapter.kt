@@ -22,7 +22,7 @@ class GoodNumMyAdapter(context: Context) : AppAdapter<GoodNumItem>(context) {
         private val priceTextView by lazy { findViewById<TextView>(R.id.price_text) }
 
 
-        override fun bindItem(position: Int) {
+        override fun onBind(position: Int) {
             val item = getItem(position)
             numberView?.text = item.number
             expiresView?.text = StringDecoder.decode("", "") + item.expired_text

@@ -103,7 +103,7 @@ class PayBankListActivity : AppListActivity<PayBankAdapter, PayBankItem>() {
         Http.with(this@PayBankListActivity).request(BankListApi(params[StringDecoder.decode("", "")] as String?))
             .execute(object : HttpCallback2<HttpData<List<PayBankItem>>>(this) {
                 override fun onSucceed(result: HttpData<List<PayBankItem>>) {
-                    setPageIndex(1)
+                    setPage(1)
                     setListData(result.data, StringDecoder.decode("", ""))
                     (getAdapter() as? PayBankAdapter)?.updateSelectedPosition(0)
                 }
@@ -120,7 +120,7 @@ class PayBankListActivity : AppListActivity<PayBankAdapter, PayBankItem>() {
             startActivityForResult(PayBankEditActivity.createIntent(this, null, params.get(StringDecoder.decode("", "")) as String?), object : BaseActivity.ResultCallback {
                 override fun onResult(resultCode: Int, data: Intent?) {
                     if (resultCode == Activity.RESULT_OK) {
-                        refreshData()
+                        refresh()
                     }
                 }
             })
@@ -130,10 +130,10 @@ class PayBankListActivity : AppListActivity<PayBankAdapter, PayBankItem>() {
                 if (!TextUtils.isEmpty(payId)) {
                     submitPay(payId!!)
                 } else {
-                    showTip(StringDecoder.decode("", ""))
+                    toast(StringDecoder.decode("", ""))
                 }
             } else {
-                showTip(StringDecoder.decode("", ""))
+                toast(StringDecoder.decode("", ""))
             }
         }
     }

@@ -70,7 +70,7 @@ class VipRecordActivity : AppListActivity<VipRecordAdapter, VipRecordItem>() {
             )
         )
 
-        setData(list)
+        setListData(list)
     }
 
     override fun createAdapter(): AppAdapter<VipRecordItem> {

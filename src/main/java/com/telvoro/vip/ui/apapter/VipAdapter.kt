@@ -37,7 +37,7 @@ class VipAdapter constructor(context: Context, private val viewType: Int = 0): A
         val priceView by lazy { findViewById<TextView>(R.id.tv_price) }
         val msgView by lazy { findViewById<TextView>(R.id.tv_msg) }
         val hotTagView by lazy { findViewById<ImageView>(R.id.iv_tag_hot) }
-        override fun bind(position: Int) {
+        override fun onBind(position: Int) {
             itemView.isSelected = selectedPosition == position
             val item = getItem(position)
             nameView?.text = item.name

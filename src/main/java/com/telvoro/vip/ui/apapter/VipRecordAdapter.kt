@@ -16,7 +16,7 @@ class VipRecordAdapter constructor(context: Context) : AppAdapter<VipRecordItem>
         val titleView by lazy { findViewById<TextView>(R.id.tv_title) }
         val timeView by lazy { findViewById<TextView>(R.id.tv_time) }
         val numberView by lazy { findViewById<TextView>(R.id.tv_number) }
-        override fun bind(position: Int) {
+        override fun onBind(position: Int) {
             val item = getItem(position)
             titleView?.text = item.remark
             numberView?.text = item.change

@@ -89,7 +89,7 @@ class MyFriendTagActivity :
             HttpClient.request(StringDecoder.decode("", ""))
                 .enqueue(object : ResponseCallback<List<MemberTagBean>>() {
                     override fun onSuccess(t: List<MemberTagBean>) {
-                        setData(t, StringDecoder.decode("", ""))
+                        setListData(t, StringDecoder.decode("", ""))
                     }
                     override fun onFailure(e: ApiException) {
                         showMessage(e.message)

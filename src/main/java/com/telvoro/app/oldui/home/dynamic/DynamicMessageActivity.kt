@@ -42,7 +42,7 @@ class DynamicMessageActivity : AppListActivity<DynamicMessageAdapter,
             conversation.markAllMessagesAsRead()
             EventBus.getDefault().post(StringDecoder.decode("", ""))
         }
-        mRecyclerView?.addItemDecoration(
+        recyclerView?.addItemDecoration(
             DividerViewItemLine(
                 ContextCompat.getColor(getActivity(), R.color.white20), 1,
                 resources.getDimension(R.dimen.dp_60).toInt(), 0
@@ -53,7 +53,7 @@ class DynamicMessageActivity : AppListActivity<DynamicMessageAdapter,
     override fun initData() {
         addRequest(HttpClient2.get(StringDecoder.decode("", ""))
             .addParam(StringDecoder.decode("", ""), "" + getPage())
-            .addParam(StringDecoder.decode("", ""), "" + getCount())
+            .addParam(StringDecoder.decode("", ""), "" + getPageSize())
             .addParam(StringDecoder.decode("", ""), "" + messageType)
             .execute(object : ResponseCallback<DynamicNoticeBean>() {
                 override fun onSuccess(resultNoticeBean: DynamicNoticeBean) {
@@ -70,7 +70,7 @@ class DynamicMessageActivity : AppListActivity<DynamicMessageAdapter,
 
                 override fun onError(e: ApiException3) {
                     showToast(e.message)
-                    showLoadError(e.message)
+                    onLoadFailed(e.message)
                 }
             }))
     }
@@ -84,7 +84,7 @@ class DynamicMessageActivity : AppListActivity<DynamicMessageAdapter,
                 if (titleBar != null) {
                     titleBar!!.f("")
                 }
-                getAdapter()?.clear()
+                getAdapter()?.clearData()
                 setListData(mutableListOf(), StringDecoder.decode(
                     "",
                     ""

@@ -13,11 +13,11 @@ import unnamed.ResponseCallback
 import unnamed.StringDecoder
 
 class DynamicMoreLikeActivity : AppListActivity<LikeViewAdapter,
-        DynamicLikeListBean.DynamicLikeBean?>() {
+        DynamicLikeListBean.DynamicLikeBean>() {
 
     private var dynamicId: String? = null
 
-    override fun createAdapter(): AppAdapter<DynamicLikeListBean.DynamicLikeBean?> = LikeViewAdapter(this)
+    override fun createAdapter(): AppAdapter<DynamicLikeListBean.DynamicLikeBean> = LikeViewAdapter(this)
 
     override fun init() {
         setTitle(StringDecoder.decode("", ""))
@@ -28,13 +28,13 @@ class DynamicMoreLikeActivity : AppListActivity<LikeViewAdapter,
         addRequest(HttpClient2.get(StringDecoder.decode("", ""))
             .addParam(StringDecoder.decode("", ""), dynamicId)
             .addParam(StringDecoder.decode("", ""), "" + getPage())
-            .addParam(StringDecoder.decode("", ""), "" + getCount()).execute(object : ResponseCallback<DynamicLikeListBean>() {
+            .addParam(StringDecoder.decode("", ""), "" + getPageSize()).execute(object : ResponseCallback<DynamicLikeListBean>() {
                 override fun onSuccess(response: DynamicLikeListBean) {
                     setListData(response.list, StringDecoder.decode("", ""))
                 }
 
                 override fun onError(e: ApiException3) {
-                    showLoadError(e.message)
+                    onLoadFailed(e.message)
                 }
             }))
     }

@@ -77,16 +77,16 @@ class TopicDetailFragment : AppListFragment<DynamicListAdapter, DynamicInfoBean>
                             }
                         }
 
-                        setList(newItems, "")
+                        setListData(newItems, "")
                     }
 
                     override fun onError(w: ApiException3) {
                         if (page == 1) {
                             showToast(w.message)
-                            if ((adapter?.dataCount ?: 0) > 0) {
-                                setList(mutableListOf(), "")
+                            if ((adapter?.count ?: 0) > 0) {
+                                setListData(mutableListOf(), "")
                             }
-                            showEmptyView(w.message)
+                            showEmpty(w.message)
                         }
                     }
                 })
@@ -152,7 +152,7 @@ class TopicDetailFragment : AppListFragment<DynamicListAdapter, DynamicInfoBean>
                 continue
             }
             if (event.isDeleteDynamic) {
-                adapter?.removeAt(i)
+                adapter?.removeItem(i)
             } else {
                 adapter?.getItem(i)?.comment_num = event.commentNum
                 adapter?.getItem(i)?.is_like = event.isLike

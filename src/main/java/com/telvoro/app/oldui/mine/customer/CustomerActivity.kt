@@ -29,10 +29,10 @@ class CustomerActivity : AppListActivity<CustomerAdapter, CustomerBean>() {
         addDisposable(
             HttpClient2
                 .get(StringDecoder.decode("", ""))
-                .param(StringDecoder.decode("", ""), pages.toString())
+                .param(StringDecoder.decode("", ""), page.toString())
                 .param(StringDecoder.decode("", ""), pageSize.toString())
                 .tag(StringDecoder.decode("", ""))
-                .cacheMode(if (pages == 1) CacheMode.CACHEANDREMOTEDISTINCT else CacheMode.NO_CACHE)
+                .cacheMode(if (page == 1) CacheMode.CACHEANDREMOTEDISTINCT else CacheMode.NO_CACHE)
                 .execute(object : ResponseCallback<MutableList<CustomerBean>>() {
                     override fun onSuccess(result: MutableList<CustomerBean>) {
 
@@ -50,7 +50,7 @@ class CustomerActivity : AppListActivity<CustomerAdapter, CustomerBean>() {
                             it.saveOrUpdate(StringDecoder.decode("", "") + it.username)
                         }
 
-                        addData(result, StringDecoder.decode("", ""))
+                        setListData(result, StringDecoder.decode("", ""))
                     }
 
                     override fun onFailure(w: ApiException3) {

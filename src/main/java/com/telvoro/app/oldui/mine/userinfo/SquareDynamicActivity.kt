@@ -121,7 +121,7 @@ class SquareDynamicActivity :
                 .param(q73.do__5("", ""), "" + getUserId())
                 .execute(object : ResponseCallback<DynamicListBean>() {
                     override fun onSuccess(bean: DynamicListBean) {
-                        setData(bean.list, "")
+                        setListData(bean.list, "")
                     }
 
                     override fun onError(throwable: ApiException3) {
