@@ -185,7 +185,8 @@ def main():
     lib_res, lib_packages = [], []
     for lib in libs:
         res = os.path.join(lib, "res")
-        if os.path.isdir(res) and os.listdir(res):
+        # The old support library's resources clash with AndroidX's: only its classes are wanted
+        if os.path.isdir(res) and os.listdir(res) and not os.path.basename(lib).startswith("support-"):
             lib_res.append(res)
     macros = collect_macros(lib_res)
     for res in lib_res:

@@ -136,7 +136,7 @@ class BrowserActivity : AppActivity(), OnRefreshListener, StatusAction {
         browserView?.reload()
     }
 
-    override fun getStatusLayout(): StatusLayout? {
+    override fun findStatusLayout(): StatusLayout? {
         return hintLayout
     }
 

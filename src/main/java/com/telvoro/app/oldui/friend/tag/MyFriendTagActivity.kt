@@ -89,7 +89,7 @@ class MyFriendTagActivity :
             HttpClient2.post(StringDecoder.decode("", ""))
                 .execute(object : ResponseCallback<List<MemberTagBean>>() {
                     override fun onSuccess(t: List<MemberTagBean>) {
-                        setData(t, StringDecoder.decode("", ""))
+                        setListData(t, StringDecoder.decode("", ""))
                     }
                     override fun onError(e: ApiException3) {
                         showMessage(e.message)
