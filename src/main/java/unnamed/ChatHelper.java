@@ -160,7 +160,7 @@ public class ChatHelper {
     public static void showPayDialog(BaseActivity activity, BuyInfo info, String userId, String userName, String accountName) {
         new  PayPasswordDialog.Builder(activity)
                 .setTitle(StringDecoder.decode("", ""))
-                .setDescription(info.getPrice() + info.getProp_name())
+                .setMessage(info.getPrice() + info.getProp_name())
                 .setListener(new BuyPasswordListener(activity, userId, userName, accountName))
                 .show();
     }

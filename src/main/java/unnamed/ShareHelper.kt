@@ -117,9 +117,9 @@ class ShareHelper {
                 ToastUtils.show(decode("", ""))
                 return
             }
-            val list: MutableList<ShareDialog.Item> = ArrayList<ShareDialog.Item>()
+            val list: MutableList<ShareDialog.ShareItem> = ArrayList<ShareDialog.ShareItem>()
             list.add(
-                ShareDialog.Item(
+                ShareDialog.ShareItem(
                     ContextCompat.getDrawable(activity, R.drawable.chwl_fzhy)!!,
                     decode("", ""),
                     null,
@@ -127,7 +127,7 @@ class ShareHelper {
                 )
             )
             list.add(
-                ShareDialog.Item(
+                ShareDialog.ShareItem(
                     ContextCompat.getDrawable(activity, R.drawable.chwl_fxql)!!,
                     decode("", ""),
                     null,
@@ -136,21 +136,21 @@ class ShareHelper {
             )
 
             ShareDialog.Builder(activity)
-                .setItems(list)
+                .setShareItems(list)
                 .setOnItemClickListener(ShareItemClickListener(list, activity, `object`))
                 .show()
         }
 
         private class ShareItemClickListener internal constructor(
-            list: MutableList<ShareDialog.Item>,
+            list: MutableList<ShareDialog.ShareItem>,
             activity: BaseActivity,
             `object`: DynamicInfoBean
         ) : ShareDialog.OnItemClickListener {
-            private val list: MutableList<ShareDialog.Item>
+            private val list: MutableList<ShareDialog.ShareItem>
             private val activity: BaseActivity
             private val `object`: DynamicInfoBean
             override fun onItemClick(parent: RecyclerView?, view: View?, position: Int): Boolean {
-                val model: ShareDialog.Item = list.get(position)
+                val model: ShareDialog.ShareItem = list.get(position)
                 val type: Int = model.type
                 when (type) {
                     0 -> activity.startActivityForResult(

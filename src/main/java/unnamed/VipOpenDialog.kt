@@ -49,9 +49,9 @@ class VipOpenDialog {
                     val vipBean = adapter.getSelectedItem() ?: return
                     PayPasswordDialog.Builder(context)
                         .setTitle("${StringDecoder.decode("", "")}${vipBean.getName()}")
-                        .setMoney(VipCoreUtils.formatPrice(vipBean.getPrice()) + StringDecoder.decode("", ""))
-                        .setListener(object : PayPasswordDialog.OnListener  {
-                            override fun onCompleted(dialog: BaseDialog?, password: String) {
+                        .setMessage(VipCoreUtils.formatPrice(vipBean.getPrice()) + StringDecoder.decode("", ""))
+                        .setListener(object : PayPasswordDialog.Listener  {
+                            override fun onConfirm(dialog: BaseDialog?, password: String) {
                                 yb0.else__3(context as AppActivity).this__3(VipOpenApi(vipBean.getKey(), password))
                                     .a(object : HttpCallback2<HttpData<Any>>(context as AppActivity) {
                                         override fun onSuccess(data: HttpData<Any>) {

@@ -95,7 +95,7 @@ class ChatPacketSendGroupActivity : AppBindingActivity<ChatPacketSendGroupActivi
 
             viewBinding().tvSendRedPacket -> {
                 hideKeyboard(viewBinding().etRedPacketNum)
-                PayPasswordDialog.Builder(context).setAmount(viewBinding().tvTotalVoucher.text.toString() + "").setListener(object : PayPasswordDialog.OnPasswordListener {
+                PayPasswordDialog.Builder(context).setMessage(viewBinding().tvTotalVoucher.text.toString() + "").setListener(object : PayPasswordDialog.Listener {
                     override fun onConfirm(baseDialog: BaseDialog?, password: String) {
                         sendRedPacket(password)
                     }

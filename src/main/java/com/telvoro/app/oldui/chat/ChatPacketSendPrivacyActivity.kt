@@ -64,8 +64,8 @@ class ChatPacketSendPrivacyActivity : AppBindingActivity<ChatPacketSendPrivacyAc
         if (view == binding.tvSendRedPacket) {
             hideKeyboard(binding.etSingleVoucher)
             val payPassword = PayPasswordDialog.Builder(context)
-            payPassword.setAmount(binding.tvTotalVoucher.text.toString() + "")
-                .setOnPayListener(object : PayPasswordDialog.Listener {
+            payPassword.setMessage(binding.tvTotalVoucher.text.toString() + "")
+                .setListener(object : PayPasswordDialog.Listener {
                     override fun onConfirm(dialog: BaseDialog?, password: String) {
                         sendRedPacket(password)
                     }

@@ -276,12 +276,12 @@ class GroupAlbumActivity : AppActivity() {
         list.add(ShareDialog.ShareItem(forwardDrawable!!, StringDecoder.decode("", ""), null, 0))
         ShareDialog.Builder(
             getAppActivity()
-        ).setShareItems(list).setOnItemLongClickListener(ShareListener(list, this)).show()
+        ).setShareItems(list).setOnItemClickListener(ShareListener(list, this)).show()
     }
 
     private class ShareListener(private val items: List<ShareDialog.ShareItem>, private val activity: GroupAlbumActivity) :
-        ShareDialog.OnItemLongClickListener {
-        override fun onItemLongClick(recyclerView: RecyclerView?, view: View?, position: Int): Boolean {
+        ShareDialog.OnItemClickListener {
+        override fun onItemClick(recyclerView: RecyclerView?, view: View?, position: Int): Boolean {
             when (items[position].type) {
                 0 -> {
                     activity.pickForwardTarget()

@@ -271,9 +271,9 @@ class GroupCreateActivity : AppActivity() {
 
     private fun showPayDialog(s: String, membeId: MutableList<JsonObject>) {
         PayPasswordDialog.Builder(context)
-            .setMoney(groupType?.price.toString() + StringDecoder.decode("", ""))
-            .setListener(object : PayPasswordDialog.OnListener {
-                override fun onCompleted(dialog: BaseDialog?, mark: String) {
+            .setMessage(groupType?.price.toString() + StringDecoder.decode("", ""))
+            .setListener(object : PayPasswordDialog.Listener {
+                override fun onConfirm(dialog: BaseDialog?, mark: String) {
                     createGroup(mark, s, membeId)
                 }
             })

@@ -447,7 +447,7 @@ class GroupInfoActivity : AppActivity() {
                 override fun onSelect(type: GroupTypeBean) {
                     PayPasswordDialog.Builder(getContext())
                         .setMessage("${type.price}" + StringDecoder.decode("", ""))
-                        .setOnPayListener(GroupLevelPayListener(this@GroupInfoActivity, type))
+                        .setListener(GroupLevelPayListener(this@GroupInfoActivity, type))
                         .show()
                 }
             }).show()

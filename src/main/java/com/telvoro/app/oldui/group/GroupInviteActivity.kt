@@ -220,7 +220,7 @@ class GroupInviteActivity : AppActivity() {
             } else if (info.allow == 4) {
                 PayPasswordDialog.Builder(context)
                     .setTitle(StringDecoder.decode("", ""))
-                    .setPrice("" + info.price + StringDecoder.decode("", ""))
+                    .setMessage("" + info.price + StringDecoder.decode("", ""))
                     .setListener(object : PayPasswordDialog.Listener {
                         override fun onConfirm(dialog: BaseDialog?, password: String) {
                             val params = HashMap<String, Any>()

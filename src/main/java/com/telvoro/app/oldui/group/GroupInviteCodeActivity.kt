@@ -99,7 +99,7 @@ class GroupInviteCodeActivity : AppActivity() {
                     )
                 )
                 ShareDialog.Builder(getAppActivity())
-                    .setList(list)
+                    .setShareItems(list)
                     .setOnItemClickListener(object : ShareDialog.OnItemClickListener {
                         override fun onItemClick(recyclerView: RecyclerView?, itemView: View?, position: Int): Boolean {
                             val layout = qrCodeLayout!!
@@ -108,7 +108,7 @@ class GroupInviteCodeActivity : AppActivity() {
                                 layout,
                                 info.id.toString() + StringDecoder.decode("", ""), false
                             ) { bitmap: Bitmap?, filePath: String? ->
-                                when (list[position].getType()) {
+                                when (list[position].type) {
                                     0 -> startActivityForResult(
                                         SelectFriendsActivity.createIntent(
                                             getAppActivity(),

@@ -13,7 +13,7 @@ internal class GroupLevelPayListener(
     private val groupType: GroupTypeBean
 ) : PayPasswordDialog.Listener {
 
-    override fun onInputComplete(dialog: BaseDialog?, s: String) {
+    override fun onConfirm(dialog: BaseDialog?, s: String) {
         activity.showLoading("")
         val map = HashMap<String, Any>()
         map[StringDecoder.decode("", "")] = GroupInfoActivity.peekGroupInfo(activity)!!.id

@@ -51,7 +51,7 @@ class JuvenileModelActivity : AppActivity() {
             }
             if (TextUtils.isEmpty(payPassword)) {
                     PayPasswordDialog.Builder(activity).setTitle(StringDecoder.decode("", "")).setMessage(StringDecoder.decode("", "")).setHint(StringDecoder.decode("", "")).setListener(object : PayPasswordDialog.Listener {
-                        override fun onComplete(dialog: BaseDialog?, password: String) {
+                        override fun onConfirm(dialog: BaseDialog?, password: String) {
                             showTip(StringDecoder.decode("", ""))
                             payPassword = password
                             PrefsHelper.putValue(activity, StringDecoder.decode("", "") + UserInfoManager.instance.member!!.id, password)
@@ -61,7 +61,7 @@ class JuvenileModelActivity : AppActivity() {
                     }).show()
             } else {
                     PayPasswordDialog.Builder(activity).setTitle(StringDecoder.decode("", "")).setHint(if (!modeEnabled) StringDecoder.decode("", "") else StringDecoder.decode("", "")).setListener(object : PayPasswordDialog.Listener {
-                        override fun onComplete(dialog: BaseDialog?, password: String) {
+                        override fun onConfirm(dialog: BaseDialog?, password: String) {
                             if (password == payPassword) {
                                 modeEnabled = !modeEnabled
                                 PrefsHelper.putValue(activity, StringDecoder.decode("", "") + UserInfoManager.instance.member!!.id, modeEnabled)

@@ -344,7 +344,7 @@ class FriendDynamicFragment : AppListFragment<FriendDynamicFragment.ItemAdapter,
                     picturesView?.setVisible()
                     picturesView?.set(photoList)
                     picturesView?.setCallback(object : MessagePicturesLayout.Callback {
-                        override fun onImageClick(
+                        override fun onPictureClick(
                             pos: Int,
                             view: SparseArray<ImageView>,
                             mediaItems: List<MessagePicturesLayout.MediaItem>

@@ -88,7 +88,7 @@ class GoodNumDetailsActivity : AppActivity() {
         PayPasswordDialog.Builder(getActivity())
             .setTitle(StringDecoder.decode("", "") + goodNum?.number)
             .setMessage("${goodNum?.lucky_coupon_num_price}${StringDecoder.decode("", "")}")
-            .setListener(object : PayPasswordDialog.OnInputListener {
+            .setListener(object : PayPasswordDialog.Listener {
                 override fun onConfirm(dialog: BaseDialog?, password: String) {
                     Http.post(getActivity())
                         .request(NumberBuyApi(goodNum!!.id, password))

@@ -125,7 +125,7 @@ class PaymentActivity : AppActivity() {
             })
 
         } else if (StringDecoder.decode("", "") == paymentType && StringDecoder.decode("", "") != scene) {
-            PayPasswordDialog.Builder(context).setPrice("" + price).setListener(object : PayPasswordDialog.OnPayPasswordListener {
+            PayPasswordDialog.Builder(context).setMessage("" + price).setListener(object : PayPasswordDialog.Listener {
                 override fun onConfirm(dialog: BaseDialog?, password: String) {
                     requestParams!![StringDecoder.decode("", "")] = password
                     pay(paymentType)

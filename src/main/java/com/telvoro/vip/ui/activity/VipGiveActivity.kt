@@ -275,9 +275,9 @@ class VipGiveActivity : AppActivity() {
 
                     PayPasswordDialog.Builder(activity)
                         .setTitle(StringDecoder.decode("", ""))
-                        .setContent(if (userType == null) "${amount}${selectedData?.name}" else null)
-                        .setListener(object : PayPasswordDialog.PayPasswordListener {
-                            override fun onPasswordInput(dialog: BaseDialog?, password: String) {
+                        .setMessage(if (userType == null) "${amount}${selectedData?.name}" else null)
+                        .setListener(object : PayPasswordDialog.Listener {
+                            override fun onConfirm(dialog: BaseDialog?, password: String) {
 
                                 if (userType == StringDecoder.decode("", "")) {
                                     submitVip(id, password)

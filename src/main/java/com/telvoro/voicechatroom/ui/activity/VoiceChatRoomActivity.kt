@@ -702,7 +702,7 @@ class VoiceChatRoomActivity : AppBindingActivity<VoiceChatRoomActivityBinding>()
                                              .setMessage("" + payCoins + StringDecoder.decode("", ""))
                                              .setListener(object :
                                                   PayPasswordDialog.Listener {
-                                                  override fun onPasswordEntered(
+                                                  override fun onConfirm(
                                                        dialog: BaseDialog?,
                                                        password: String
                                                   ) {

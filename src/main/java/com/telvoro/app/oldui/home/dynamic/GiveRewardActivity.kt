@@ -80,9 +80,9 @@ class GiveRewardActivity : AppActivity() {
                 val payPasswordDialog = PayPasswordDialog.Builder(activity)
                 val priceStr = price + StringDecoder.decode("", "")
                 payPasswordDialog.setTitle(StringDecoder.decode("", ""))
-                        .setMoney(priceStr)
-                        .setListener(object : PayPasswordDialog.OnListener {
-                            override fun onCompleted(dialog: BaseDialog?, password: String) {
+                        .setMessage(priceStr)
+                        .setListener(object : PayPasswordDialog.Listener {
+                            override fun onConfirm(dialog: BaseDialog?, password: String) {
                                 MemberApi.dynamicReward(activity, dynamicInfo.id, messageEdit?.text.toString(), price, password, RewardCallback(this@GiveRewardActivity))
                             }
                         })

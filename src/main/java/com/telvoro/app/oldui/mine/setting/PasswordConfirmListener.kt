@@ -5,8 +5,8 @@ import com.telvoro.common.ui.dialog.PayPasswordDialog
 import unnamed.HttpClient2
 import unnamed.StringDecoder
 
-class PasswordConfirmListener(private val activity: AccountDestroyConfirmActivity) : PayPasswordDialog.PasswordListener {
-    override fun onPasswordEntered(dialog: BaseDialog ?, password: String ) {
+class PasswordConfirmListener(private val activity: AccountDestroyConfirmActivity) : PayPasswordDialog.Listener {
+    override fun onConfirm(dialog: BaseDialog ?, password: String ) {
         activity.showLoading("")
         activity.addDisposable(HttpClient2
                 .post(StringDecoder.decode("", ""))

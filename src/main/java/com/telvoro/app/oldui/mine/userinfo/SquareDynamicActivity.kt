@@ -287,13 +287,13 @@ class SquareDynamicActivity :
                     picturesLayout?.set(medias)
 
                     picturesLayout?.setCallback(object : MessagePicturesLayout.Callback {
-                        override fun onImageClick(
+                        override fun onPictureClick(
                             errImageViewId: Int,
                             imageViews: SparseArray<ImageView>,
                             urlItems: List<MessagePicturesLayout.MediaItem>
                         ) {
                             val mediaItem = urlItems[errImageViewId]
-                            if (mediaItem.type == MessagePicturesLayout.MediaItem.MediaType.VIDEO) {
+                            if (mediaItem.type == MessagePicturesLayout.MediaItem.MediaType2.VIDEO) {
                                 VideoPlayActivity.startActivity(
                                     context as Activity,
                                     mediaItem.videoUrl,
