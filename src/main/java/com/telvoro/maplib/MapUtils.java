@@ -118,7 +118,7 @@ public class MapUtils {
     }
     new MenuDialog.Builder(activity).setList(menuList).setListener(new MenuDialog.OnListener<MenuBean>() {
       @Override
-      public void onItemClick(@Nullable BaseDialog dialog, int position, MenuBean bean) {
+      public void onSelected(@Nullable BaseDialog dialog, int position, MenuBean bean) {
         switch (bean.getId()) {
           case 1:
             startNavigationForward(activity, type, latitude, longitude);

@@ -598,11 +598,11 @@ class GroupInfoActivity : AppActivity() {
     }
 
     private fun editGroupName() {
-        InputDialogs.Builder(this)
+        InputDialogs.InputDialog(this)
             .setTitle(StringDecoder.decode("", ""))
             .setMaxLength(10)
             .setValue(groupNameView!!.text.toString())
-            .setListener(object : InputDialogs.Listener {
+            .setListener(object : InputDialogs.InputDialogListener {
                 override fun onConfirm(dialog: BaseDialog?, content: String) {
                     if (content == groupInfo!!.group_name) showSuccess(StringDecoder.decode("", ""))
                     else {
@@ -616,11 +616,11 @@ class GroupInfoActivity : AppActivity() {
     }
 
     private fun editNickname() {
-        InputDialogs.Builder(this)
+        InputDialogs.InputDialog(this)
             .setTitle(StringDecoder.decode("", ""))
             .setMaxLength(10)
             .setValue(nicknameBar?.rightText.toString())
-            .setListener(object : InputDialogs.Listener {
+            .setListener(object : InputDialogs.InputDialogListener {
                 override fun onConfirm(dialog: BaseDialog?, content: String) {
                     var nick = content
                     if (TextUtils.isEmpty(nick)) nick = currentMember!!.nickname

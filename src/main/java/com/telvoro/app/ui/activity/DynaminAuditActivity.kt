@@ -12,7 +12,7 @@ import com.telvoro.base.BaseAdapter
 import com.telvoro.common.app.AppAdapter
 import com.telvoro.common.app.AppListActivity
 import com.telvoro.common.http.model.HttpData
-import com.telvoro.common.ui.dialog.InputDialog
+import com.telvoro.common.ui.dialog.InputDialogs
 import unnamed.HttpCallback2
 import unnamed.StringDecoder
 import unnamed.observeActivityDataByOwner
@@ -26,7 +26,7 @@ class DynaminAuditActivity : AppListActivity<DynamicAuditAdapter, DynamicInfoBea
             setOnChildClickListener(R.id.tv_cancel, object : BaseAdapter.OnChildClickListener {
                 override fun onChildClick(recyclerView: RecyclerView?, itemView: View?, position: Int) {
                     val bean = getAdapter()?.getItem(position)
-                    InputDialog.Builder(getActivity())
+                    InputDialogs.InputDialog(getActivity())
                         .setTitle(StringDecoder.decode("", ""))
                         .setHint(StringDecoder.decode("", ""))
                         .setMinLines(3)

@@ -4,14 +4,14 @@ import android.text.TextUtils
 import com.telvoro.app.entity.home.DynamicInfoBean
 import com.telvoro.app.http.api.DynamicAuditApi
 import com.telvoro.base.BaseDialog
-import com.telvoro.common.ui.dialog.InputDialog
+import com.telvoro.common.ui.dialog.InputDialogs
 import unnamed.StringDecoder
 import unnamed.observeActivityDataByOwner
 
 class RejectReasonListener(
     private val activity: DynaminAuditActivity,
     private val bean: DynamicInfoBean?
-) : InputDialog.InputDialogListener {
+) : InputDialogs.InputDialogListener {
 
     override fun onConfirm(dialog: BaseDialog?, content: String) {
         if (TextUtils.isEmpty(content)) {

@@ -180,7 +180,7 @@ class VideoPlayActivity : AppActivity() {
     private fun showMenuDialog() {
         MenuDialog.Builder(context)
             .setTitle(StringDecoder.decode("", ""))
-            .setOnItemSelected(object : MenuDialog.Listener<String> {
+            .setListener(object : MenuDialog.OnListener<String> {
                 override fun onSelected(dialog: BaseDialog?, position: Int, data: String) {
                     if (videoUrl.contains(StringDecoder.decode("", ""))) {
                         Downloader.download(
