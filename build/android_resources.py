@@ -3,6 +3,7 @@
 
 Usage: android_resources.py TARGET_DIR FRAMEWORK_RES_APK ANDROID_ALL_JAR
 - src/main/java less the paths listed in excluded-sources.txt is copied to TARGET/included-sources.
+- AARs still built on the old support library are rewritten to AndroidX (build/Jetify.java).
 - AAR classes (classes.jar, libs/*.jar) go into TARGET/classes (test AARs into TARGET/test-classes).
 - Syntax that Debian's aapt 1 rejects is rewritten in the unpacked copies, never in src/.
 - Framework resources newer than framework-res.apk (API 29) come from a stub package whose ids
@@ -10,7 +11,7 @@ Usage: android_resources.py TARGET_DIR FRAMEWORK_RES_APK ANDROID_ALL_JAR
 - aapt writes TARGET/app.ap_ (manifest, resources, assets) for Robolectric and R.txt, from which
   R.java is written for the app's packages (all symbols) and each AAR's package (its own symbols).
 """
-import os, re, shutil, subprocess, sys, zipfile
+import io, os, re, shutil, subprocess, sys, zipfile
 
 TARGET, FRAMEWORK, ANDROID_ALL = sys.argv[1:4]
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -35,6 +36,35 @@ def sync_sources():
             if rel not in excluded:
                 os.makedirs(os.path.join(dest, os.path.dirname(rel)), exist_ok=True)
                 shutil.copy2(os.path.join(source, rel), os.path.join(dest, rel))
+
+
+def jetify(kind):
+    """Rewrites, in place, the AARs whose classes still use the old support library (as Android's build does)."""
+    folder = os.path.join(TARGET, "aars", kind)
+    pending = []
+    for name in sorted(os.listdir(folder)) if os.path.isdir(folder) else []:
+        path = os.path.join(folder, name)
+        if name.endswith(".aar"):
+            with zipfile.ZipFile(path) as aar:
+                if "classes.jar" not in aar.namelist():
+                    continue
+                with zipfile.ZipFile(io.BytesIO(aar.read("classes.jar"))) as jar:
+                    if any(b"android/support/" in jar.read(c) for c in jar.namelist() if c.endswith(".class")):
+                        pending.append(path)
+    if not pending:
+        return
+    tools = os.path.join(TARGET, "jetifier")
+    classpath = os.pathsep.join(os.path.join(tools, j) for j in sorted(os.listdir(tools)))
+    args = []
+    for path in pending:
+        args += [path, path + ".jetified"]
+    result = subprocess.run(["java", "-cp", classpath, os.path.join(ROOT, "build", "Jetify.java")] + args,
+                            capture_output=True, text=True)
+    if result.returncode != 0:
+        print(result.stdout + result.stderr)
+        sys.exit("jetifier failed")
+    for path in pending:
+        os.replace(path + ".jetified", path)
 
 
 def unpack(kind, classes_dir):
@@ -180,13 +210,13 @@ def main():
     shutil.rmtree(UNPACKED, ignore_errors=True)
     shutil.rmtree(GEN, ignore_errors=True)
     os.makedirs(WORK, exist_ok=True)
+    jetify("main")
     libs = unpack("main", os.path.join(TARGET, "classes"))
     unpack("test", os.path.join(TARGET, "test-classes"))
     lib_res, lib_packages = [], []
     for lib in libs:
         res = os.path.join(lib, "res")
-        # The old support library's resources clash with AndroidX's: only its classes are wanted
-        if os.path.isdir(res) and os.listdir(res) and not os.path.basename(lib).startswith("support-"):
+        if os.path.isdir(res) and os.listdir(res):
             lib_res.append(res)
     macros = collect_macros(lib_res)
     for res in lib_res:

@@ -64,7 +64,7 @@ open class App : Application(), Application.ActivityLifecycleCallbacks {
             .header(StringCipher.decode("", ""), StringCipher.decode("", ""))
             .header(StringCipher.decode("", ""), AppConfig.getVersionCode().toString())
             .header(StringCipher.decode("", ""), Build.BRAND + " " + Build.MODEL)
-            .header(StringCipher.decode("", ""), PrefsHelper.getToken())
+            .header(StringCipher.decode("", ""), PrefsHelper.token)
             .header(StringCipher.decode("", ""), AppInfo.getChannel())
             .interceptor(HeaderInterceptor())
             .start()

@@ -672,7 +672,7 @@ public class ChatSessionManager {
                             + start.split(StringDecoder.decode("", ""))[1];
                     String endForm = end.split(StringDecoder.decode("", ""))[0]
                             + end.split(StringDecoder.decode("", ""))[1];
-                    String time = DateUtils2.formatDateWith(new Date(), StringDecoder.decode("", ""));
+                    String time = DateUtils2.formatDateWithPattern(new Date(), StringDecoder.decode("", ""));
                     time = time.split(StringDecoder.decode("", ""))[0] + time.split(StringDecoder.decode("", ""))[1];
                     int t = Integer.parseInt(time);
                     if (Integer.parseInt(startForm) > Integer.parseInt(endForm)) {

@@ -155,7 +155,7 @@ object PrefsHelper {
 
     fun incrementCounter(name: String = "", tag: String? = "", action: (num: Int) -> Boolean) {
         val name2 = StringDecoder.decode("", "") + name + "_" + tag
-        val today = DateUtils2.formatDateWith(Date(), StringDecoder.decode("", ""))
+        val today = DateUtils2.formatDateWithPattern(Date(), StringDecoder.decode("", ""))
         val dailys = getValue(App.component.context, name2, "") as String?
         var num = 0
         when {
@@ -182,7 +182,7 @@ object PrefsHelper {
 
     fun runOncePerDay(name: String = "", tag: String? = "", action: () -> Unit, fallback: (() -> Unit)? = null) {
         val name2 = StringDecoder.decode("", "") + name + "_" + tag
-        val today = DateUtils2.formatDateWith(Date(), StringDecoder.decode("", ""))
+        val today = DateUtils2.formatDateWithPattern(Date(), StringDecoder.decode("", ""))
         val old = getValue(App.component.context, name2, "") as String
         when {
             old.isNotEmpty() && old == today -> {

@@ -93,7 +93,7 @@ public class UserInfoManager {
     public boolean checkVerifiedOrWarn() {
         Activity activity;
         if (PermissionUtils.decode("", "").equals(payPwdState)) {
-            activity = ActivityMonitor.INSTANCE.getHolder().getActivity();
+            activity = ActivityMonitor.getInstance().getCurrentActivity();
             if (TextUtils.isEmpty(payPwdTip)) {
                 payPwdTip = PermissionUtils.decode("", "");
             }

@@ -43,6 +43,10 @@ public class MMKV {
         return this;
     }
 
+    public void removeValueForKey(String key) {
+        preferences.edit().remove(key).apply();
+    }
+
     public boolean commit() {
         return true;
     }

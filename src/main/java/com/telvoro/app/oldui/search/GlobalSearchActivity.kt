@@ -112,7 +112,7 @@ class GlobalSearchActivity : AppBindingActivity<ActivityGlobalSearchBinding>() {
                 ImageLoader2.loadRoundedDefault(activity, headUrl, R.drawable.ic_default_img, ivUserHead)
                 tvUserName.text = showName
                 tvRecordNum.text = msgModels.size.toString() + StringDecoder.decode("", "")
-                tvCreateTime.text = DateUtils2.formatDateWith(Date(msgModels[msgModels.size - 1].msgTime.toLong()), StringDecoder.decode("", ""))
+                tvCreateTime.text = DateUtils2.formatDateWithPattern(Date(msgModels[msgModels.size - 1].msgTime.toLong()), StringDecoder.decode("", ""))
                 // "it" is the conversation here; the click listener ignores its view argument
                 chatRecordItemV.setOnClickListener { _ ->
                     if (!AppPermissions.checkPermission()) {
