@@ -17,7 +17,10 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 APP_PACKAGE = "com.telvoro.app"
 # Packages whose R the project's own code imports: they get every symbol.
 PROJECT_PACKAGES = [APP_PACKAGE] + ["com.telvoro." + p for p in (
-    "common", "base", "vip", "gift", "payment", "goodnum", "driftBottle", "voicechatroom", "maplib")]
+    "common", "base", "vip", "gift", "payment", "goodnum", "driftBottle", "voicechatroom", "maplib")] + [
+    # Stand-in libraries' R packages that the code imports (their resources live in src/main/res too).
+    "com.hjq.shape", "com.yuan.basemodule", "com.hyphenate.easeui", "me.relex.circleindicator",
+    "com.flyjingfish.openimagelib", "com.veldavan.face.nfc", "com.veldavan.face.ocr", "com.veldavan.face.verify"]
 UNPACKED = os.path.join(TARGET, "aars-unpacked")
 GEN = os.path.join(TARGET, "generated-sources", "r")
 WORK = os.path.join(TARGET, "aapt")
