@@ -75,8 +75,10 @@ def unpack(kind, classes_dir):
     out = []
     if not os.path.isdir(folder):
         return out
+    main = set(os.listdir(os.path.join(TARGET, "aars", "main"))) if kind != "main" else set()
     for name in sorted(os.listdir(folder)):
-        if not name.endswith(".aar"):
+        # Test AARs that the main code also uses are on the test class path already, through target/classes
+        if not name.endswith(".aar") or name in main:
             continue
         dest = os.path.join(UNPACKED, kind, name[:-4])
         with zipfile.ZipFile(os.path.join(folder, name)) as z:

@@ -11,7 +11,7 @@ import com.telvoro.common.ui.activity.BrowserActivity
 import com.telvoro.common.ui.dialog.PayPasswordDialog
 import unnamed.PrefsHelper
 import unnamed.StringDecoder
-import unnamed.UrlConfig
+import unnamed.WebUrls
 import unnamed.UserInfoManager
 
 class JuvenileModelActivity : AppActivity() {
@@ -43,7 +43,7 @@ class JuvenileModelActivity : AppActivity() {
     override fun onValidClick(view: View) {
         val id = view.id
         if (id == R.id.tv_agreement) {
-            BrowserActivity.launcher.start(activity, UrlConfig.userAgreementUrl, StringDecoder.decode("", ""))
+            BrowserActivity.launcher.start(activity, WebUrls.userAgreement(), StringDecoder.decode("", ""))
         } else if (id == R.id.btn_commit) {
             if (checkBox != null && !checkBox!!.isChecked()) {
                 showTip(StringDecoder.decode("", ""))

@@ -26,7 +26,7 @@ import unnamed.PrefsHelper
 import unnamed.ResponseCallback
 import unnamed.StringDecoder
 import unnamed.ToastUtils
-import unnamed.UrlConfig
+import unnamed.WebUrls
 import unnamed.UserInfoManager
 
 /**
@@ -76,10 +76,10 @@ class LoginNewActivity : AppActivity(), android.text.TextWatcher {
                 startActivity(InputPhoneActivity.start(activity, 2))
             }
             R.id.tv_register_agreement -> {
-                BrowserActivity.start(activity, UrlConfig.userAgreementUrl, getString(R.string.login_service_agreement))
+                BrowserActivity.start(activity, WebUrls.userAgreement(), getString(R.string.login_service_agreement))
             }
             R.id.tv_pri -> {
-                BrowserActivity.start(activity, UrlConfig.privacyUrl, getString(R.string.login_service_pri))
+                BrowserActivity.start(activity, WebUrls.privacyPolicy(), getString(R.string.login_service_pri))
             }
             R.id.tv_login -> {
                 // 登录
