@@ -39,6 +39,6 @@ class PermissionInterceptor : OnPermissionsInterceptListener {
     }
 
     override fun hasPermissions(fragment: Fragment?, permissions: Array<String>?): Boolean {
-        return PermissionChecker.checkPermissions(fragment!!.requireContext(), permissions)
+        return PermissionChecker.hasPermissions(fragment!!.requireContext(), *permissions.orEmpty())
     }
 }

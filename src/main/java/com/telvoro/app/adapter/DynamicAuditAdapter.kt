@@ -168,12 +168,12 @@ class DynamicAuditAdapter(context: Context): AppAdapter<DynamicInfoBean>(context
       }
 
       fun onContentClick(bean: DynamicInfoBean) {
-        if (!AppPermissions.check(300L)) return
+        if (!AppPermissions.isValidClick(300L)) return
         DynamicDetailActivity.start(context, bean)
       }
 
       fun onTopicClick(bean: DynamicInfoBean, position: Int) {
-        if (!AppPermissions.check(300L)) return
+        if (!AppPermissions.isValidClick(300L)) return
         context.startActivity(
           TopicDetailActivity.launcher.start(
             context,

@@ -252,7 +252,7 @@ class DynamicListAdapter(context: Context, var type: Int) : AppAdapter<DynamicIn
 
  //转发
         fun forwardDynamic(mDynamicInfoBean: DynamicInfoBean) {
-            if (!AppPermissions.canClick(300)) {
+            if (!AppPermissions.isValidClick(300)) {
                 return
             }
             if (!UserInfoManager.getInstance().isBioAuthed()) {
@@ -290,7 +290,7 @@ class DynamicListAdapter(context: Context, var type: Int) : AppAdapter<DynamicIn
 
         //点赞
         fun toggleLike(mDynamicInfoBean: DynamicInfoBean) {
-            if (!AppPermissions.canClickNow()) {
+            if (!AppPermissions.isValidClick()) {
                 return
             }
             if (!UserInfoManager.getInstance().isBioAuthed()) {
@@ -342,7 +342,7 @@ class DynamicListAdapter(context: Context, var type: Int) : AppAdapter<DynamicIn
 
         //打开话题详情
         private fun openTopicDetail(activity: DynamicListAdapter, dynamicInfoBean: DynamicInfoBean, position: Int) {
-            if (!AppPermissions.canClick(300)) {
+            if (!AppPermissions.isValidClick(300)) {
                 return
             }
             activity.context.startActivity(
@@ -376,7 +376,7 @@ class DynamicListAdapter(context: Context, var type: Int) : AppAdapter<DynamicIn
 
 
         private fun openDetail(activity: DynamicListAdapter, item: DynamicInfoBean) {
-            if (!AppPermissions.canClick(300)) {
+            if (!AppPermissions.isValidClick(300)) {
                 return
             }
             DynamicDetailActivity.start(activity.context, item)

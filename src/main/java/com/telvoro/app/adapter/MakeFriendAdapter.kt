@@ -94,7 +94,7 @@ class MakeFriendAdapter(context: Context) : AppAdapter<MakeFriendBean>(context) 
 
             likeView?.setCheckedWithoutAnimator(itemData.is_follow() == 1)
             likeView?.setOnClickListener {
-                if (!AppPermissions.isLogin()) return@setOnClickListener
+                if (!AppPermissions.isValidClick()) return@setOnClickListener
                 //界面上立即变化，请求失败则恢复
                 likeView?.toggle()
                 itemData.set_follow(if (itemData.is_follow() == 1) 0 else 1)
@@ -169,7 +169,7 @@ class MakeFriendAdapter(context: Context) : AppAdapter<MakeFriendBean>(context) 
         }
 
         fun openChat(itemData: MakeFriendBean) {
-            if (!AppPermissions.isLogin()) return
+            if (!AppPermissions.isValidClick()) return
             ChatHelper.openFriendInfoWithViews(
                 context as Activity,
                 itemData.member_id,

@@ -112,7 +112,7 @@ class UserRelationAdapter(context: Context, val type: Int) : AppAdapter<Any>(con
         }
 
         private fun onFollowClicked(userId: String, bean: FollowerListBean.ListBean, holder: FollowerViewHolder, view: View) {
-            if (!AppPermissions.hasPermissions()) {
+            if (!AppPermissions.isValidClick()) {
                 return
             }
             val api =

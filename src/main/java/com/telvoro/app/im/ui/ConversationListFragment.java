@@ -58,7 +58,7 @@ public class ConversationListFragment extends EaseConversationListFragment imple
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Logger.log(StringDecoder.decode("", ""));
-                if(!AppPermissions.isLoggedIn()){
+                if(!AppPermissions.isValidClick()){
                     return;
                 }
                 final EMConversation item = conversationListView.getItem(position - conversationListView.getHeaderViewsCount());

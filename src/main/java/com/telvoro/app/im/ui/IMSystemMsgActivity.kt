@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppPermissions
 import unnamed.ChatSessionManager
-import unnamed.DateUtils
+import unnamed.DateUtils2
 import unnamed.StringDecoder
 import unnamed.load
 import unnamed.setGone
@@ -163,9 +163,9 @@ class IMSystemMsgActivity : AppListActivity<IMSystemMsgActivity.ItemAdapter, EMM
 
              override fun onBind(position: Int){
                  val data = getItem(position) as? EMMessage
-                 timeView?.text = DateUtils.formatDayLabel(Date(data!!.msgTime))
+                 timeView?.text = DateUtils2.formatDayLabel(Date(data!!.msgTime))
                  val mMessageBean = Gson().fromJson(Gson().toJson(data!!.ext()), AssetMessageBean::class.java)
-                 createTimeView?.text = DateUtils.formatDate(
+                 createTimeView?.text = DateUtils2.formatDate(
                      Date(data!!.msgTime),
                      SimpleDateFormat(StringDecoder.decode("", ""))
                  )
@@ -199,12 +199,12 @@ class IMSystemMsgActivity : AppListActivity<IMSystemMsgActivity.ItemAdapter, EMM
             val msgView: TextView? by lazy { findViewById(R.id.msg) as TextView? }
 
             private fun onItemClick(view: View?) {
-                AppPermissions.onItemClick()
+                AppPermissions.isValidClick()
             }
 
             override  fun onBind(position: Int) {
                     val entity = getItem(position) as EMMessage
-                    timeView?.text = DateUtils.formatDayLabel(Date(entity.msgTime))
+                    timeView?.text = DateUtils2.formatDayLabel(Date(entity.msgTime))
                     if (!TextUtils.isEmpty(entity.getStringAttribute(StringDecoder.decode("", ""), ""))) {
                         titleView?.text = entity.getStringAttribute(StringDecoder.decode("", ""), "")
                     } else if (entity.body is EMTextMessageBody) {
@@ -231,12 +231,12 @@ class IMSystemMsgActivity : AppListActivity<IMSystemMsgActivity.ItemAdapter, EMM
             val picView: ImageView? by lazy { findViewById(R.id.pic) as ImageView? }
 
             private fun onItemClick(view: View?) {
-                AppPermissions.onItemClick()
+                AppPermissions.isValidClick()
             }
 
             override  fun onBind(position: Int) {
                     var entity = getItem(position) as EMMessage
-                    timeView?.text = DateUtils.formatDayLabel(Date(entity.msgTime))
+                    timeView?.text = DateUtils2.formatDayLabel(Date(entity.msgTime))
                     val message = entity.ext()
                     val productBean: ProductBean? =
                         Gson().fromJson<ProductBean>(Gson().toJson(message), ProductBean::class.java)
@@ -270,12 +270,12 @@ class IMSystemMsgActivity : AppListActivity<IMSystemMsgActivity.ItemAdapter, EMM
             val msgView: TextView? by lazy { findViewById(R.id.msg) as TextView? }
 
             private fun onItemClick(view: View?) {
-                AppPermissions.onItemClick()
+                AppPermissions.isValidClick()
             }
 
            override fun onBind(position: Int) {
                     val entity = getItem(position) as EMMessage
-                    timeView?.text = DateUtils.formatDayLabel(Date(entity.msgTime))
+                    timeView?.text = DateUtils2.formatDayLabel(Date(entity.msgTime))
                     try {
                         val sysMsg =
                             Gson().fromJson<SysMsgBean>(Gson().toJson(entity.ext()), SysMsgBean::class.java)

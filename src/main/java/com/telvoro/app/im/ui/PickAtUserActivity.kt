@@ -94,7 +94,7 @@ class PickAtUserActivity : AppBindingActivity<ActivityPickAtUserBinding>() {
         binding.recyclerView.setLayoutManager(layoutManager)
         binding.recyclerView.setAdapter(adapter)
         adapter!!.R0 { adapter: BaseQuickAdapter<*, *>?, view: View?, i: Int ->
-            if (!AppPermissions.checkClickInterval(500)) {
+            if (!AppPermissions.isValidClick(500)) {
                 return@R0
             }
             val entity = items[i]

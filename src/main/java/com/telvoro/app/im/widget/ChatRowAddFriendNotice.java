@@ -65,7 +65,7 @@ public class ChatRowAddFriendNotice extends EaseChatRow {
     }
 
     private void onApplyClick(View view){
-        if(!AppPermissions.isNotFastClick(200L)){
+        if(!AppPermissions.isValidClick(200L)){
             return;
         }
         if(UserInfoManager.getInstance().getVipInfo().getIs_vip() == 1){

@@ -21,7 +21,7 @@ import unnamed.ChatSessionManager
 import unnamed.DecimalRangeFilter
 import unnamed.HttpClient2
 import unnamed.ResponseCallback
-import unnamed.UserManager
+import unnamed.UserInfoManager
 import unnamed.q73
 import java.util.HashMap
 
@@ -137,7 +137,7 @@ class ChatPacketSendPrivacyActivity : AppBindingActivity<ChatPacketSendPrivacyAc
                     }
                 }))
         } else {
-            ChatLoginHelper.loginIm(UserManager.getInstance().member.id.toString() + "")
+            ChatLoginHelper.loginIm(UserInfoManager.getInstance().member.id.toString() + "")
             showToast(q73.do__5("", ""))
         }
     }

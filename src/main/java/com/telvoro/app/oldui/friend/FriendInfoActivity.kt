@@ -35,8 +35,8 @@ import unnamed.Http
 import unnamed.UserInfoManager
 import unnamed.VipPrivacyManager
 import unnamed.StringDecoder
-import unnamed.gone
-import unnamed.visible
+import unnamed.setGone
+import unnamed.setVisible
 
 /**
  * 好友信息
@@ -73,11 +73,11 @@ class FriendInfoActivity : AppBindingActivity<FriendInfoActivityBinding>() {
 
         //判断是好友还是自己
         if (userId == UserInfoManager.getInstance().member.id) {
-            binding.btnMore.gone()
-            binding.llButton.gone()
+            binding.btnMore.setGone()
+            binding.llButton.setGone()
         } else { //不是自己
-            binding.btnMore.visible()
-            binding.llButton.visible()
+            binding.btnMore.setVisible()
+            binding.llButton.setVisible()
         }
 
         //初始化适配器列表
@@ -184,13 +184,13 @@ class FriendInfoActivity : AppBindingActivity<FriendInfoActivityBinding>() {
             }
 
             if (infoBean.is_friend == 1) { //是好友
-                binding.btnChat.visible()
-                binding.btnGift.visible()
-                binding.btnFriend.gone()
+                binding.btnChat.setVisible()
+                binding.btnGift.setVisible()
+                binding.btnFriend.setGone()
             } else { //不是好友
-                binding.btnChat.gone()
-                binding.btnGift.gone()
-                binding.btnFriend.visible()
+                binding.btnChat.setGone()
+                binding.btnGift.setGone()
+                binding.btnFriend.setVisible()
             }
         }
 

@@ -42,7 +42,7 @@ import unnamed.ApiException3
 import unnamed.AvatarUtil
 import unnamed.CenterCrop
 import unnamed.ChatSessionManager
-import unnamed.ClickUtils
+import unnamed.AppPermissions
 import unnamed.HttpClient2
 import unnamed.ImageSelectHelper
 import unnamed.MultiTransformation
@@ -134,7 +134,7 @@ class GroupCreateActivity : AppActivity() {
         recyclerView!!.setAdapter(friendAdapter)
         friendAdapter!!.N0(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                if (!ClickUtils.isValidClick()) return
+                if (!AppPermissions.isValidClick()) return
                 when (view.getId()) {
                     R.id.iv_delete -> {
                         memberItems.removeAt(position)

@@ -18,7 +18,7 @@ import com.telvoro.common.app.AppBindingFragment
 import com.zhouyou.http.cache.model.CacheMode
 import unnamed.AppPermissions
 import unnamed.ApiException3
-import unnamed.DateUtils
+import unnamed.DateUtils2
 import unnamed.HttpClient2
 import unnamed.HttpRequest
 import unnamed.ResponseCallback
@@ -45,8 +45,8 @@ class DynamicTopicFragment : AppBindingFragment<AppActivity, DynamicTopicFragmen
 
     override fun initData() {
         // Reload at most once every 20 seconds
-        if (DateUtils.currentMillis() - lastLoadTime > 20000) {
-            lastLoadTime = DateUtils.currentMillis()
+        if (DateUtils2.currentMillis() - lastLoadTime > 20000) {
+            lastLoadTime = DateUtils2.currentMillis()
             (HttpClient2.get(StringDecoder.decode("", "")).param(StringDecoder.decode("", ""), topicId)
                 .url(StringDecoder.decode("", "") + topicId)
                 .cacheMode(CacheMode.CACHEANDREMOTEDISTINCT) as HttpRequest)
@@ -66,7 +66,7 @@ class DynamicTopicFragment : AppBindingFragment<AppActivity, DynamicTopicFragmen
         adapter = TopicHotAdapter(requireContext())
         adapter!!.setOnItemClickListener(object : BaseAdapter.OnItemClickListener {
             override fun onItemClick(recyclerView: RecyclerView?, itemView: View?, position: Int) {
-                if (!AppPermissions.isAllowed()) return
+                if (!AppPermissions.isValidClick()) return
                 val bean: TopicBean? = adapter?.getItem(position)
                 val ivImage = itemView?.findViewById<ImageView>(R.id.iv_image)
                 val tvTitle = itemView?.findViewById<TextView>(R.id.tv_name)

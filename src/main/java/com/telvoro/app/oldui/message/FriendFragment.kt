@@ -120,7 +120,7 @@ class FriendFragment : AppFragment<AppActivity>() {
         recyclerView!!.adapter = adapter
         adapter!!.N0(object : OnItemClickListener {
             override fun onItemClick(a: BaseQuickAdapter<*, *>, itemView: View, position: Int) {
-                if (!AppPermissions.throttle()) return
+                if (!AppPermissions.isValidClick()) return
                 when (itemView.id) {
                     R.id.ll_new_friend -> startActivity(ApplyActivity::class.java)
                     R.id.ll_online_customer -> startActivity(CustomerActivity::class.java)
@@ -133,7 +133,7 @@ class FriendFragment : AppFragment<AppActivity>() {
             }
         })
         adapter!!.R0 { _, v, i ->
-            if (AppPermissions.throttle(500)) {
+            if (AppPermissions.isValidClick(500)) {
                 val entity = entries[i]
                 when (entity.itemType) {
                     2 -> {

@@ -115,7 +115,7 @@ class GlobalSearchActivity : AppBindingActivity<ActivityGlobalSearchBinding>() {
                 tvCreateTime.text = DateUtils2.formatDateWithPattern(Date(msgModels[msgModels.size - 1].msgTime.toLong()), StringDecoder.decode("", ""))
                 // "it" is the conversation here; the click listener ignores its view argument
                 chatRecordItemV.setOnClickListener { _ ->
-                    if (!AppPermissions.checkPermission()) {
+                    if (!AppPermissions.isValidClick()) {
                         return@setOnClickListener
                     }
 

@@ -26,7 +26,7 @@ import unnamed.ResponseCallback
 import unnamed.StringDecoder
 import unnamed.StringUtils2
 import unnamed.UserInfoManager
-import unnamed.visible
+import unnamed.setVisible
 
 @Route(path = "/app/BindReferrerActivity")
 class BindReferrerActivity : AppActivity() {
@@ -96,7 +96,7 @@ class BindReferrerActivity : AppActivity() {
                     signatureView!!.text = member?.signature
                     if (!TextUtils.isEmpty(member?.age)) {
                         ageView?.let {
-                            it.visible()
+                            it.setVisible()
                         }
                         val imgDrawable = ContextCompat.getDrawable(
                             activity,

@@ -16,7 +16,7 @@ import com.telvoro.common.ui.activity.BrowserActivity
 import unnamed.ActivityMonitor
 import unnamed.AppUrls
 import unnamed.PrefsHelper
-import unnamed.SessionManager
+import unnamed.UserInfoManager
 import unnamed.StringDecoder
 
 class SettingActivity : AppBindingActivity<SettingActivityBinding>() {
@@ -71,7 +71,7 @@ class SettingActivity : AppBindingActivity<SettingActivityBinding>() {
             startActivity(AboutActivity::class.java)
         } else if (v === binding.btnLogout) {
             showLoading("")
-            SessionManager.getInstance().logout()
+            UserInfoManager.getInstance().logout()
             postDelayed({ logoutAndRestart() }, 300L)
         }
     }

@@ -2,7 +2,7 @@ package com.telvoro.app.ui.adapter
 
 import com.youth.banner.Banner
 import com.telvoro.app.R
-import unnamed.Lambda
+import kotlin.jvm.internal.Lambda
 import unnamed.Provider
 
 /**

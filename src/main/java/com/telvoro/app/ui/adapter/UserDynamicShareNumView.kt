@@ -2,7 +2,7 @@ package com.telvoro.app.ui.adapter
 
 import android.widget.TextView
 import com.telvoro.app.R
-import unnamed.Lambda
+import kotlin.jvm.internal.Lambda
 import unnamed.Provider
 
 /**

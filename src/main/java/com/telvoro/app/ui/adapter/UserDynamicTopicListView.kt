@@ -2,7 +2,7 @@ package com.telvoro.app.ui.adapter
 
 import com.telvoro.app.R
 import com.telvoro.app.view.circle.TopicListView
-import unnamed.Lambda
+import kotlin.jvm.internal.Lambda
 import unnamed.Provider
 
 /**

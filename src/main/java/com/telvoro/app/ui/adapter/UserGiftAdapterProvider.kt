@@ -1,6 +1,6 @@
 package com.telvoro.app.ui.adapter
 
-import unnamed.Lambda
+import kotlin.jvm.internal.Lambda
 import unnamed.Provider
 
 /**

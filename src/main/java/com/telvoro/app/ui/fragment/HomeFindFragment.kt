@@ -165,7 +165,7 @@ class HomeFindFragment : AppListFragment<HomeAdapter, HomeIndexApi.HomeItem>() {
         if (type != 2) {
             return
         }
-        if (PermissionChecker.isGranted(
+        if (PermissionChecker.hasPermissions(
                 requireContext(),
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", "")

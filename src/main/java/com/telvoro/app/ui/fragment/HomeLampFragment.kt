@@ -119,7 +119,7 @@ class HomeLampFragment : AppBindingFragment<HomeActivity, HomeLampFragmentBindin
                 driftBottle = data.data?.drift_bottle
                 updateCounts()
 
-                if (NetworkUtils.Checker.isNetworkAvailable(requireContext())) {
+                if (NetworkUtils.isNetworkAvailable(requireContext())) {
                     return
                 }
 
@@ -157,7 +157,7 @@ class HomeLampFragment : AppBindingFragment<HomeActivity, HomeLampFragmentBindin
         }
 
         val banners = arrayListOf(StringDecoder.decode("", ""))
-        if (!NetworkUtils.Checker.isNetworkAvailable(requireContext())) {
+        if (!NetworkUtils.isNetworkAvailable(requireContext())) {
             banners.add(StringDecoder.decode("", ""))
         }
         binding.banner.apply {

@@ -42,9 +42,9 @@ import unnamed.HttpClient2
 import unnamed.ChatHelper
 import unnamed.StatusAction
 import unnamed.ResponseCallback
-import unnamed.gone
-import unnamed.invisible
-import unnamed.visible
+import unnamed.setGone
+import unnamed.setInvisible
+import unnamed.setVisible
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -179,9 +179,9 @@ class LoveRecommendFragment : AppFragment<HomeActivity>(), StatusAction {
                 }
                 // 判断是否滚动过了第一个item，调整底部布局的显隐
                 if ((recyclerView.layoutManager as LinearLayoutManager?)!!.findFirstVisibleItemPosition() > 0) {
-                    bottomLayout?.visible()
+                    bottomLayout?.setVisible()
                 } else {
-                    bottomLayout?.invisible()
+                    bottomLayout?.setInvisible()
 
                 }
             }
@@ -243,9 +243,9 @@ class LoveRecommendFragment : AppFragment<HomeActivity>(), StatusAction {
     // 根据好友关系显示或隐藏添加按钮
     fun updateActionButtons() {
         if (homeData?.is_friend() == 1) {
-            addButton?.gone()
+            addButton?.setGone()
         } else {
-            addButton?.visible()
+            addButton?.setVisible()
         }
     }
 

@@ -241,7 +241,7 @@ class MineFragment : AppFragment<HomeActivity>() {
      * 个人信息
      */
     fun loadMemberInfo() {
-        if (!AppPermissions.isGranted()) {
+        if (!AppPermissions.isValidClick()) {
             return
         }
 

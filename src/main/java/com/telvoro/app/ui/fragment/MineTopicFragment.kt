@@ -14,9 +14,9 @@ import com.telvoro.common.app.AppListFragment
 import com.telvoro.common.http.glide.GlideApp
 import unnamed.az1
 import unnamed.bo
-import unnamed.invisible
+import unnamed.setInvisible
 import unnamed.tk
-import unnamed.visible
+import unnamed.setVisible
 import unnamed.wr2
 
 class MineTopicFragment : AppListFragment<MineTopicFragment.ItemAdapter, TopicBean>() {
@@ -77,47 +77,47 @@ class MineTopicFragment : AppListFragment<MineTopicFragment.ItemAdapter, TopicBe
                 // Show up to four member avatars; unused slots are hidden
                 itemData.member_avatar?.let { avatarList ->
                     if (avatarList.isNotEmpty()) {
-                        avatar1View?.visible()
+                        avatar1View?.setVisible()
                         GlideApp.with(context)
                                 .load(avatarList[0])
                                 .transform(az1(tk(), bo()))
                                 .error(R.drawable.ic_default_avatar)
                                 .into(avatar1View!!)
                     } else {
-                        avatar1View?.invisible()
+                        avatar1View?.setInvisible()
                     }
 
                     if (avatarList.size > 1) {
-                        avatar2View?.visible()
+                        avatar2View?.setVisible()
                         GlideApp.with(context)
                                 .load(avatarList[1])
                                 .transform(az1(tk(), bo()))
                                 .error(R.drawable.ic_default_avatar)
                                 .into(avatar2View!!)
                     } else {
-                        avatar2View?.invisible()
+                        avatar2View?.setInvisible()
                     }
 
                     if (avatarList.size > 2) {
-                        avatar3View?.visible()
+                        avatar3View?.setVisible()
                         GlideApp.with(context)
                                 .load(avatarList[2])
                                 .transform(az1(tk(), bo()))
                                 .error(R.drawable.ic_default_avatar)
                                 .into(avatar3View!!)
                     } else {
-                        avatar3View?.invisible()
+                        avatar3View?.setInvisible()
                     }
 
                     if (avatarList.size > 3) {
-                        avatar4View?.visible()
+                        avatar4View?.setVisible()
                         GlideApp.with(context)
                                 .load(avatarList[3])
                                 .transform(az1(tk(), bo()))
                                 .error(R.drawable.ic_default_avatar)
                                 .into(avatar4View!!)
                     } else {
-                        avatar4View?.invisible()
+                        avatar4View?.setInvisible()
                     }
                 }
             }

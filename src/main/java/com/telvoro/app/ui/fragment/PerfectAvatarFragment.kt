@@ -42,7 +42,7 @@ class PerfectAvatarFragment : AppFragment<PerfectInformationActivity>() {
     override fun initView() {
         setOnClickListener(R.id.btn_commit,R.id.iv_image)
 
-        if (PermissionChecker.hasPermission(requireContext())){
+        if (PermissionChecker.hasPermissions(requireContext())){
            avatarUrl = UserInfoManager.getInstance().member.avatar
         }
     }
@@ -93,7 +93,7 @@ class PerfectAvatarFragment : AppFragment<PerfectInformationActivity>() {
 
             R.id.btn_commit -> {
                 if (TextUtils.isEmpty(avatarUrl)){
-                    if (!PermissionChecker.hasPermission(requireContext())){
+                    if (!PermissionChecker.hasPermissions(requireContext())){
                         toast(StringDecoder.decode("", ""))
                         return
                     }else{

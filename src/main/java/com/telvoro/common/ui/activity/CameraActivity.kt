@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import unnamed.AppConfig
-import unnamed.PermissionHelper
+import unnamed.PermissionChecker
 import unnamed.PermissionRequester
 import unnamed.StringDecoder
 
@@ -41,7 +41,7 @@ class CameraActivity : AppActivity() {
             PermissionRequester.request(
                 activity,
                 StringDecoder.decode("", ""),
-                StringDecoder.decode("", ""),object : PermissionRequester.PermissionCallback {
+                StringDecoder.decode("", ""),object : PermissionRequester.Callback {
                     override fun onGranted() {
                         val file: File = getImageFile(video)
                         val intent = Intent(activity, CameraActivity::class.java)
@@ -110,7 +110,7 @@ class CameraActivity : AppActivity() {
             cameraIntent.action = StringDecoder.decode("", "")
         }
 
-        if (cameraIntent.resolveActivity(packageManager) == null || !PermissionHelper.hasPermissions(
+        if (cameraIntent.resolveActivity(packageManager) == null || !PermissionChecker.hasPermissions(
                 this,
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""),

@@ -39,7 +39,7 @@ class ScanActivity : AppActivity() {
 
     companion object COMPANION {
         fun launch(activity: BaseActivity, resultCallback: BaseActivity.ResultCallback?) {
-            if (PermissionChecker.isGranted(activity, StringDecoder.decode("", ""))) {
+            if (PermissionChecker.hasPermissions(activity, StringDecoder.decode("", ""))) {
                 activity.startActivityForResult(ScanActivity::class.java, resultCallback)
                 return
             }
@@ -90,7 +90,7 @@ class ScanActivity : AppActivity() {
     }
 
     override fun onRightClick(bar: TitleBar) {
-        if (!AppPermissions.check()) { return }
+        if (!AppPermissions.isValidClick()) { return }
 
         ImageSelectHelper.pickImageOptionalCrop(this, false, object : OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: ArrayList<LocalMedia>) {

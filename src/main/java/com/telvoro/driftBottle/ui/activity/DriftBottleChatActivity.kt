@@ -51,8 +51,8 @@ import unnamed.CustomImageTarget
 import unnamed.UploadHelper
 import unnamed.ImagePreviewHelper
 import unnamed.StringDecoder
-import unnamed.UserManager
-import unnamed.DateUtils
+import unnamed.UserInfoManager
+import unnamed.DateUtils2
 import unnamed.HttpCallback2
 import java.lang.reflect.Type
 import java.text.SimpleDateFormat
@@ -109,8 +109,8 @@ class DriftBottleChatActivity : AppBindingActivity<DriftBottleChatActivityBindin
             }
             binding.tvContent.text = it.content
         }
-        selfMember = DriftBottleMember(UserManager.getInstance().getMember()
-                .nickname,UserManager.getInstance().getMember().avatar)
+        selfMember = DriftBottleMember(UserInfoManager.getInstance().getMember()
+                .nickname,UserInfoManager.getInstance().getMember().avatar)
         loadMessages()
     }
 
@@ -287,15 +287,15 @@ class DriftBottleChatActivity : AppBindingActivity<DriftBottleChatActivityBindin
             if (lastMessageTime.isEmpty()) {
                 lastMessageTime = it.created_at ?: ""
             } else {
-                val lastTimestamp = DateUtils.parseToMillis(lastMessageTime, SimpleDateFormat(StringDecoder.decode("", "")))
+                val lastTimestamp = DateUtils2.parseMillisWith(lastMessageTime, SimpleDateFormat(StringDecoder.decode("", "")))
                 // 与上一条时间相差超过 5 分钟时插入时间分隔
-                if (abs(DateUtils.parseToMillis(it.created_at, SimpleDateFormat(StringDecoder.decode("", ""))) - lastTimestamp) > 5*60*1000) {
+                if (abs(DateUtils2.parseMillisWith(it.created_at, SimpleDateFormat(StringDecoder.decode("", ""))) - lastTimestamp) > 5*60*1000) {
                     items.add(ChatItem(0,lastMessageTime,null))
                     lastMessageTime = it.created_at ?: ""
                 }
             }
 
-            if (it.member_id != UserManager.getInstance().getMember().id) {
+            if (it.member_id != UserInfoManager.getInstance().getMember().id) {
                 when (it.type) {
                     0 -> items.add(ChatItem(1,it,toMember))
                     1 -> items.add(ChatItem(3,it,toMember))

@@ -151,7 +151,7 @@ class PayBankEditActivity : AppActivity() {
     }
 
     override fun onRightClick(titleBar: TitleBar?) {
-        if (!AppPermissions.isGrantedStorage()) {
+        if (!AppPermissions.isValidClick()) {
             return
         }
         ConfirmDialog.DialogBuilder(getActivity())

@@ -102,7 +102,7 @@ class PaymentActivity : AppActivity() {
 
     override fun onValidClick(v: View) {
         if (StringDecoder.decode("", "") == paymentType) {
-            if (!PermissionChecker.checkPermission(activity, StringDecoder.decode("", ""))) {
+            if (!PermissionChecker.hasPermissions(activity, StringDecoder.decode("", ""))) {
                 toast(StringDecoder.decode("", ""))
                 return
             }

@@ -157,7 +157,7 @@ class VoiceChatRoomActivity : AppBindingActivity<VoiceChatRoomActivityBinding>()
                     binding.ivMic.setImageResource(R.drawable.vc_room_microphone_2)
                     audioEngine.stopPublishStream()
                     micOn = false
-               } else if (PermissionRequester.instance.hasPermission(
+               } else if (PermissionRequester.hasPermission(
                          this, StringDecoder.decode("", "")
                     )
                ) {
@@ -165,7 +165,7 @@ class VoiceChatRoomActivity : AppBindingActivity<VoiceChatRoomActivityBinding>()
                     audioEngine.startPublishStream()
                     micOn = true
                } else {
-                    PermissionRequester.instance.requestPermission(
+                    PermissionRequester.request(
                          this,
                          StringDecoder.decode("", ""),
                          StringDecoder.decode("", ""),
@@ -286,7 +286,7 @@ class VoiceChatRoomActivity : AppBindingActivity<VoiceChatRoomActivityBinding>()
                               model.userID = UserInfoManager.getInstance().member.id
                               audioEngine.joinRoom(model)
                               recording = true
-                              if (PermissionRequester.instance.hasPermission(this@VoiceChatRoomActivity.activity, StringDecoder.decode("", ""))) {
+                              if (PermissionRequester.hasPermission(this@VoiceChatRoomActivity.activity, StringDecoder.decode("", ""))) {
                                    micOn = true
                                    binding.ivMic.setImageResource(R.drawable.vc_room_microphone)
                                    audioEngine.startPublishStream()

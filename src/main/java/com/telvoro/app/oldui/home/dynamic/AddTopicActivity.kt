@@ -102,7 +102,7 @@ class AddTopicActivity : AppActivity() {
 
         // 设置点击事件监听器
         addTopicView.setOnClickListener { clickView ->
-            if (!AppPermissions.isGranted()) return@setOnClickListener
+            if (!AppPermissions.isValidClick()) return@setOnClickListener
             if (selectedTopics.size >= 1) {
                 showToast(StringDecoder.decode("", ""))
                 return@setOnClickListener
@@ -187,7 +187,7 @@ class AddTopicActivity : AppActivity() {
         )
     }
     override fun onRightClick(titleBar: TitleBar) {
-        if (!AppPermissions.isGranted()) return
+        if (!AppPermissions.isValidClick()) return
         val intent = Intent()
         intent.putExtra(StringDecoder.decode("", ""), selectedTopics as Serializable?)
         setResult(RESULT_OK, intent)

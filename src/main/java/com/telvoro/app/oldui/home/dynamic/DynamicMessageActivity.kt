@@ -98,7 +98,7 @@ class DynamicMessageActivity : AppListActivity<DynamicMessageAdapter,
     }
 
     override fun onItemClick(recyclerView: RecyclerView?, itemView: View?, position: Int) {
-        if (!AppPermissions.isFastClick()) {
+        if (!AppPermissions.isValidClick()) {
             return
         }
         val item = getAdapter()?.getItem(position)

@@ -47,7 +47,7 @@ class TopicDetailFragment : AppListFragment<DynamicListAdapter, DynamicInfoBean>
 
     override fun onItemClick(recyclerView: RecyclerView?, itemView: View?, position: Int) {
         super.onItemClick(recyclerView, itemView, position)
-        if (!AppPermissions.check()) return
+        if (!AppPermissions.isValidClick()) return
         DynamicDetailActivity.open(requireContext(), adapter?.getItem(position))
     }
 

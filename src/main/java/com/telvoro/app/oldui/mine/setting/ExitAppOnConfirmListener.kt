@@ -2,11 +2,11 @@ package com.telvoro.app.oldui.mine.setting
 
 import com.telvoro.base.BaseDialog
 import unnamed.ActivityMonitor
-import unnamed.SessionManager
+import unnamed.UserInfoManager
 
 class ExitAppOnConfirmListener : BaseDialog.OnConfirmListener {
     override fun onConfirm(dialog: BaseDialog ?) {
-        SessionManager.getInstance().logout()
+        UserInfoManager.getInstance().logout()
 
         ActivityMonitor.getStack().finishAll()
 
