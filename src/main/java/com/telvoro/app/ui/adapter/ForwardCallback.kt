@@ -10,7 +10,7 @@ import unnamed.ToastUtils
 class ForwardCallback(private val bean: DynamicInfoBean, private val holder: HomeDataAdapter.UserDynamicHolder, private val adapter: HomeDataAdapter, private val position: Int) : ResponseCallback<Any>() {
     override fun onSuccess(result: Any) {
         bean.forwarding_num++
-        HomeDataAdapter.UserDynamicHolder.getForwardView(holder)?.setText(bean.forwarding_num.toString() + "")
+        holder.getForwardView()?.setText(bean.forwarding_num.toString() + "")
 
         Logger.log(StringDecoder.decode("", "") + adapter.listener)
 
@@ -18,7 +18,7 @@ class ForwardCallback(private val bean: DynamicInfoBean, private val holder: Hom
             adapter.listener?.onForward(position)
         }
 
-        HomeDataAdapter.UserDynamicHolder.refreshForward(holder, bean)
+        holder.refreshForward(bean)
     }
 
     override fun onError(error: ApiException3) {

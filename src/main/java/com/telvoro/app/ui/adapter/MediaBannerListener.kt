@@ -17,9 +17,9 @@ class MediaBannerListener(private val items: List<MessagePicturesLayout.MediaIte
             }
             val views = ArrayList<ImageView>()
             for (item in items) {
-                views.add(HomeDataAdapter.UserDynamicHolder.getBanner(holder)!!.viewPager2.findViewWithTag<ImageView>(position)!!)
+                views.add(holder.getBanner()!!.viewPager2.findViewWithTag<ImageView>(position)!!)
             }
-            ImagePreviewHelper.preview(adapter.context, urls, position, views)
+            ImagePreviewHelper.showInImageViews(adapter.context, urls, position, views)
         } else {
             VideoPlayActivity.launcher.startActivity(adapter.context, data.videoUrl)
         }

@@ -8,7 +8,7 @@ import unnamed.ToastUtils
 class PackageClickListener(private val adapter: HomeDataAdapter, private val packageName: String) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        AppLauncher.openPackage(adapter.getContext(), packageName)
+        AppLauncher.openPackage(adapter.context, packageName)
         ToastUtils.show(StringDecoder.decode("", "") + packageName)
     }
 }

@@ -11,8 +11,8 @@ import unnamed.ToastUtils
  */
 class SocialAccountCallback(val adapter: HomeDataAdapter) :
     ResponseCallback<ViewSocial>() {
-    override fun onSucceed(social: ViewSocial?) {
-        SocialAccountDialog.Builder(adapter.getContext(), social?.account).show()
+    override fun onSuccess(social: ViewSocial?) {
+        SocialAccountDialog.Builder(adapter.context, social?.account).show()
     }
 
     override fun onError(w: ApiException3?) {

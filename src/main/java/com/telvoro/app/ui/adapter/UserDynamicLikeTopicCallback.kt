@@ -12,7 +12,7 @@ class UserDynamicLikeTopicCallback(
     val bean: DynamicInfoBean,
     val holder: HomeDataAdapter.UserDynamicHolder
 ) : ResponseCallback<Any>() {
-    override fun onSucceed(o: Any) {
+    override fun onSuccess(o: Any) {
         bean.is_like = if (bean.is_like == 1) 0 else 1
         bean.like_num = if (bean.is_like == 1) bean.like_num + 1 else bean.like_num - 1
         holder.getLikeNumView()?.text = "${bean.like_num}"

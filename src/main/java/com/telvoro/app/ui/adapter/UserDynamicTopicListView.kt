@@ -2,8 +2,8 @@ package com.telvoro.app.ui.adapter
 
 import com.telvoro.app.R
 import com.telvoro.app.view.circle.TopicListView
-import unnamed.Lambda
-import unnamed.Provider
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.functions.Function0 as Provider
 
 /**
  * 用户动态话题列表

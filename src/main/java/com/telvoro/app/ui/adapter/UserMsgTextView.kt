@@ -2,8 +2,8 @@ package com.telvoro.app.ui.adapter
 
 import android.widget.TextView
 import com.telvoro.app.R
-import unnamed.Lambda
-import unnamed.Provider
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.functions.Function0 as Provider
 
 /**
  * 用户文字消息

@@ -11,9 +11,9 @@ import com.telvoro.vip.ui.activity.VipRightsActivity
 class VipConfirmListener(val adapter: HomeDataAdapter) :
     ConfirmDialog.ConfirmListener {
     override fun onConfirm(dialog: BaseDialog?) {
-        adapter.getContext().startActivity(
+        adapter.context.startActivity(
             Intent(
-                adapter.getContext(),
+                adapter.context,
                 VipRightsActivity::class.java
             )
         )

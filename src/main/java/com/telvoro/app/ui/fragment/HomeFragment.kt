@@ -51,7 +51,7 @@ class HomeFragment : AppFragment<HomeActivity>() {
     override fun getLayoutId(): Int = R.layout.home_fragment
 
     override fun initView() {
-        ImmersionBar.q1(this, titleLayout)
+        ImmersionBar.setTitleBar(this, titleLayout)
         selectedTab = getInt(TAB_KEY)
         setOnClickListener(R.id.rl_find, R.id.rl_nearby, R.id.rl_new, R.id.iv_screen)
         switchTab(selectedTab)

@@ -34,13 +34,13 @@ class LoveFragment : AppFragment<HomeActivity>() {
             R.id.rl_find -> switchTab(0)
             R.id.rl_nearby -> switchTab(1)
             R.id.iv_screen -> {
-                recommendFragment?.onFilterClick()
+                recommendFragment?.filterClick()
             }
         }
     }
 
     fun refreshList() {
-        listFragment?.reload()
+        listFragment?.refresh()
     }
 
     // Tab 0 shows the recommendations, tab 1 the list; the selected tab gets the larger text size.
@@ -101,7 +101,7 @@ class LoveFragment : AppFragment<HomeActivity>() {
     }
 
     override fun initView() {
-        ImmersionBar.q1(this, titleLayout)
+        ImmersionBar.setTitleBar(this, titleLayout)
         currentTab = getInt(argIndexKey)
         setOnClickListener(R.id.rl_find, R.id.rl_nearby, R.id.iv_screen)
         switchTab(currentTab)

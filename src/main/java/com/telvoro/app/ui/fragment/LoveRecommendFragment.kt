@@ -398,7 +398,7 @@ class LoveRecommendFragment : AppFragment<HomeActivity>(), StatusAction {
             }).show()
     }
 
-    private fun filterClick() {
+    fun filterClick() {
         val vip = homePage != null && homePage?.is_vip() != null && homePage?.is_vip() == 0
 
         if (vip) {
