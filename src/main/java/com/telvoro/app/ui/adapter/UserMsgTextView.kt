@@ -3,7 +3,7 @@ package com.telvoro.app.ui.adapter
 import android.widget.TextView
 import com.telvoro.app.R
 import kotlin.jvm.internal.Lambda
-import unnamed.Provider
+import kotlin.jvm.functions.Function0 as Provider
 
 /**
  * 用户文字消息
