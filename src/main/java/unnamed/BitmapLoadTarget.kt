@@ -1,5 +1,7 @@
 package unnamed
 
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.yalantis.ucrop.UCropImageEngine
@@ -8,9 +10,9 @@ import com.yalantis.ucrop.UCropImageEngine
  * Glide 位图加载目标
  */
 internal class BitmapLoadTarget(private val listener: UCropImageEngine.OnCallbackListener<Bitmap>?) :
-    CustomBitmapTarget<Bitmap>() {
+    CustomTarget<Bitmap>() {
 
-    override fun onResourceReady(resource: Bitmap, transition: ResourceTransition<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         if (listener != null) {
             listener.onCall(resource)
         }

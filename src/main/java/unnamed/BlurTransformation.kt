@@ -1,5 +1,7 @@
 package unnamed
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import android.content.Context
 import android.graphics.Bitmap
 import android.renderscript.Allocation
@@ -8,19 +10,19 @@ import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicBlur
 import java.security.MessageDigest
 
-class BlurTransformation(val context: Context, private val radius: Float) : tk() {
-    override fun for__3(pool: oc, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
-        val transformed = super.for__3(pool, toTransform, outWidth, outHeight)
+class BlurTransformation(val context: Context, private val radius: Float) : CenterCrop() {
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+        val transformed = super.transform(pool, toTransform, outWidth, outHeight)
         return blurBitmap(context, transformed!!, radius, 1f) ?: transformed
     }
 
-    override fun if__4(messageDigest: MessageDigest) {
-        super.if__4(messageDigest)
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        super.updateDiskCacheKey(messageDigest)
     }
 
     fun blurBitmap(context: Context, image: Bitmap, blurRadius: Float, scaleRatio: Float): Bitmap? {
-        var width = qu1.Y(image.width * scaleRatio)
-        var height = qu1.Y(image.height * scaleRatio)
+        var width = Math.round(image.width * scaleRatio)
+        var height = Math.round(image.height * scaleRatio)
         val rs = RenderScript.create(context)
         val blurScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs))
 

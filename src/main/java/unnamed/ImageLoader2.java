@@ -14,8 +14,21 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.telvoro.common.http.glide.GlideApp;
 import com.telvoro.common.http.glide.GlideRequest;
 
@@ -69,6 +82,21 @@ public class ImageLoader2 {
         loadInternal(mContext,0,0,false,false,0,obj,iv,SIZE_DEFAULT);
     }
 
+    public static void load(Context mContext, @NonNull Object obj, @NonNull ImageView iv) {
+        loadDefault(mContext, obj, iv);
+    }
+
+    // loadImage that shows error when the load fails
+    public static void loadImage(Context mContext, @NonNull String url, @DrawableRes int error, ImageView iv) {
+        if (mContext instanceof Activity && ((Activity) mContext).isDestroyed()) {
+            return;
+        }
+        RequestOptions options = new RequestOptions().centerCrop()
+                .priority(Priority.HIGH)
+                .error(error);
+        Glide.with(mContext).load(url).apply(options).into(iv);
+    }
+
     public static void loadWithPlaceholder(Context mContext, @NonNull Object obj, @DrawableRes int error, @NonNull ImageView iv) {
         loadInternal(mContext,0,error,false,false,0,obj,iv,SIZE_DEFAULT);
     }
@@ -95,6 +123,10 @@ public class ImageLoader2 {
 
     public static void loadRounded(Context mContext, @NonNull Object obj, @NonNull ImageView iv) {
         loadInternal(mContext,0,0,false,true,4,obj,iv,SIZE_DEFAULT);
+    }
+
+    public static void loadRounded(Context mContext, @NonNull Object obj, @DrawableRes int error, @NonNull ImageView iv) {
+        loadRoundedDefault(mContext, obj, error, iv);
     }
 
     public static void loadRoundedDefault(Context mContext, @NonNull Object obj, @DrawableRes int error, @NonNull ImageView iv) {
@@ -143,7 +175,7 @@ public class ImageLoader2 {
         if (isCircle) {
             request.transform(new MultiTransformation<>(
                     new CenterCrop(),
-                    new CircleCropTransform()
+                    new CircleCrop()
             ));
         } else if (isRoundedCorners) {
             request.transform(new MultiTransformation<>(
@@ -175,7 +207,7 @@ public class ImageLoader2 {
         RequestOptions options = new RequestOptions().centerCrop()
                 .priority(Priority.HIGH)
                 .skipMemoryCache(true)
-                .diskCacheStrategy(DiskCacheStrategy.if__4);
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
 
         if(mContext instanceof  Activity )
         {
@@ -248,7 +280,7 @@ public class ImageLoader2 {
         RequestOptions options = new RequestOptions().centerCrop()
                 .priority(Priority.HIGH)
                 .skipMemoryCache(true)
-                .diskCacheStrategy(DiskCacheStrategy.if__4);
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
 
         if(mContext instanceof  Activity )
         {
@@ -348,7 +380,7 @@ public class ImageLoader2 {
         if (!fileName.contains(StringDecoder.decode("", ""))) {
             fileName += StringDecoder.decode("", "");
         }
-        if (FileUtils2.saveToPictures(context, resource, fileName) != null) {
+        if (FileUtils2.insertImageFile(context, resource, fileName) != null) {
             ToastUtils.show(StringDecoder.decode("", ""));
         } else {
             ToastUtils.show(StringDecoder.decode("", ""));
@@ -376,7 +408,7 @@ public class ImageLoader2 {
         if (!fileName.contains(StringDecoder.decode("", ""))) {
             fileName += StringDecoder.decode("", "");
         }
-        if (FileUtils2.saveToPictures(context, resource, fileName) != null) {
+        if (FileUtils2.insertImageFile(context, resource, fileName) != null) {
             ToastUtils.show(StringDecoder.decode("", ""));
         } else {
             ToastUtils.show(StringDecoder.decode("", ""));

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Environment
@@ -114,7 +116,7 @@ class ImagePreviewHelper {
                             name = System.currentTimeMillis().toString() + StringDecoder.decode("", "")
                         }
                         if (!name.endsWith(StringDecoder.decode("", ""))) name += StringDecoder.decode("", "")
-                        val path = FileUtils2.saveToPictures(context, file, name)
+                        val path = FileUtils2.insertImageFile(context, file, name)
                         if (path != null) {
                             ToastUtils.show(StringDecoder.decode("", ""))
                         } else {
@@ -142,8 +144,8 @@ class ImagePreviewHelper {
 
             class BitmapTarget(
                 private val dialog: SinglePickersDialog.Builder<SinglePickersDialog.PickerItem>
-            ) : CustomImageTarget<Bitmap>() {
-                override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
+            ) : SimpleTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     do_.do__5(resource, QrDecodeCallback(dialog))
                 }
 

@@ -12,6 +12,10 @@ import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParserUtils;
 import com.bumptech.glide.load.data.InputStreamRewinder;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.util.Preconditions;
 
 import java.io.File;
 import java.io.FileDescriptor;
@@ -122,7 +126,7 @@ public interface ImageReader {
         @Nullable
         public Bitmap decode(BitmapFactory.Options options) throws IOException {
             FileDescriptor fileDescriptor =
-                    parcelFileDescriptorRewinder.do__5().getFileDescriptor();
+                    parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor();
             return BitmapFactory.decodeFileDescriptor(fileDescriptor, null /*outPadding*/, options);
         }
 
@@ -228,23 +232,23 @@ public interface ImageReader {
         @Override
         @Nullable
         public Bitmap decode(BitmapFactory.Options options) throws IOException {
-            return BitmapFactory.decodeStream(dataRewinder.do__5(), null, options);
+            return BitmapFactory.decodeStream(dataRewinder.rewindAndGet(), null, options);
         }
 
         @Override
         public int getImageOrientation() throws IOException {
-            return ImageHeaderParserUtils.getOrientation(parsers, dataRewinder.do__5(),
+            return ImageHeaderParserUtils.getOrientation(parsers, dataRewinder.rewindAndGet(),
                     byteArrayPool);
         }
 
         @Override
         public ImageHeaderParser.ImageType getImageType() throws IOException {
-            return ImageHeaderParserUtils.getType(parsers, dataRewinder.do__5(), byteArrayPool);
+            return ImageHeaderParserUtils.getType(parsers, dataRewinder.rewindAndGet(), byteArrayPool);
         }
 
         @Override
         public void stopGrowingBuffers() {
-            dataRewinder.if__4();
+            dataRewinder.fixMarkLimits();
         }
     }
 }

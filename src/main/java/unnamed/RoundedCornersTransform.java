@@ -4,25 +4,32 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
+
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-public final class RoundedCornersTransform extends uc {
+public final class RoundedCornersTransform extends BitmapTransformation {
 
   public static final String ID = "wr2";
-  public static final byte[] ID_BYTES = ID.getBytes(Request4.CHARSET);
+  public static final byte[] ID_BYTES = ID.getBytes(Key.CHARSET);
 
   public final int roundingRadius;
 
   public RoundedCornersTransform(int roundingRadius) {
-    ResourceWrapper.checkArgument(roundingRadius > 0, "roundingRadius must be greater than 0.");
+    Preconditions.checkArgument(roundingRadius > 0, "roundingRadius must be greater than 0.");
     this.roundingRadius = roundingRadius;
   }
 
   @Override
-  public Bitmap transform(@NonNull oc pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+  public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
 
-    return TransformationHelper.roundedCrop(pool, toTransform, roundingRadius);
+    return TransformationUtils.roundedCorners(pool, toTransform, roundingRadius);
     
 
   }
@@ -35,7 +42,7 @@ public final class RoundedCornersTransform extends uc {
 
   @Override
   public int hashCode() {
-    return CollectionFactory.combineHash(-569625254, CollectionFactory.hashOf(roundingRadius));
+    return Util.hashCode(-569625254, Util.hashCode(roundingRadius));
   }
 
   @Override

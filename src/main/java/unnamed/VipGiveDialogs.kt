@@ -1,5 +1,8 @@
 package unnamed
 
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import android.content.Context
 import android.text.TextUtils
 import android.view.Gravity
@@ -78,7 +81,7 @@ class VipGiveDialogs {
             if (!TextUtils.isEmpty(avatar)) {
                 GlideApp.with(context)
                         .load(avatar)
-                        .transform(MultiTransformation(CenterCrop(), CircleCropTransform()))
+                        .transform(MultiTransformation(CenterCrop(), CircleCrop()))
                 .into(avatarView!!)
             }
             giveNameView?.text = name

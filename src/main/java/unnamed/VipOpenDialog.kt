@@ -1,5 +1,8 @@
 package unnamed
 
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import android.content.Context
 import android.view.Gravity
 import android.view.View
@@ -80,7 +83,7 @@ class VipOpenDialog {
             setOnClickListener(R.id.iv_close, R.id.btn_commit, R.id.ll_game)
             setCancelable(false)
             val request = GlideApp.with(context).load(UserInfoManager.getInstance().getMember().avatar)
-                .transform(az1(tk(), bo()))
+                .transform(MultiTransformation(CenterCrop(), CircleCrop()))
             request.error(R.drawable.ic_default_avatar).into(avatarView!!)
             adapter.setOnItemClickListener(object : BaseAdapter.OnItemClickListener {
                 override fun onItemClick(recyclerView: RecyclerView?, itemView: View?, position: Int) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.bumptech.glide.request.target.SimpleTarget
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -10,7 +11,7 @@ import android.os.Build
 import android.os.StrictMode
 import android.text.TextUtils
 import com.bumptech.glide.Glide
-import unnamed.Priority
+import com.bumptech.glide.Priority
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.transition.Transition
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -165,7 +166,7 @@ class WxApiHelper(@JvmField val context: Context) {
             .dontAnimate()
             .apply(options)
             .load(imageUrl)
-            .into(object : CustomImageTarget<Bitmap>() {
+            .into(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap,
                     transition: Transition<in Bitmap?>?
@@ -223,7 +224,7 @@ class WxApiHelper(@JvmField val context: Context) {
             .dontAnimate()
             .apply(options)
             .load(imageUrl)
-            .into(object : CustomImageTarget<Bitmap>() {
+            .into(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap,
                     transition: Transition<in Bitmap?>?

@@ -12,8 +12,8 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import unnamed.rl2;
-import unnamed.u5;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Static helpers that ask each parser in list order for an image type or an orientation and return
@@ -26,7 +26,7 @@ public final class do_ {
      */
     public static final int do__5 = 5242880;
 
-    public static int for__3(@NonNull List<ImageHeaderParser> list, @Nullable final ByteBuffer byteBuffer, @NonNull final u5 arrayPool) throws IOException {
+    public static int for__3(@NonNull List<ImageHeaderParser> list, @Nullable final ByteBuffer byteBuffer, @NonNull final ArrayPool arrayPool) throws IOException {
         // A null buffer gives -1 without consulting any parser.
         if (byteBuffer == null) {
             return -1;
@@ -34,13 +34,13 @@ public final class do_ {
         return new__2(list, new else_() {
             @Override
             public int do__5(ImageHeaderParser imageHeaderParser) throws IOException {
-                return imageHeaderParser.if__4(byteBuffer, arrayPool);
+                return imageHeaderParser.getOrientation(byteBuffer, arrayPool);
             }
         });
     }
 
     @RequiresApi(21)
-    public static int do__5(@NonNull List<ImageHeaderParser> list, @NonNull final ParcelFileDescriptorRewinder pfdRewinder, @NonNull final u5 arrayPool) throws IOException {
+    public static int do__5(@NonNull List<ImageHeaderParser> list, @NonNull final ParcelFileDescriptorRewinder pfdRewinder, @NonNull final ArrayPool arrayPool) throws IOException {
         return new__2(list, new else_() {
             @Override
             public int do__5(ImageHeaderParser imageHeaderParser) throws IOException {
@@ -48,8 +48,8 @@ public final class do_ {
                 try {
                     // Each parser gets its own fresh stream. It is closed in finally, and close
                     // failures are ignored so they don't replace the parser's result or exception.
-                    inputStream = new rl2(new FileInputStream(pfdRewinder.do__5().getFileDescriptor()), arrayPool);
-                    return imageHeaderParser.do__5(inputStream, arrayPool);
+                    inputStream = new RecyclableBufferedInputStream(new FileInputStream(pfdRewinder.rewindAndGet().getFileDescriptor()), arrayPool);
+                    return imageHeaderParser.getOrientation(inputStream, arrayPool);
                 } finally {
                     if (inputStream != null) {
                         try {
@@ -59,7 +59,7 @@ public final class do_ {
                         }
                     }
                     // This runs after every parser attempt, including ones that throw.
-                    pfdRewinder.do__5();
+                    pfdRewinder.rewindAndGet();
                 }
             }
         });
@@ -67,14 +67,14 @@ public final class do_ {
 
 
     @NonNull
-    public static ImageHeaderParser.ImageType getType(@NonNull List<ImageHeaderParser> list, @Nullable InputStream is, @NonNull final u5 arrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(@NonNull List<ImageHeaderParser> list, @Nullable InputStream is, @NonNull final ArrayPool arrayPool) throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
 
         // mark() and reset() below need mark support, so streams without it are wrapped first.
         if (!is.markSupported()) {
-            is = new rl2(is, arrayPool);
+            is = new RecyclableBufferedInputStream(is, arrayPool);
         }
 
         is.mark(do__5);
@@ -95,12 +95,12 @@ public final class do_ {
         });
     }
 
-    public static int if__4(@NonNull List<ImageHeaderParser> list, @Nullable InputStream is, @NonNull final u5 arrayPool) throws IOException {
+    public static int if__4(@NonNull List<ImageHeaderParser> list, @Nullable InputStream is, @NonNull final ArrayPool arrayPool) throws IOException {
         if (is == null) {
             return -1;
         }
         if (!is.markSupported()) {
-            is = new rl2(is, arrayPool);
+            is = new RecyclableBufferedInputStream(is, arrayPool);
         }
 
         is.mark(do__5);
@@ -109,7 +109,7 @@ public final class do_ {
             @Override
             public int do__5(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
-                    return imageHeaderParser.do__5(markedStream, arrayPool);
+                    return imageHeaderParser.getOrientation(markedStream, arrayPool);
                 } finally {
                     markedStream.reset();
                 }
@@ -166,13 +166,13 @@ public final class do_ {
 
     @NonNull
     @RequiresApi(21)
-    public static ImageHeaderParser.ImageType getType(@NonNull List<ImageHeaderParser> list, @NonNull final ParcelFileDescriptorRewinder pfdRewinder, @NonNull final u5 arrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(@NonNull List<ImageHeaderParser> list, @NonNull final ParcelFileDescriptorRewinder pfdRewinder, @NonNull final ArrayPool arrayPool) throws IOException {
         return try__2(list, new goto_() {
             @Override
             public ImageHeaderParser.ImageType getType(ImageHeaderParser imageHeaderParser) throws IOException {
                 InputStream inputStream = null;
                 try {
-                    inputStream = new rl2(new FileInputStream(pfdRewinder.do__5().getFileDescriptor()), arrayPool);
+                    inputStream = new RecyclableBufferedInputStream(new FileInputStream(pfdRewinder.rewindAndGet().getFileDescriptor()), arrayPool);
                     return imageHeaderParser.getType(inputStream);
                 } finally {
                     if (inputStream != null) {
@@ -182,7 +182,7 @@ public final class do_ {
                             // Ignored.
                         }
                     }
-                    pfdRewinder.do__5();
+                    pfdRewinder.rewindAndGet();
                 }
             }
         });

@@ -12,9 +12,9 @@ import com.telvoro.app.entity.home.FollowerListBean
 import com.telvoro.common.app.AppAdapter
 import com.telvoro.common.http.glide.GlideApp
 import unnamed.StringDecoder
-import unnamed.az1
-import unnamed.tk
-import unnamed.wr2
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 @SuppressLint("CheckResult")
 class AttentionListAdapter(context: Context) :
@@ -37,9 +37,9 @@ class AttentionListAdapter(context: Context) :
                 GlideApp.with(context)
                     .load(it.avatar)
                     .transform(
-                        az1(
-                            tk(),
-                            wr2(resources.getDimension(R.dimen.dp_8).toInt())
+                        MultiTransformation(
+                            CenterCrop(),
+                            RoundedCorners(resources.getDimension(R.dimen.dp_8).toInt())
                         )
                     )
                     .into(headView!!)

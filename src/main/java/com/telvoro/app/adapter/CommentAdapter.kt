@@ -17,9 +17,9 @@ import com.telvoro.common.http.glide.GlideApp
 import unnamed.ChatHelper
 import unnamed.DateUtils2
 import unnamed.StringDecoder
-import unnamed.az1
-import unnamed.bo
-import unnamed.tk
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class CommentAdapter(context: Context) :
     AppAdapter<DynamicCommentListBean.DynamicCommentBean>(context) {
@@ -38,7 +38,7 @@ class CommentAdapter(context: Context) :
             val item = getItem(index)
             GlideApp.with(context)
                 .load(item.head_pic)
-                .transform(az1(tk(), bo()))
+                .transform(MultiTransformation(CenterCrop(), CircleCrop()))
                 .error(R.drawable.ic_default_avatar)
                 .into(headView!!)
             headView?.setOnClickListener { onHeadClick(item) }

@@ -18,9 +18,9 @@ import com.telvoro.common.app.AppAdapter
 import com.telvoro.common.http.glide.GlideApp
 import unnamed.DateUtils2
 import unnamed.StringDecoder
-import unnamed.az1
-import unnamed.tk
-import unnamed.wr2
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class DynamicMessageAdapter(context :Context): AppAdapter<DynamicNoticeBean.ListBean>(context)  {
 
@@ -61,9 +61,9 @@ class DynamicMessageAdapter(context :Context): AppAdapter<DynamicNoticeBean.List
 
             userAvatarView?.let {
                 GlideApp.with(context).load(item.action_avatar).transform(
-                    az1(
-                    tk(),
-                    wr2(resources.getDimension(R.dimen.dp_4).toInt())
+                    MultiTransformation(
+                    CenterCrop(),
+                    RoundedCorners(resources.getDimension(R.dimen.dp_4).toInt())
                     )
                 ).into(it)
             }

@@ -10,11 +10,11 @@ import com.telvoro.app.entity.home.DynamicLikeListBean
 import com.telvoro.common.app.AppAdapter
 import com.telvoro.common.http.glide.GlideApp
 
-import unnamed.az1
-import unnamed.bo
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import unnamed.DateUtils2
 import unnamed.StringDecoder
-import unnamed.tk
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 /**
  * 点赞提醒layout适配器
@@ -36,9 +36,9 @@ class LikeViewAdapter(context: Context): AppAdapter<DynamicLikeListBean.DynamicL
             val dynamicLikeBean = getItem(position)
             GlideApp.with(context)
                     .load(dynamicLikeBean.head_pic)
-                    .transform(az1(
-                            tk(),
-                            bo()))
+                    .transform(MultiTransformation(
+                            CenterCrop(),
+                            CircleCrop()))
                     .into(avatarView!!)
             nameView?.text = dynamicLikeBean.nickname
             timeView?.text = DateUtils2.getRelativeTimeDesc(DateUtils2.parseDate(dynamicLikeBean.create_time))+StringDecoder.decode("", "")

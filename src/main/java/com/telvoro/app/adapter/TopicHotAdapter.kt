@@ -10,8 +10,8 @@ import com.telvoro.common.app.AppAdapter
 import com.telvoro.common.http.glide.GlideApp
 import unnamed.RoundedCornersTransform
 import unnamed.StringDecoder
-import unnamed.az1
-import unnamed.tk
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class TopicHotAdapter(context: Context): AppAdapter<TopicBean>(context) {
 
@@ -22,12 +22,12 @@ class TopicHotAdapter(context: Context): AppAdapter<TopicBean>(context) {
     inner class ViewHolder() : AppAdapter<TopicBean>.AppViewHolder(R.layout.dynamic_topic_item) {
 
         private val image: ImageView? by lazy { findViewById<ImageView>(R.id.iv_image) }
-        private val nameView: TextView? by lazy { findViewById<TextView>(R.id.tv_name) }
-        private val descView: TextView? by lazy { findViewById<TextView>(R.id.tv_desc) }
+        @get:JvmName("nameViewLazy") private val nameView: TextView? by lazy { findViewById<TextView>(R.id.tv_name) }
+        @get:JvmName("descViewLazy") private val descView: TextView? by lazy { findViewById<TextView>(R.id.tv_desc) }
 
         override fun onBind(position: Int) {
             val itemBean = getItem(position)
-            GlideApp.with(context).load(itemBean.background_img).transform(az1(tk(), RoundedCornersTransform(resources.getDimension(R.dimen.dp_6).toInt()))).into(getImageView()!!)
+            GlideApp.with(context).load(itemBean.background_img).transform(MultiTransformation(CenterCrop(), RoundedCornersTransform(resources.getDimension(R.dimen.dp_6).toInt()))).into(getImageView()!!)
             nameView?.text = itemBean.topic_title
             descView?.text = itemBean.num.toString() + StringDecoder.decode("", "")
         }

@@ -9,8 +9,8 @@ import com.telvoro.app.entity.home.TopicBean
 import com.telvoro.common.app.AppAdapter
 import com.telvoro.common.http.glide.GlideApp
 import unnamed.RoundedCornersTransform
-import unnamed.az1
-import unnamed.tk
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class TopicListAdapter(context: Context): AppAdapter<TopicBean>(context) {
 
@@ -20,12 +20,12 @@ class TopicListAdapter(context: Context): AppAdapter<TopicBean>(context) {
 
     inner class ViewHolder() : AppAdapter<TopicBean>.AppViewHolder(R.layout.item_dynamic_topic_layout) {
 
-        private val coverImage: ImageView? by lazy { findViewById<ImageView>(R.id.iv_topic_cover) }
-        private val nameView: TextView? by lazy { findViewById<TextView>(R.id.tv_topic_name) }
+        @get:JvmName("coverImageLazy") private val coverImage: ImageView? by lazy { findViewById<ImageView>(R.id.iv_topic_cover) }
+        @get:JvmName("nameViewLazy") private val nameView: TextView? by lazy { findViewById<TextView>(R.id.tv_topic_name) }
 
         override fun onBind(position: Int) {
             val itemBean = getItem(position)
-            GlideApp.with(context).load(itemBean.background_img).transform(az1(tk(),RoundedCornersTransform(resources.getDimension(R.dimen.dp_6).toInt()))).into(getCoverImage()!!)
+            GlideApp.with(context).load(itemBean.background_img).transform(MultiTransformation(CenterCrop(),RoundedCornersTransform(resources.getDimension(R.dimen.dp_6).toInt()))).into(getCoverImage()!!)
             getNameView()?.text = "#"+itemBean.topic_title
         }
 

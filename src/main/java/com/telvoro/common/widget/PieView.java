@@ -25,8 +25,8 @@ import com.telvoro.common.R;
 
 import java.util.List;
 
-import unnamed.Continuation;
-import unnamed.CustomImageTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
 import unnamed.StringDecoder;
 
 public class PieView extends View {
@@ -214,9 +214,9 @@ public class PieView extends View {
             this.labels[i] = items.get(i).getLabel();
             final int index = i;
             if (PieItem.iconResIdOf(items.get(i)) != 0) {
-                Glide.with(getContext()).asBitmap().load(items.get(i).getIconResId()).into(new CustomImageTarget<Bitmap>() {
+                Glide.with(getContext()).asBitmap().load(items.get(i).getIconResId()).into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, Continuation<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         icons[index] = resource;
                         //redraw
                         post(this::redraw);
@@ -227,9 +227,9 @@ public class PieView extends View {
                     }
                 });
             } else {
-                Glide.with(getContext()).asBitmap().load(items.get(i).getIconUrl()).into(new CustomImageTarget<Bitmap>() {
+                Glide.with(getContext()).asBitmap().load(items.get(i).getIconUrl()).into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, Continuation<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         icons[index] = resource;
                         //redraw
                         post(() -> {

@@ -16,10 +16,10 @@ import com.telvoro.common.http.glide.GlideApp;
 
 import java.util.List;
 
-import unnamed.az1;
+import com.bumptech.glide.load.MultiTransformation;
 import unnamed.StringDecoder;
-import unnamed.tk;
-import unnamed.wr2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 public class IBannerAdapter extends BannerAdapter<String, IBannerAdapter.BannerHolder> {
 
@@ -41,7 +41,7 @@ public class IBannerAdapter extends BannerAdapter<String, IBannerAdapter.BannerH
         holder.image.setTag(position);
         GlideApp.with(context)
                 .load(data)
-                .transform(new az1(new tk(), new wr2((int) context.getResources().getDimension(R.dimen.dp_8))))
+                .transform(new MultiTransformation(new CenterCrop(), new RoundedCorners((int) context.getResources().getDimension(R.dimen.dp_8))))
                 .into(holder.image);
         holder.position.setText((position + 1) + StringDecoder.decode("", "") + size);
     }

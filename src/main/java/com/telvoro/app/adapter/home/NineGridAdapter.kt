@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.telvoro.app.R
 import com.telvoro.app.entity.circle.CirclePicItem
 import com.telvoro.common.http.glide.GlideApp
-import unnamed.CenterCrop
-import unnamed.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.MultiTransformation
 import unnamed.RoundedCornersTransform
 import unnamed.ScreenUtils
 

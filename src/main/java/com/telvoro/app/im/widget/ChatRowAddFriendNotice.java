@@ -20,9 +20,9 @@ import com.telvoro.common.ui.dialog.ConfirmDialog;
 import com.telvoro.vip.ui.activity.VipRightsActivity;
 
 import unnamed.AppPermissions;
-import unnamed.CenterCrop;
-import unnamed.CircleCropTransform;
-import unnamed.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.MultiTransformation;
 import unnamed.StringDecoder;
 import unnamed.UserInfoManager;
 
@@ -58,7 +58,7 @@ public class ChatRowAddFriendNotice extends EaseChatRow {
     public void onViewUpdate(EMMessage msg) {
         GlideApp.with(context)
                 .load(memberInfo.getInfo().getAvatar())
-                .transform(new MultiTransformation(new CenterCrop(), new CircleCropTransform()))
+                .transform(new MultiTransformation(new CenterCrop(), new CircleCrop()))
                 .into(avatarView);
         nicknameView.setText(memberInfo.getInfo().getNickname());
         addButton.setOnClickListener(this::onApplyClick);

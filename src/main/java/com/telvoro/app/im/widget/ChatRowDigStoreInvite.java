@@ -33,8 +33,8 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AppRouter;
-import unnamed.CenterCropTransform;
-import unnamed.CombinedTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.MultiTransformation;
 import unnamed.DebugLog;
 import unnamed.Http;
 import unnamed.HttpCallback2;
@@ -96,8 +96,8 @@ public class ChatRowDigStoreInvite extends EaseChatRow {
             String userNickName = message.getStringAttribute(StringDecoder.decode("", ""), null);
             GlideApp.with(getContext())
                     .load(userAvatar)
-                    .transform(new CombinedTransformation(
-                            new CenterCropTransform(),
+                    .transform(new MultiTransformation(
+                            new CenterCrop(),
                             new RoundedCornersTransform((int) getResources().getDimension(R.dimen.dp_8))))
                     .into(avatarView);
             nameView.setText(userNickName);
@@ -142,8 +142,8 @@ public class ChatRowDigStoreInvite extends EaseChatRow {
             String giverName = params.get(StringDecoder.decode("", ""));
             GlideApp.with(getContext())
                     .load(avatar)
-                    .transform(new CombinedTransformation(
-                            new CenterCropTransform(),
+                    .transform(new MultiTransformation(
+                            new CenterCrop(),
                             new RoundedCornersTransform((int) getResources().getDimension(R.dimen.dp_8))))
                     .into(avatarView);
             nameView.setText(giverName);

@@ -16,7 +16,7 @@ import unnamed.Callback2
 import unnamed.ApiException3
 import unnamed.HttpClient2
 import unnamed.HttpRequest
-import unnamed.ImageLoader
+import unnamed.ImageLoader2
 import unnamed.loadImage
 import unnamed.q73
 
@@ -72,7 +72,7 @@ class ChatPacketGroupDetailActivity : AppBindingActivity<ChatPacketGroupDetailAc
      */
     private fun renderRedPacket(bean: RedPacketBean) {
         val redPacket = bean.red_pack
-        ImageLoader.loadDefault(
+        ImageLoader2.loadDefault(
             activity,
             redPacket.member.avatar, binding.ivUserHead
         )

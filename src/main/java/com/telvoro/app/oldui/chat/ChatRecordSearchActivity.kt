@@ -25,7 +25,7 @@ import com.telvoro.app.R
 import com.telvoro.app.databinding.ChatRecordSearchActivityBinding
 import com.telvoro.common.app.AppBindingActivity
 import unnamed.DateTimeUtil
-import unnamed.ImageLoader
+import unnamed.ImageLoader2
 import unnamed.q73
 import java.util.Date
 
@@ -46,7 +46,7 @@ class ChatRecordSearchActivity : AppBindingActivity<ChatRecordSearchActivityBind
             val ivUserHead = helper.getView<ImageView>(R.id.iv_user_head)
             val tvContent = helper.getView<TextView>(R.id.tv_content)
 
-            ImageLoader.loadRoundedDefault(
+            ImageLoader2.loadRoundedDefault(
                 context,
                 easeUser.avatar,
                 R.drawable.ic_default_img,

@@ -40,12 +40,12 @@ import java.util.Random
 import org.greenrobot.eventbus.EventBus
 import unnamed.ApiException3
 import unnamed.AvatarUtil
-import unnamed.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import unnamed.ChatSessionManager
 import unnamed.ClickUtils
 import unnamed.HttpClient2
 import unnamed.ImageSelectHelper
-import unnamed.MultiTransformation
+import com.bumptech.glide.load.MultiTransformation
 import unnamed.OnItemClickListener
 import unnamed.ResponseCallback
 import unnamed.RoundedCornersTransform

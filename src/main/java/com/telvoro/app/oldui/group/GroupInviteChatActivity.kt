@@ -22,7 +22,7 @@ import unnamed.ChatSessionManager
 import unnamed.GroupApi
 import unnamed.GroupDataManager
 import unnamed.HttpClient2
-import unnamed.ImageLoader
+import unnamed.ImageLoader2
 import unnamed.ResponseCallback
 import unnamed.StringDecoder
 import unnamed.UserInfoManager
@@ -88,7 +88,7 @@ class GroupInviteChatActivity : AppActivity() {
     private fun refreshViews() {
         val info = groupInfo ?: return
         groupId = info.id
-        ImageLoader.loadRounded(this, info.head_image, headImageView)
+        ImageLoader2.loadRounded(this, info.head_image, headImageView)
         groupNameView.text = info.group_name
         numberView.text = StringDecoder.decode("", "") + info.num + ""
         val groupType = GroupDataManager.getInstance().findGroupTypeByLevel(info.level)

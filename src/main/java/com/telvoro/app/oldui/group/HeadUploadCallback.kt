@@ -3,7 +3,7 @@ package com.telvoro.app.oldui.group
 import com.telvoro.app.R
 import com.telvoro.common.http.glide.GlideApp
 import unnamed.AvatarUtil
-import unnamed.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import unnamed.RoundedCornersTransform
 import unnamed.StringDecoder
 import unnamed.UploadHelper

@@ -18,10 +18,10 @@ import com.telvoro.common.ui.dialog.ConfirmDialog
 import com.telvoro.widget.view.ClearEditText
 import org.greenrobot.eventbus.EventBus
 import unnamed.ApiException3
-import unnamed.CenterCrop
-import unnamed.CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import unnamed.HttpClient2
-import unnamed.MultiTransformation
+import com.bumptech.glide.load.MultiTransformation
 import unnamed.ResponseCallback
 import unnamed.StringDecoder
 import unnamed.StringUtils2
@@ -90,7 +90,7 @@ class BindReferrerActivity : AppActivity() {
                     member?.mobile = mobile
                     userLayout!!.visibility = View.VISIBLE
                     GlideApp.with(activity)
-                        .load(member?.avatar).transform(MultiTransformation(CenterCrop(), CircleCropTransform()))
+                        .load(member?.avatar).transform(MultiTransformation(CenterCrop(), CircleCrop()))
                         .into(avatarView!!)
                     nickNameView!!.text = member?.nickname
                     signatureView!!.text = member?.signature

@@ -49,9 +49,9 @@ import unnamed.StringDecoder
 import unnamed.StringUtils2
 import unnamed.UploadHelper
 import unnamed.UserInfoManager
-import unnamed.az1
-import unnamed.bo
-import unnamed.tk
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 @Route(path = "/app/MyDetailActivity")
 class MineDetailActivity : AppBindingActivity<MineDetailActivityBinding>() {
@@ -76,8 +76,8 @@ class MineDetailActivity : AppBindingActivity<MineDetailActivityBinding>() {
         GlideApp.with(getContext())
             .load(bean.getAvatar())
             .transform(
-                az1(
-                    tk(), bo()
+                MultiTransformation(
+                    CenterCrop(), CircleCrop()
                 )
             )
             .into(getBinding().ivAvatar)
@@ -181,8 +181,8 @@ class MineDetailActivity : AppBindingActivity<MineDetailActivityBinding>() {
                                 GlideApp.with(getContext())
                                     .load(avatar)
                                     .transform(
-                                        az1(
-                                            tk(), bo()
+                                        MultiTransformation(
+                                            CenterCrop(), CircleCrop()
                                         )
                                     )
                                     .into(getBinding().ivAvatar)

@@ -23,7 +23,7 @@ import com.telvoro.common.ui.dialog.ShareDialog
 import com.zhouyou.http.cache.model.CacheMode
 import unnamed.ApiException3
 import unnamed.HttpClient2
-import unnamed.ImageLoader
+import unnamed.ImageLoader2
 import unnamed.QrCodeUtils
 import unnamed.ResponseCallback
 import unnamed.StringDecoder
@@ -105,7 +105,7 @@ class PromoCodeActivity : AppActivity() {
         userNameView!!.text =
             StringDecoder.decode("", "") + bean.member?.nickname + StringDecoder.decode("", "") + getString(R.string.app_name)
         shareUrl = bean.share_url
-        ImageLoader.loadCircleWithPlaceholder(
+        ImageLoader2.loadCircleWithPlaceholder(
             this,
             URL.checkUrl(bean.member?.avatar),
             R.drawable.ic_default_avatar,
@@ -120,7 +120,7 @@ class PromoCodeActivity : AppActivity() {
                         IBannerAdapter.OnBindListener<PicshowBean>() {
                         override fun onBind(data: PicshowBean, imageView: ImageView?) {
                             if (!isFinishing) {
-                                ImageLoader.loadWithSize(
+                                ImageLoader2.loadWithSize(
                                     activity,
                                     URL.checkUrl(data.pic),
                                     imageView!!,

@@ -32,11 +32,11 @@ import com.telvoro.common.app.AppActivity
 import com.telvoro.common.ui.dialog.MenuDialog
 import java.io.File
 import unnamed.App
-import unnamed.CustomImageTarget
+import com.bumptech.glide.request.target.SimpleTarget
 import unnamed.Downloader
 import unnamed.FileUtils2
 import unnamed.ProxyCacheUtils
-import unnamed.ResourceTransition
+import com.bumptech.glide.request.transition.Transition as ResourceTransition
 import unnamed.StringDecoder
 import unnamed.VideoCache
 
@@ -149,7 +149,7 @@ class VideoPlayActivity : AppActivity() {
     private fun loadCoverImage() {
         coverUrl?.takeIf { !TextUtils.isEmpty(it) }?.let { url ->
             Glide.with(this).load(url).skipMemoryCache(true).into(object :
-                CustomImageTarget<Drawable>() {
+                SimpleTarget<Drawable>() {
                 override fun onResourceReady(
                     resource: Drawable,
                     transition: ResourceTransition<in Drawable>?

@@ -11,9 +11,9 @@ import com.telvoro.common.app.AppAdapter
 import com.telvoro.common.http.glide.GlideApp
 import java.util.Date
 import unnamed.DateUtils2
-import unnamed.az1
-import unnamed.bo
-import unnamed.tk
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class GetPraiseAdapter(context: Context): AppAdapter<GetPraiseApi.PraiseDataBean>(context) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -32,7 +32,7 @@ class GetPraiseAdapter(context: Context): AppAdapter<GetPraiseApi.PraiseDataBean
             unlockView?.setVisibility(View.GONE)
             nicknameView?.setText(data?.nickname)
             GlideApp.with(this@GetPraiseAdapter.context).asBitmap().dontAnimate().load(data?.avatar).transform(
-                az1(tk(), bo())).into(avatarView!!)
+                MultiTransformation(CenterCrop(), CircleCrop())).into(avatarView!!)
             timeView?.setText("${data?.content} ${DateUtils2.getRelativeTime(Date(DateUtils2.parseMillis(data?.create_time)))}")
         }
     }

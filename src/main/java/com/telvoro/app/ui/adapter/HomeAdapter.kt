@@ -22,9 +22,9 @@ import unnamed.BlurTransformation
 import unnamed.RoundedCornersTransform
 import unnamed.StringDecoder
 import unnamed.UserInfoManager
-import unnamed.az1
+import com.bumptech.glide.load.MultiTransformation
 import unnamed.setVisible
-import unnamed.tk
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class HomeAdapter(context: Context, val type: Int) :
     AppAdapter<HomeIndexApi.HomeItem>(context) {
@@ -77,10 +77,10 @@ class HomeAdapter(context: Context, val type: Int) :
                     "${item.avatar}${StringDecoder.decode("", "")}${blurFlag}"
                 )
                 .transform(
-                    az1(
+                    MultiTransformation(
                         // A flag of 0 shows the image blurred
                         if (blurFlag == null || blurFlag != 0) {
-                            tk()
+                            CenterCrop()
                         } else {
                             BlurTransformation(context, 25F)
                         },
@@ -143,10 +143,10 @@ class HomeAdapter(context: Context, val type: Int) :
                         "${item.image}${StringDecoder.decode("", "")}${blurFlag}"
                     )
                     .transform(
-                        az1(
+                        MultiTransformation(
                             // A flag of 0 shows the image blurred
                             if (blurFlag == null || blurFlag != 0) {
-                                tk()
+                                CenterCrop()
                             } else {
                                 BlurTransformation(context, 25F)
                             },

@@ -11,8 +11,8 @@ import com.telvoro.app.http.model.LoveListBean
 import com.telvoro.common.app.AppAdapter
 import com.telvoro.common.http.glide.GlideApp
 import unnamed.BlurTransformation
-import unnamed.CenterCrop
-import unnamed.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.MultiTransformation
 import unnamed.RoundedCornersTransform
 import unnamed.StringDecoder
 

@@ -11,8 +11,8 @@ import com.telvoro.app.R
 import com.telvoro.common.app.AppAdapter
 import com.telvoro.common.http.glide.GlideApp
 import com.telvoro.common.http.model.AvatarBanner
-import unnamed.CenterCropTransform
-import unnamed.MultiTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.MultiTransformation
 import unnamed.RoundedCornersTransform
 import unnamed.StringUtils2
 
@@ -59,8 +59,8 @@ class UserAvatarAdapter(context: Context) : AppAdapter<AvatarBanner>(context) {
                     .dontAnimate()
                     .load(bean.url)
                     .transform(
-                            MultiTransform(
-                                    CenterCropTransform(),
+                            MultiTransformation(
+                                    CenterCrop(),
                                     RoundedCornersTransform(
                                             resources.getDimension(R.dimen.dp_8).toInt()
                                     )

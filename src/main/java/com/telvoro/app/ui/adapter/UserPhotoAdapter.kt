@@ -10,9 +10,9 @@ import com.telvoro.app.R
 import com.telvoro.common.app.AppAdapter
 import com.telvoro.common.http.glide.GlideApp
 import com.telvoro.common.http.model.AvatarBanner
-import unnamed.az1
-import unnamed.tk
-import unnamed.wr2
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  *    desc   : 用户相册适配器
@@ -37,7 +37,7 @@ class UserPhotoAdapter(context: Context) : AppAdapter<AvatarBanner>(context) {
                 .asBitmap()
                 .dontAnimate()
                 .load(it.url)
-                .transform(az1(tk(), wr2(resources.getDimension(R.dimen.dp_8).toInt())))
+                .transform(MultiTransformation(CenterCrop(), RoundedCorners(resources.getDimension(R.dimen.dp_8).toInt())))
                 .into(avatarView!!)
         }
     }

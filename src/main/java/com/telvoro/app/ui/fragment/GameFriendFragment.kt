@@ -34,10 +34,10 @@ import unnamed.ChatHelper
 import unnamed.Http
 import unnamed.HttpCallback2
 import unnamed.ResponseCallback
-import unnamed.az1
-import unnamed.bo
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import unnamed.q73
-import unnamed.tk
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class GameFriendFragment : AppListFragment<GameFriendFragment.ItemAdapter, HomeData>() {
 
@@ -208,7 +208,7 @@ class GameFriendFragment : AppListFragment<GameFriendFragment.ItemAdapter, HomeD
                 val item = getItem(position)
                 GlideApp.with(context)
                     .load(item.avatar)
-                    .transform(az1(tk(), bo()))
+                    .transform(MultiTransformation(CenterCrop(), CircleCrop()))
                     .error(R.drawable.ic_default_avatar)
                     .into(binding.ivAvatar)
                 binding.tvName.text = item.nickname
@@ -256,7 +256,7 @@ class GameFriendFragment : AppListFragment<GameFriendFragment.ItemAdapter, HomeD
                 val item = getItem(position)
                 GlideApp.with(context)
                     .load(item.head_image)
-                    .transform(az1(tk(), bo()))
+                    .transform(MultiTransformation(CenterCrop(), CircleCrop()))
                     .error(R.drawable.ic_default_avatar)
                     .into(binding.ivAvatar)
                 binding.tvName.text = item.group_name

@@ -22,9 +22,9 @@ import com.telvoro.common.app.AppBindingFragment
 import com.telvoro.common.http.URL
 import com.telvoro.common.http.glide.GlideApp
 
-import unnamed.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import unnamed.ImageSelectHelper
-import unnamed.MultiTransformation
+import com.bumptech.glide.load.MultiTransformation
 import unnamed.RoundedCornersTransform
 import unnamed.ScreenUtils
 import unnamed.StringDecoder

@@ -12,12 +12,12 @@ import com.telvoro.app.entity.home.TopicBean
 import com.telvoro.common.app.AppAdapter
 import com.telvoro.common.app.AppListFragment
 import com.telvoro.common.http.glide.GlideApp
-import unnamed.az1
-import unnamed.bo
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import unnamed.invisible
-import unnamed.tk
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import unnamed.visible
-import unnamed.wr2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class MineTopicFragment : AppListFragment<MineTopicFragment.ItemAdapter, TopicBean>() {
 
@@ -67,7 +67,7 @@ class MineTopicFragment : AppListFragment<MineTopicFragment.ItemAdapter, TopicBe
                 val itemData = getItem(position)
 
                 GlideApp.with(context).load(itemData.background_img)
-                        .transform(az1(tk(), wr2(resources.getDimension(R.dimen.dp_6).toInt())))
+                        .transform(MultiTransformation(CenterCrop(), RoundedCorners(resources.getDimension(R.dimen.dp_6).toInt())))
                         .into(imageView!!)
 
                 nameView?.text = itemData.topic_title
@@ -80,7 +80,7 @@ class MineTopicFragment : AppListFragment<MineTopicFragment.ItemAdapter, TopicBe
                         avatar1View?.visible()
                         GlideApp.with(context)
                                 .load(avatarList[0])
-                                .transform(az1(tk(), bo()))
+                                .transform(MultiTransformation(CenterCrop(), CircleCrop()))
                                 .error(R.drawable.ic_default_avatar)
                                 .into(avatar1View!!)
                     } else {
@@ -91,7 +91,7 @@ class MineTopicFragment : AppListFragment<MineTopicFragment.ItemAdapter, TopicBe
                         avatar2View?.visible()
                         GlideApp.with(context)
                                 .load(avatarList[1])
-                                .transform(az1(tk(), bo()))
+                                .transform(MultiTransformation(CenterCrop(), CircleCrop()))
                                 .error(R.drawable.ic_default_avatar)
                                 .into(avatar2View!!)
                     } else {
@@ -102,7 +102,7 @@ class MineTopicFragment : AppListFragment<MineTopicFragment.ItemAdapter, TopicBe
                         avatar3View?.visible()
                         GlideApp.with(context)
                                 .load(avatarList[2])
-                                .transform(az1(tk(), bo()))
+                                .transform(MultiTransformation(CenterCrop(), CircleCrop()))
                                 .error(R.drawable.ic_default_avatar)
                                 .into(avatar3View!!)
                     } else {
@@ -113,7 +113,7 @@ class MineTopicFragment : AppListFragment<MineTopicFragment.ItemAdapter, TopicBe
                         avatar4View?.visible()
                         GlideApp.with(context)
                                 .load(avatarList[3])
-                                .transform(az1(tk(), bo()))
+                                .transform(MultiTransformation(CenterCrop(), CircleCrop()))
                                 .error(R.drawable.ic_default_avatar)
                                 .into(avatar4View!!)
                     } else {

@@ -38,16 +38,16 @@ import com.telvoro.driftBottle.http.api.DriftBottleReplyApi
 import com.telvoro.driftBottle.http.model.DriftBottleDetail
 import com.telvoro.driftBottle.http.model.DriftBottleMember
 import com.telvoro.driftBottle.http.model.DriftBottleOpen
-import unnamed.MultiTransformation
-import unnamed.CircleCropTransform
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import unnamed.AppRouter
 import unnamed.KeyboardObserver
 import unnamed.ImageSelectHelper
-import unnamed.Continuation
+import com.bumptech.glide.request.transition.Transition
 import unnamed.RoundedCornersTransform
 import unnamed.Http
-import unnamed.CenterCrop
-import unnamed.CustomImageTarget
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.target.SimpleTarget
 import unnamed.UploadHelper
 import unnamed.ImagePreviewHelper
 import unnamed.StringDecoder
@@ -104,7 +104,7 @@ class DriftBottleChatActivity : AppBindingActivity<DriftBottleChatActivityBindin
                 binding.tvNickname.text = it.nickname
                 GlideApp.with(context)
                     .load(it.avatar)
-                    .transform(MultiTransformation(CenterCrop(), CircleCropTransform()))
+                    .transform(MultiTransformation(CenterCrop(), CircleCrop()))
                     .into(binding.ivAvatar)
             }
             binding.tvContent.text = it.content
@@ -422,7 +422,7 @@ class DriftBottleChatActivity : AppBindingActivity<DriftBottleChatActivityBindin
                 val item = getItem(position)
                 GlideApp.with(getContext())
                     .load(item.member?.avatar)
-                    .transform(MultiTransformation(CenterCrop(), CircleCropTransform()))
+                    .transform(MultiTransformation(CenterCrop(), CircleCrop()))
                     .into(avatarView!!)
                 val detail = item.payload as DriftBottleDetail
                 if (!detail.content.isNullOrEmpty()) {
@@ -440,7 +440,7 @@ class DriftBottleChatActivity : AppBindingActivity<DriftBottleChatActivityBindin
                 val item = getItem(position)
                 GlideApp.with(getContext())
                     .load(item.member?.avatar)
-                    .transform(MultiTransformation(CenterCrop(), CircleCropTransform()))
+                    .transform(MultiTransformation(CenterCrop(), CircleCrop()))
                     .into(avatarView!!)
                 val detail = item.payload as DriftBottleDetail
                 if (!detail.content.isNullOrEmpty()) {
@@ -462,7 +462,7 @@ class DriftBottleChatActivity : AppBindingActivity<DriftBottleChatActivityBindin
                 val item = getItem(position)
                 GlideApp.with(getContext())
                     .load(item.member?.avatar)
-                    .transform(MultiTransformation(CenterCrop(), CircleCropTransform()))
+                    .transform(MultiTransformation(CenterCrop(), CircleCrop()))
                     .into(avatarView!!)
                 val detail = item.payload as DriftBottleDetail
                 detail.content?.let {
@@ -470,10 +470,10 @@ class DriftBottleChatActivity : AppBindingActivity<DriftBottleChatActivityBindin
                         GlideApp.with(context)
                             .load(it)
                             .transform(MultiTransformation(CenterCrop(),RoundedCornersTransform(resources.getDimension(R.dimen.dp_8).toInt())))
-                            .into(object :CustomImageTarget<Drawable?>(){
+                            .into(object :SimpleTarget<Drawable?>(){
                                 override fun onResourceReady(
                                     resource: Drawable,
-                                    transition: Continuation<Drawable?>?
+                                    transition: Transition<in Drawable?>?
                                 ) {
                                     contentView?.let { iv ->
                                         val width =  context.resources.getDimension(R.dimen.dp_130).toInt()
@@ -502,7 +502,7 @@ class DriftBottleChatActivity : AppBindingActivity<DriftBottleChatActivityBindin
                 val item = getItem(position)
                 GlideApp.with(getContext())
                     .load(item.member?.avatar)
-                    .transform(MultiTransformation(CenterCrop(), CircleCropTransform()))
+                    .transform(MultiTransformation(CenterCrop(), CircleCrop()))
                     .into(avatarView!!)
                 val detail = item.payload as DriftBottleDetail
                 detail.content?.let {
@@ -510,10 +510,10 @@ class DriftBottleChatActivity : AppBindingActivity<DriftBottleChatActivityBindin
                         GlideApp.with(context)
                             .load(it)
                             .transform(MultiTransformation(CenterCrop(),RoundedCornersTransform(resources.getDimension(R.dimen.dp_8).toInt())))
-                            .into(object : CustomImageTarget<Drawable?>(){
+                            .into(object : SimpleTarget<Drawable?>(){
                                 override fun onResourceReady(
                                     resource: Drawable,
-                                    transition: Continuation<Drawable?>?
+                                    transition: Transition<in Drawable?>?
                                 ) {
                                     contentView?.let { iv ->
                                         val width =  context.resources.getDimension(R.dimen.dp_130).toInt()

@@ -15,11 +15,11 @@ import com.telvoro.driftBottle.http.api.DriftBottleObtainApi
 import com.telvoro.driftBottle.http.model.DriftBottleIndex
 import com.telvoro.maplib.MapUtils
 import unnamed.AppRouter
-import unnamed.CenterCrop
-import unnamed.CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import unnamed.Http
 import unnamed.HttpCallback2
-import unnamed.MultiTransformation
+import com.bumptech.glide.load.MultiTransformation
 import unnamed.StringDecoder
 
 class DriftBottleObtainActivity : AppBindingActivity<DriftBottleObtainlActivityBinding>() {
@@ -79,7 +79,7 @@ class DriftBottleObtainActivity : AppBindingActivity<DriftBottleObtainlActivityB
                         it.member_info?.let { member ->
                             GlideApp.with(this@DriftBottleObtainActivity.context)
                                 .load(member.avatar)
-                                .transform(MultiTransformation(CenterCrop(), CircleCropTransform()))
+                                .transform(MultiTransformation(CenterCrop(), CircleCrop()))
                                 .into(binding.ivAvatar)
                             binding.tvName.text = member.nickname
                             var stamp = ""

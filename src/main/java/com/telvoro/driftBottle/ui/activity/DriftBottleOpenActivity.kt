@@ -19,11 +19,11 @@ import com.telvoro.driftBottle.databinding.DriftBottleOpenItemBinding
 import com.telvoro.driftBottle.http.api.DriftBottleOpenApi
 import com.telvoro.driftBottle.http.model.DriftBottleOpen
 import org.greenrobot.eventbus.EventBus
-import unnamed.CenterCrop
-import unnamed.CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import unnamed.Http
 import unnamed.HttpCallback2
-import unnamed.MultiTransformation
+import com.bumptech.glide.load.MultiTransformation
 import unnamed.StringDecoder
 
 class DriftBottleOpenActivity : AppListActivity<DriftBottleOpenActivity.ItemAdapter, DriftBottleOpen>() {
@@ -52,7 +52,7 @@ class DriftBottleOpenActivity : AppListActivity<DriftBottleOpenActivity.ItemAdap
                 item.to_member_info?.let {
                     GlideApp.with(this@ItemAdapter.context)
                         .load(it.avatar)
-                        .transform(MultiTransformation(CenterCrop(), CircleCropTransform()))
+                        .transform(MultiTransformation(CenterCrop(), CircleCrop()))
                         .into(binding.ivAvatar)
                     binding.tvName.text = it.nickname
                 }

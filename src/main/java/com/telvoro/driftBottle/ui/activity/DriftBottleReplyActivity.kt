@@ -13,11 +13,11 @@ import com.telvoro.driftBottle.databinding.DriftBottleReplyActivityBinding
 import com.telvoro.driftBottle.http.api.DriftBottleReplyApi
 import com.telvoro.driftBottle.http.model.DriftBottleIndex
 import com.telvoro.maplib.MapUtils
-import unnamed.CenterCrop
-import unnamed.CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import unnamed.Http
 import unnamed.HttpCallback2
-import unnamed.MultiTransformation
+import com.bumptech.glide.load.MultiTransformation
 import unnamed.StringDecoder
 import unnamed.ToastUtils
 
@@ -36,7 +36,7 @@ class DriftBottleReplyActivity : AppBindingActivity<DriftBottleReplyActivityBind
     val lng = bottleIndex?.longitude
     val distance = MapUtils.formatDistanceFromStrings(lat, lng)
     bottleIndex?.member_info?.let { member ->
-      GlideApp.with(context).load(member.avatar).transform(MultiTransformation(CenterCrop(), CircleCropTransform())).into(binding.ivAvatar)
+      GlideApp.with(context).load(member.avatar).transform(MultiTransformation(CenterCrop(), CircleCrop())).into(binding.ivAvatar)
       var location = ""
       if (!member.cityname.isNullOrEmpty()) {
         location += member.cityname

@@ -13,9 +13,9 @@ import android.widget.TextView
 import com.telvoro.common.http.glide.GlideApp
 import com.telvoro.driftBottle.R
 import com.telvoro.driftBottle.http.model.DriftBottleIndex
-import unnamed.CenterCrop
-import unnamed.CircleCropTransform
-import unnamed.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.MultiTransformation
 import unnamed.StringDecoder
 
 class DriftBottleView @JvmOverloads constructor(
@@ -45,7 +45,7 @@ class DriftBottleView @JvmOverloads constructor(
     if (member != null) {
       val avatar = member.avatar
       if (!avatar.isNullOrEmpty()) {
-        GlideApp.with(context).load(member.avatar).transform(MultiTransformation(CenterCrop(), CircleCropTransform())).into(iv_avatar)
+        GlideApp.with(context).load(member.avatar).transform(MultiTransformation(CenterCrop(), CircleCrop())).into(iv_avatar)
       }
       if (!member.districtname.isNullOrEmpty()) {
         tv_stamp.text = member.districtname

@@ -8,11 +8,11 @@ import com.telvoro.common.app.AppAdapter
 import com.telvoro.common.http.glide.GlideApp
 import com.telvoro.gift.R
 import com.telvoro.gift.http.GiftRecordBean
-import unnamed.az1
-import unnamed.bo
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import unnamed.GiftLookup
 import unnamed.StringDecoder
-import unnamed.tk
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class GiftRecordAdapter(
     context: Context,
@@ -45,7 +45,7 @@ class GiftRecordAdapter(
             timeView?.text = item.create_time
             GlideApp.with(this@GiftRecordAdapter.context)
                 .load(item.avatar)
-                .transform(az1(tk(), bo()))
+                .transform(MultiTransformation(CenterCrop(), CircleCrop()))
                 .error(R.drawable.ic_default_avatar)
                 .into(avatarView!!)
 

@@ -34,13 +34,13 @@ import java.util.ArrayList
 import kotlin.jvm.JvmStatic
 
 import unnamed.ApiException3
-import unnamed.BlurTransform
-import unnamed.CenterCrop
+import unnamed.BlurTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import unnamed.HttpClient2
 import unnamed.HttpRequest
 import unnamed.HttpRequest2
 import unnamed.ImageSelectHelper
-import unnamed.MultiTransformation
+import com.bumptech.glide.load.MultiTransformation
 import unnamed.ResponseCallback
 import unnamed.RoundedCornersTransform
 import unnamed.ScreenUtils
@@ -102,7 +102,7 @@ class TopicDetailActivity : AppBindingActivity<TopicDetailActivityBinding>() {
                         transform(MultiTransformation(CenterCrop(),
                             RoundedCornersTransform(ScreenUtils.dp2px(activity, 13f)))).into(getBinding().ivTopicCover)
                         GlideApp.with(context).load(bean.background_img).
-                        transform(MultiTransformation(BlurTransform(context, 25f),CenterCrop())).into(getBinding().ivImage)
+                        transform(MultiTransformation(BlurTransformation(context, 25f),CenterCrop())).into(getBinding().ivImage)
                         val colorMatrix = ColorMatrix()
                         colorMatrix.setSaturation(1f)
                         //背景图压暗 30%
@@ -132,7 +132,7 @@ class TopicDetailActivity : AppBindingActivity<TopicDetailActivityBinding>() {
             transform(MultiTransformation(CenterCrop(),
                 RoundedCornersTransform(ScreenUtils.dp2px(activity, 13f)))).into(getBinding().ivTopicCover)
             GlideApp.with(context).load(topic!!.background_img).
-            transform(MultiTransformation(BlurTransform(context, 25f),CenterCrop())).into(getBinding().ivImage)
+            transform(MultiTransformation(BlurTransformation(context, 25f),CenterCrop())).into(getBinding().ivImage)
             val colorMatrix = ColorMatrix()
             colorMatrix.setSaturation(1f)
             //背景图压暗 30%
