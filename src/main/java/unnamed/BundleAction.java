@@ -21,6 +21,15 @@ public interface BundleAction {
         return bundle == null ? defaultValue : bundle.getInt(name, defaultValue);
     }
 
+    default boolean getBoolean(String name) {
+        return getBoolean(name, false);
+    }
+
+    default boolean getBoolean(String name, boolean defaultValue) {
+        Bundle bundle = getBundle();
+        return bundle == null ? defaultValue : bundle.getBoolean(name, defaultValue);
+    }
+
     default String getString(String name) {
         Bundle bundle = getBundle();
         return bundle == null ? null : bundle.getString(name);

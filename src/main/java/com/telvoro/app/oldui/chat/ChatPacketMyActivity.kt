@@ -102,7 +102,7 @@ class ChatPacketMyActivity : AppListActivity<ChatPacketMyActivity.ItemAdapter, M
     }
 
     private fun loadPacketList() {
-        addRequest(
+        addDisposable(
             HttpClient2.post(StringDecoder.decode("", ""))
                 .param(StringDecoder.decode("", ""), "${page}")
                 .param(StringDecoder.decode("", ""), "${pageSize}")

@@ -211,7 +211,7 @@ class ChatPacketSendGroupActivity : AppBindingActivity<ChatPacketSendGroupActivi
                         ChatSessionManager.instance.sendCustomMessage(StringDecoder.decode("", ""), params, chatId, EMMessage.ChatType.GroupChat)
                     customMessage.setMessageStatusCallback(object : EMCallBack {
                         override fun onSuccess() {
-                            showSuccess(StringDecoder.decode("", ""))
+                            toast(StringDecoder.decode("", ""))
                             finish()
                         }
 

@@ -107,7 +107,7 @@ class ChatPacketSendPrivacyActivity : AppBindingActivity<ChatPacketSendPrivacyAc
                 postscript = q73.do__5("", "")
             }
 
-            addRequest(HttpClient2.post(q73.do__5("", ""))
+            addDisposable(HttpClient2.post(q73.do__5("", ""))
                 .param(q73.do__5("", ""), binding.tvTotalVoucher.text.toString())
                 .param(q73.do__5("", ""), postscript)
                 .param(q73.do__5("", ""), toUsername)

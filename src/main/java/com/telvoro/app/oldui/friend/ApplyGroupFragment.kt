@@ -127,7 +127,7 @@ class ApplyGroupFragment : AppListFragment<ApplyGroupFragment.ItemAdapter, Group
         params[StringDecoder.decode("", "")] = serverGroupId
         params[StringDecoder.decode("", "")] = Gson().toJson(beans)
         val attachActivity: BaseActivity? = getAttachActivity() as AppActivity?
-        attachActivity?.bindRequest(
+        attachActivity?.addDisposable(
             (HttpClient2.post(StringDecoder.decode("", ""))
                 .json(Gson().toJson(params)) as HttpRequest2)
                 .execute(object : ResponseCallback<Any>() {

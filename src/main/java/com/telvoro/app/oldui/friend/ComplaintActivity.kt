@@ -59,7 +59,7 @@ class ComplaintActivity : AppActivity() {
 
     private fun loadReportTypes() {
         showLoading("")
-        addRequest(
+        addDisposable(
             HttpClient2.get(StringDecoder.decode("", ""))
                 .param(
                     StringDecoder.decode("", ""),
@@ -195,7 +195,7 @@ class ComplaintActivity : AppActivity() {
             }
         }
 
-        addRequest(
+        addDisposable(
             HttpClient2.post(api)
                 .json(Gson().toJson(params))
                 .execute(object : ResponseCallback<Any>() {

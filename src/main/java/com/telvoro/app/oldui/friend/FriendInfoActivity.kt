@@ -237,7 +237,7 @@ class FriendInfoActivity : AppBindingActivity<FriendInfoActivityBinding>() {
             }
             binding.btnMore -> {
                 memberBean?.let {
-                    startActivityForResult(FriendSetActivity.newIntent(activity, info), object : BaseActivity.ResultCallback {
+                    startActivityForResult(FriendSetActivity.createIntent(activity, info), object : BaseActivity.ResultCallback {
                         override fun onResult(resultCode: Int, data: Intent?) {
                             if (resultCode == Activity.RESULT_OK) {
                                 val frag = (pagerAdapter.getItem(1) as MineDynamicFragment)

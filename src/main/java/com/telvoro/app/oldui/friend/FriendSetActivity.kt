@@ -40,7 +40,7 @@ class FriendSetActivity: AppActivity() {
   override fun initView() {
     EventBus.getDefault().register(this)
     setOnClickListener(R.id.rl_nickname,R.id.rl_friend_permission,R.id.rl_recommend_to_friend,R.id.rl_complain,R.id.tv_delete_friend)
-    friendInfo = getExtra(StringDecoder.decode("","")) as FriendInfoBean?
+    friendInfo = getSerializable(StringDecoder.decode("","")) as FriendInfoBean?
     if (friendInfo?.getIs_friend() == 0){
       //非好友界面
     }else{
@@ -169,7 +169,7 @@ class FriendSetActivity: AppActivity() {
     when(view.id){
       R.id.rl_nickname ->{
         if (friendInfo!!.getFriend()==null) return
-        startActivity(FriendSetRemarkActivity.createIntent(this,friendInfo))
+        startActivity(FriendSetRemarkActivity.newIntent(this,friendInfo))
       }
       R.id.rl_friend_permission->{
         if (friendInfo!!.getFriend()==null) return

@@ -39,7 +39,7 @@ class FriendSetPermissionActivity : AppActivity() {
     }
 
     override fun initData() {
-        friendInfo = getExtra(StringDecoder.decode("", "")) as FriendInfoBean?
+        friendInfo = getSerializable(StringDecoder.decode("", "")) as FriendInfoBean?
         notAllowSeeMeSwitch!!.isChecked = friendInfo!!.friend.is_ban_my_moment == 1
         notAllowSeeMeSwitch!!.setOnCheckedChangeListener { button: CompoundButton?, isChecked: Boolean -> friendInfo!!.friend.is_ban_my_moment = if (isChecked) 1 else 0
             saveFriendSettings()
@@ -67,7 +67,7 @@ class FriendSetPermissionActivity : AppActivity() {
             tags.add(tagBean.id)
         }
         map[StringDecoder.decode("", "")] = tags
-        addRequest((HttpClient2.post(StringDecoder.decode("", "")).json(Gson().toJson(map)) as PostRequest)
+        addDisposable((HttpClient2.post(StringDecoder.decode("", "")).json(Gson().toJson(map)) as PostRequest)
                 .execute(object : ResponseCallback<Any>() {
                     override fun onSuccess(data: Any) {
                         EventBus.getDefault().post(friendInfo)

@@ -45,7 +45,7 @@ class FriendSetPhoneActivity : AppActivity() {
     }
 
     override fun initData() {
-        friendInfo = getExtra(StringDecoder.decode("", "")) as FriendInfoBean?
+        friendInfo = getSerializable(StringDecoder.decode("", "")) as FriendInfoBean?
         val list = if (friendInfo!!.friend.mobile_arr == null) ArrayList<String>() else friendInfo!!.friend.mobile_arr
         phoneContainer!!.removeAllViews()
         for (phone in list) {

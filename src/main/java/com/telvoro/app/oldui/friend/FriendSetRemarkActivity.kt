@@ -56,7 +56,7 @@ class FriendSetRemarkActivity : AppActivity() {
             tvTag.text = tagBean.name
             view.setOnClickListener { v ->
                 startActivity(
-                    FriendTagActivity.newIntent(
+                    FriendTagActivity.createTagIntent(
                         activity,
                         tagBean.id,
                         tagBean.name
@@ -129,7 +129,7 @@ class FriendSetRemarkActivity : AppActivity() {
     }
 
     override fun initData() {
-        friendInfo = getExtra(StringDecoder.decode("", "")) as FriendInfoBean?
+        friendInfo = getSerializable(StringDecoder.decode("", "")) as FriendInfoBean?
         friendReq = friendInfo!!.friend
         if (TextUtils.isEmpty(friendInfo!!.friend.remark_name)) {
             tvNickname!!.setHint(StringDecoder.decode("", ""))
@@ -153,7 +153,7 @@ class FriendSetRemarkActivity : AppActivity() {
 
             R.id.rl_phone -> {
                 startActivityForResult(
-                    FriendSetPhoneActivity.newIntent(this, friendInfo),
+                    FriendSetPhoneActivity.createIntent(this, friendInfo),
                     100
                 )
             }
@@ -195,7 +195,7 @@ class FriendSetRemarkActivity : AppActivity() {
         }
         map[StringDecoder.decode("", "")] = tagArr
 
-        request(
+        addDisposable(
             HttpClient2.post(StringDecoder.decode("", ""))
                 .json(Gson().toJson(map))
                 .execute(object : ResponseCallback<Any>() {

@@ -105,8 +105,8 @@ class GroupAlbumActivity : AppActivity() {
                 super.onScrollStateChanged(recyclerView, newState)
                 try {
                     when (newState) {
-                        RecyclerView.SCROLL_STATE_DRAGGING -> Glide.with(getAppActivity()).pauseRequests()
-                        RecyclerView.SCROLL_STATE_IDLE -> Glide.with(getAppActivity()).resumeRequests()
+                        RecyclerView.SCROLL_STATE_DRAGGING -> Glide.with(getActivity()).pauseRequests()
+                        RecyclerView.SCROLL_STATE_IDLE -> Glide.with(getActivity()).resumeRequests()
                     }
                 } catch (e: Exception) {
                 }
@@ -272,10 +272,10 @@ class GroupAlbumActivity : AppActivity() {
      */
     private fun showShareDialog() {
         val list: MutableList<ShareDialog.ShareItem> = java.util.ArrayList()
-        val forwardDrawable = ContextCompat.getDrawable(getAppActivity(), R.drawable.chwl_fzhy)
+        val forwardDrawable = ContextCompat.getDrawable(getActivity(), R.drawable.chwl_fzhy)
         list.add(ShareDialog.ShareItem(forwardDrawable!!, StringDecoder.decode("", ""), null, 0))
         ShareDialog.Builder(
-            getAppActivity()
+            getActivity()
         ).setShareItems(list).setOnItemClickListener(ShareListener(list, this)).show()
     }
 
@@ -422,12 +422,12 @@ class GroupAlbumActivity : AppActivity() {
                     }
                     val images = mutableListOf<String>()
                     images.add((message.emMessage.body as EMImageMessageBody).remoteUrl)
-                    ImagePreviewHelper.showSingleImage(getAppActivity(), images[0], iv!!)
+                    ImagePreviewHelper.showSingleImage(getActivity(), images[0], iv!!)
                 } else if (message.emMessage.body is EMVideoMessageBody) {
                     // 处理视频播放
-                    if (UriUtils.isFileExistByUri(getAppActivity(), (message.emMessage.body as EMVideoMessageBody).localUri)) {
-                        VideoPlayActivity.startActivity(getAppActivity(), (message.emMessage.body as EMVideoMessageBody).localUri.toString())
-                    } else VideoPlayActivity.startActivity(getAppActivity(), (message.emMessage.body as EMVideoMessageBody).remoteUrl)
+                    if (UriUtils.isFileExistByUri(getActivity(), (message.emMessage.body as EMVideoMessageBody).localUri)) {
+                        VideoPlayActivity.startActivity(getActivity(), (message.emMessage.body as EMVideoMessageBody).localUri.toString())
+                    } else VideoPlayActivity.startActivity(getActivity(), (message.emMessage.body as EMVideoMessageBody).remoteUrl)
                 }
             }
         }

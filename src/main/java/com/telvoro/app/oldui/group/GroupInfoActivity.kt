@@ -190,15 +190,15 @@ class GroupInfoActivity : AppActivity() {
 
     override fun onValidClick(view: View) {
         when (view.id) {
-            R.id.group_album -> startActivity(GroupAlbumActivity.newIntent(activity, hxGroupId))
+            R.id.group_album -> startActivity(GroupAlbumActivity.createIntent(activity, hxGroupId))
             R.id.group_assistant_ll -> { if (!isOwner) { showError(StringDecoder.decode("", "")); return } }
             R.id.group_dissolve_ll -> showDissolveDialog()
-            R.id.group_file -> startActivity(GroupFilesActivity.newIntent(activity, hxGroupId))
+            R.id.group_file -> startActivity(GroupFilesActivity.createIntent(activity, hxGroupId))
             R.id.group_introduce_ll -> { if (!isOwner) return; editIntroduce() }
-            R.id.group_invitation_ll -> startActivity(GroupInviteCodeActivity.newIntent(activity, groupInfo))
+            R.id.group_invitation_ll -> startActivity(GroupInviteCodeActivity.createIntent(activity, groupInfo))
             R.id.group_manage_ll -> {
                 if (!isOwner && !isAdmin) { showError(StringDecoder.decode("", "")); return }
-                startActivity(GroupSetManagerActivity.newIntent(activity, groupInfo))
+                startActivity(GroupSetManagerActivity.createIntent(activity, groupInfo))
             }
             R.id.group_member_num -> {
                 val intent = Intent(activity, GroupSelectActivity::class.java)
@@ -216,14 +216,14 @@ class GroupInfoActivity : AppActivity() {
             R.id.image -> { if (!isOwner) return; pickGroupAvatar() }
             R.id.live_playback -> toast(StringDecoder.decode("", ""))
             R.id.ll_edit -> { if (!isOwner) return; editGroupName() }
-            R.id.settingBar_background -> startActivity(ChatSelectBackgroundActivity.newIntent(activity, hxGroupId))
+            R.id.settingBar_background -> startActivity(ChatSelectBackgroundActivity.createIntent(activity, hxGroupId))
             R.id.settingBar_complaint -> startActivity(ComplaintActivity.newIntent(activity, groupId, 2))
             R.id.settingBar_location -> RouteActivity.start(activity,
                 StringUtils2.parseDouble(groupInfo!!.latitude), StringUtils2.parseDouble(groupInfo!!.longitude),
                 groupInfo!!.address)
             R.id.settingBar_nickname -> editNickname()
             R.id.settingBar_record_clear -> clearChatRecords()
-            R.id.settingBar_record_find -> startActivity(ChatRecordSearchActivity.newIntent(activity, hxGroupId))
+            R.id.settingBar_record_find -> startActivity(ChatRecordSearchActivity.createIntent(activity, hxGroupId))
             R.id.settingBar_record_get -> fetchChatHistory()
             R.id.settingBar_upgrade -> { if (!isOwner) return; showUpgradeDialog() }
             R.id.show_near_group -> {
@@ -254,7 +254,7 @@ class GroupInfoActivity : AppActivity() {
                         startActivityForResult(SelectFriendsActivity.newIntent(activity, 1, ids, false), 100)
                     }
                     else -> {
-                        val intent = GroupMemberRemoveActivity.newIntent(activity, 1, groupInfo!!.id)
+                        val intent = GroupMemberRemoveActivity.createIntent(activity, 1, groupInfo!!.id)
                         intent.putExtra(StringDecoder.decode("", ""), groupInfo!!.member_id)
                         startActivityForResult(intent, 101)
                     }
@@ -286,7 +286,7 @@ class GroupInfoActivity : AppActivity() {
                         hxGroup.save()
                         EventBus.getDefault().post(StringDecoder.decode("", ""))
                     }
-                    showSuccess(StringDecoder.decode("", ""))
+                    toast(StringDecoder.decode("", ""))
                 }
                 override fun onError(e: ApiException3) {
                     showError(e.message)
@@ -479,7 +479,7 @@ class GroupInfoActivity : AppActivity() {
                             f.friend_member_id, EMMessage.ChatType.Chat)
                     }
                     hideLoading()
-                    showSuccess(StringDecoder.decode("", ""))
+                    toast(StringDecoder.decode("", ""))
                 }
                 override fun onError(e: ApiException3) {
                     showError(e.message)
@@ -528,7 +528,7 @@ class GroupInfoActivity : AppActivity() {
                     memberAdapter!!.notifyDataSetChanged()
                     HttpClient.log(StringDecoder.decode("", "") + groupId)
                     hideLoading()
-                    showSuccess(StringDecoder.decode("", ""))
+                    toast(StringDecoder.decode("", ""))
                 }
                 override fun onError(e: ApiException3) {
                     showError(e.message)
@@ -558,7 +558,7 @@ class GroupInfoActivity : AppActivity() {
                     msg.setAttribute(StringDecoder.decode("", ""), true)
                     msg.status = EMMessage.Status.SUCCESS
                     EMClient.getInstance().chatManager().saveMessage(msg)
-                    showSuccess(StringDecoder.decode("", ""))
+                    toast(StringDecoder.decode("", ""))
                 }
             }).show()
     }
@@ -584,7 +584,7 @@ class GroupInfoActivity : AppActivity() {
     }
 
     private fun editIntroduce() {
-        startActivityForResult(GroupSetIntroduceActivity.newIntent(activity, groupInfo), object : BaseActivity.ResultCallback {
+        startActivityForResult(GroupSetIntroduceActivity.createIntent(activity, groupInfo), object : BaseActivity.ResultCallback {
             override fun onResult(resultCode: Int, data: Intent?) {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     val desc = data.getStringExtra(StringDecoder.decode("", ""))
@@ -604,7 +604,7 @@ class GroupInfoActivity : AppActivity() {
             .setValue(groupNameView!!.text.toString())
             .setListener(object : InputDialogs.InputDialogListener {
                 override fun onConfirm(dialog: BaseDialog?, content: String) {
-                    if (content == groupInfo!!.group_name) showSuccess(StringDecoder.decode("", ""))
+                    if (content == groupInfo!!.group_name) toast(StringDecoder.decode("", ""))
                     else {
                         val params = groupInfo!!.objectToMap()
                         params[StringDecoder.decode("", "")] = content
@@ -635,7 +635,7 @@ class GroupInfoActivity : AppActivity() {
     }
 
     private fun editNotice() {
-        startActivityForResult(GroupSetNoticeActivity.newIntent(activity, groupInfo), object : BaseActivity.ResultCallback {
+        startActivityForResult(GroupSetNoticeActivity.createIntent(activity, groupInfo), object : BaseActivity.ResultCallback {
             override fun onResult(resultCode: Int, data: Intent?) {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     val notice = data.getStringExtra(StringDecoder.decode("", ""))

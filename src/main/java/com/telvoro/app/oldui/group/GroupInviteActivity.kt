@@ -209,7 +209,7 @@ class GroupInviteActivity : AppActivity() {
                 startActivityForResult(GroupApplyActivity.createIntent(this, info), object : BaseActivity.ResultCallback {
                     override fun onResult(resultCode: Int, data: Intent?) {
                         if (resultCode == Activity.RESULT_OK) {
-                            showTip(StringDecoder.decode("", ""))
+                            toast(StringDecoder.decode("", ""))
                         }
                     }
                 })

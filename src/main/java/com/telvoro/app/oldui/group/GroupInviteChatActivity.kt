@@ -147,7 +147,7 @@ class GroupInviteChatActivity : AppActivity() {
 
     private fun joinGroup(groupId: String?, inviteCode: String?) {
         showLoading("")
-        addRequest(HttpClient2.post(if (!needPay) StringDecoder.decode("", "") else StringDecoder.decode("", ""))
+        addDisposable(HttpClient2.post(if (!needPay) StringDecoder.decode("", "") else StringDecoder.decode("", ""))
             .param(StringDecoder.decode("", ""), groupId)
             .param(StringDecoder.decode("", ""), inviteCode)
             .execute(object : ResponseCallback<Any>() {

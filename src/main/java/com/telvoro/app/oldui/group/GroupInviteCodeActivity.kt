@@ -45,7 +45,7 @@ class GroupInviteCodeActivity : AppActivity() {
         groupInfo = intent.getSerializableExtra(StringDecoder.decode("", "")) as GroupInfoBean?
         groupIdView!!.setText("" + groupInfo!!.id)
         ImageLoader2.loadRounded(
-            getAppActivity(),
+            getActivity(),
             groupInfo!!.head_image, headImageView!!
         )
         groupNameView!!.setText(groupInfo!!.group_name)
@@ -65,7 +65,7 @@ class GroupInviteCodeActivity : AppActivity() {
     override fun onValidClick(view: View) {
         when (view.id) {
             R.id.tv_copy_group_id -> {
-                ClipboardHelper.copyLabel(getAppActivity(), "" + groupInfo!!.id)
+                ClipboardHelper.copyLabel(getActivity(), "" + groupInfo!!.id)
                 showMessage(StringDecoder.decode("", ""))
             }
             R.id.tv_save_to_album -> {
@@ -76,7 +76,7 @@ class GroupInviteCodeActivity : AppActivity() {
                 val list: MutableList<ShareDialog.ShareItem> = ArrayList()
                 list.add(
                     ShareDialog.ShareItem(
-                        ContextCompat.getDrawable(getAppActivity(), R.drawable.chwl_fzhy)!!,
+                        ContextCompat.getDrawable(getActivity(), R.drawable.chwl_fzhy)!!,
                         StringDecoder.decode("", ""),
                         null,
                         0
@@ -84,7 +84,7 @@ class GroupInviteCodeActivity : AppActivity() {
                 )
                 list.add(
                     ShareDialog.ShareItem(
-                        ContextCompat.getDrawable(getAppActivity(), R.drawable.chwl_fxql)!!,
+                        ContextCompat.getDrawable(getActivity(), R.drawable.chwl_fxql)!!,
                         StringDecoder.decode("", ""),
                         null,
                         1
@@ -92,13 +92,13 @@ class GroupInviteCodeActivity : AppActivity() {
                 )
                 list.add(
                     ShareDialog.ShareItem(
-                        ContextCompat.getDrawable(getAppActivity(), R.drawable.wechat)!!,
+                        ContextCompat.getDrawable(getActivity(), R.drawable.wechat)!!,
                         StringDecoder.decode("", ""),
                         null,
                         2
                     )
                 )
-                ShareDialog.Builder(getAppActivity())
+                ShareDialog.Builder(getActivity())
                     .setShareItems(list)
                     .setOnItemClickListener(object : ShareDialog.OnItemClickListener {
                         override fun onItemClick(recyclerView: RecyclerView?, itemView: View?, position: Int): Boolean {
@@ -111,14 +111,14 @@ class GroupInviteCodeActivity : AppActivity() {
                                 when (list[position].type) {
                                     0 -> startActivityForResult(
                                         SelectFriendsActivity.createIntent(
-                                            getAppActivity(),
+                                            getActivity(),
                                             7,
                                             false
                                         ), FriendSelectResultListener(this@GroupInviteCodeActivity, filePath))
                                     1 -> startActivityForResult(
-                                        SelectGroupsActivity.createIntent(getAppActivity()),
+                                        SelectGroupsActivity.createIntent(getActivity()),
                                         GroupSelectResultListener(this@GroupInviteCodeActivity, filePath))
-                                    2 -> WxApiHelper(getAppActivity())
+                                    2 -> WxApiHelper(getActivity())
                                         .shareImage(bitmap, 0, null)
                                 }
                             }

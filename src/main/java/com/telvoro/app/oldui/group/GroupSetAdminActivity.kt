@@ -92,7 +92,7 @@ class GroupSetAdminActivity : AppActivity() {
     }
 
     private fun loadAdmins() {
-        addRequest(
+        addDisposable(
             HttpClient2.get(StringDecoder.decode("", ""))
                 .param(StringDecoder.decode("", ""), "" + groupInfo!!.id)
                 .param(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
@@ -128,7 +128,7 @@ class GroupSetAdminActivity : AppActivity() {
         val map: MutableMap<String, String> = HashMap()
         map[StringDecoder.decode("", "")] = "" + groupInfo!!.id
         map[StringDecoder.decode("", "")] = member.member_id
-        addRequest(
+        addDisposable(
             HttpClient2.post(StringDecoder.decode("", ""))
                 .json(Gson().toJson(map))
                 .execute(object : ResponseCallback<Any>() {
@@ -177,7 +177,7 @@ class GroupSetAdminActivity : AppActivity() {
         val map: MutableMap<String, String> = HashMap()
         map[StringDecoder.decode("", "")] = "" + groupInfo!!.id
         map[StringDecoder.decode("", "")] = friend.member_id
-        addRequest(
+        addDisposable(
             HttpClient2.post(StringDecoder.decode("", ""))
                 .json(Gson().toJson(map))
                 .execute(object : ResponseCallback<Any>() {

@@ -53,7 +53,7 @@ class GroupSetIntroduceActivity : AppActivity() {
                         hideDialog()
                     }
                 }
-                addRequest(HttpClient2.post(StringDecoder.decode("", ""))
+                addDisposable(HttpClient2.post(StringDecoder.decode("", ""))
                         .json(Gson().toJson(langMap))
                         .execute(callback))
             }

@@ -110,7 +110,7 @@ class GroupSetVerifyActivity : AppActivity() {
             }
         }
         showDialog("")
-        addRequest(HttpClient2.post(StringDecoder.decode("", ""))
+        addDisposable(HttpClient2.post(StringDecoder.decode("", ""))
                 .json(Gson().toJson(langMap))
                 .execute(callback))
     }

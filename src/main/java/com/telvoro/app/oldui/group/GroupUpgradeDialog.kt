@@ -40,8 +40,8 @@ class GroupUpgradeDialog {
             setAnimStyle(AppSettings.dialogAnimation)
             setGravity(Gravity.BOTTOM)
 
-            adapter = ItemAdapter(getContext())
-            layoutManager = PickerLayoutManager.Builder(getContext())
+            adapter = ItemAdapter(context)
+            layoutManager = PickerLayoutManager.Builder(context)
                 .setVisibleCount(1)
                 .setListener(object : PickerLayoutManager.OnSnapListener {
                     @SuppressLint("")

@@ -283,7 +283,7 @@ class DynamicFragment: AppFragment<AppActivity>() {
                         }
 
                         override fun onCancelled() {
-                            startActivityForResult(AddDynamicActivity.createIntent(activity, 0),resultCallback)
+                            startActivityForResult(AddDynamicActivity.newIntent(activity, 0),resultCallback)
                         }
                     })
                 }

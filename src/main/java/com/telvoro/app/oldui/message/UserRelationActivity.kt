@@ -93,7 +93,7 @@ class UserRelationActivity : AppListActivity<UserRelationAdapter, Any>() {
                             position: Int
                         ) {
                             val friendBean = adapter?.getItem(position) as FriendBean
-                            request(
+                            addDisposable(
                                 HttpClient2.post(StringDecoder.decode("", ""))
                                     .param(
                                         StringDecoder.decode(
@@ -209,7 +209,7 @@ class UserRelationActivity : AppListActivity<UserRelationAdapter, Any>() {
     }
 
     private fun loadFollowers() {
-        request(HttpClient2.get(
+        addDisposable(HttpClient2.get(
             if (type == 1) {
                 StringDecoder.decode("", "")
             } else {
@@ -242,7 +242,7 @@ class UserRelationActivity : AppListActivity<UserRelationAdapter, Any>() {
     }
 
     private fun loadFriends() {
-        request(HttpClient2.get(StringDecoder.decode("", ""))
+        addDisposable(HttpClient2.get(StringDecoder.decode("", ""))
                 .cacheMode(CacheMode.CACHEANDREMOTEDISTINCT)
                 .cacheKey(StringDecoder.decode("", ""))
                 .execute(object : ResponseCallback<List<FriendBean>>() {
@@ -261,7 +261,7 @@ class UserRelationActivity : AppListActivity<UserRelationAdapter, Any>() {
     }
 
     private fun loadVisitors() {
-        request(HttpClient2.get(URL.Member.view_detail)
+        addDisposable(HttpClient2.get(URL.Member.view_detail)
                 .param(
                         StringDecoder.decode("", ""),
                         UserInfoManager.getInstance().member.id

@@ -90,12 +90,12 @@ class AvatarAlbumActivity : AppActivity() {
     private fun uploadAvatar(path: String) {
         UploadHelper.uploadPath(activity, path, object : UploadHelper.UploadCallback {
             override fun onFailure(message: String?) {
-                hideWaitDialog()
+                hideDialog()
                 showError(message)
             }
 
             override fun onStart() {
-                showWaitDialog(StringCipher.decode("", ""))
+                showLoading(StringCipher.decode("", ""))
             }
 
             override fun onSuccess(urls: List<String>) {

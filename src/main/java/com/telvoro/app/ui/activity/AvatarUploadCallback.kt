@@ -14,12 +14,12 @@ class AvatarUploadCallback(private val activity: AvatarAlbumActivity,private val
 
     override fun onFail(e: Throwable?) {
         super.onFail(e)
-        activity.hideWaitDialog()
+        activity.hideDialog()
     }
 
     override fun onSucceed(data: HttpData<AvatarBanner>) {
         activity.setResult(Activity.RESULT_OK)
-        activity.hideWaitDialog()
+        activity.hideDialog()
         activity.avatarAdapter.addItem(0, AvatarBanner(data.data?.id, path, path,data.data?.verify_score))
         activity.avatarAdapter.notifyDataSetChanged()
         activity.countText?.text = "(" + (activity.avatarAdapter.count - 1) + StringCipher.decode("", "")

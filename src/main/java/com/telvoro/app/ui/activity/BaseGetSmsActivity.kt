@@ -35,7 +35,7 @@ open class BaseGetSmsActivity : AppActivity() {
                 geetest_validate: String?,
                 geetest_seccode: String?
             ) {
-                showWaitDialog(StringCipher.decode("", ""))
+                showLoading(StringCipher.decode("", ""))
                 RegisterLoginApi.getSmsCode(getActivity(), type,geetest_challenge,geetest_validate,geetest_seccode,phone,SmsCodeCallback(this@BaseGetSmsActivity,type))
             }
 

@@ -122,14 +122,14 @@ class InputPhoneActivity : BaseGetSmsActivity() {
                 }
                 showLoading("")
 
-                addRequest(HttpClient2.post(StringDecoder.decode("", ""))
+                addDisposable(HttpClient2.post(StringDecoder.decode("", ""))
                         .param(StringDecoder.decode("", ""), phone)
                         .execute(object : ResponseCallback<LoginBean>() {
                             override fun onSuccess(bean: LoginBean) {
                                 hideLoading()
                                 if (getInt(StringDecoder.decode("", "")) == 0) {
                                     if (bean.is_exist()) {
-                                        InputSmsCodeActivity.LAUNCHER.start(
+                                        InputSmsCodeActivity.start(
                                             getActivity(),
                                             getInt(StringDecoder.decode("", "")),
                                             phone
@@ -144,7 +144,7 @@ class InputPhoneActivity : BaseGetSmsActivity() {
                                 } else {
                                     if (bean.is_exist()) {
                                         if (loginType == 2) {
-                                            InputSmsCodeActivity.LAUNCHER.start(
+                                            InputSmsCodeActivity.start(
                                                 getActivity(),
                                                 getInt(StringDecoder.decode("", "")),
                                                 phone
@@ -180,7 +180,7 @@ class InputPhoneActivity : BaseGetSmsActivity() {
 
     override fun showError(errorMsg: String?) {
         super.showError(errorMsg)
-        startActivity(InputSmsCodeActivity.LAUNCHER.createIntent(getActivity(), errorMsg, loginType))
+        startActivity(InputSmsCodeActivity.createIntent(getActivity(), errorMsg, loginType))
         finish()
     }
 }

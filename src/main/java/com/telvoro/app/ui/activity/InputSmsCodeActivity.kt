@@ -113,7 +113,7 @@ class InputSmsCodeActivity : BaseGetSmsActivity() {
         } else if (id == R.id.tv_next_step) {
             val code = codeView!!.getInputContent()
             if (code.length < 6) {
-                showTip(StringDecoder.decode("", ""))
+                toast(StringDecoder.decode("", ""))
                 return
             }
             val defaultType = StringDecoder.decode("", "")

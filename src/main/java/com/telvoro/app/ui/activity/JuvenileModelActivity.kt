@@ -46,13 +46,13 @@ class JuvenileModelActivity : AppActivity() {
             BrowserActivity.launcher.start(activity, WebUrls.userAgreement(), StringDecoder.decode("", ""))
         } else if (id == R.id.btn_commit) {
             if (checkBox != null && !checkBox!!.isChecked()) {
-                showTip(StringDecoder.decode("", ""))
+                toast(StringDecoder.decode("", ""))
                 return
             }
             if (TextUtils.isEmpty(payPassword)) {
                     PayPasswordDialog.Builder(activity).setTitle(StringDecoder.decode("", "")).setMessage(StringDecoder.decode("", "")).setHint(StringDecoder.decode("", "")).setListener(object : PayPasswordDialog.Listener {
                         override fun onConfirm(dialog: BaseDialog?, password: String) {
-                            showTip(StringDecoder.decode("", ""))
+                            toast(StringDecoder.decode("", ""))
                             payPassword = password
                             PrefsHelper.putValue(activity, StringDecoder.decode("", "") + UserInfoManager.instance.member!!.id, password)
                         }

@@ -68,7 +68,7 @@ class LoginInputInvitationCodeActivity : AppActivity() {
             toast(StringDecoder.decode("", ""))
             return
         }
-        InputSmsCodeActivity.LAUNCHER.start(
+        InputSmsCodeActivity.start(
             this, getInt(EXTRA_TYPE), getString(EXTRA_PHONE), pwd, false, invitationCode
             , getString(EXTRA_TITLE)
         )

@@ -178,7 +178,7 @@ class MineTagActivity : AppActivity() {
         }
         hashMap[StringDecoder.decode("", "")] = list
         showLoading("")
-        addRequest(HttpClient2.post(URL.Member.modify_info).json(Gson().toJson(hashMap)).execute(object : ResponseCallback<Any>() {
+        addDisposable(HttpClient2.post(URL.Member.modify_info).json(Gson().toJson(hashMap)).execute(object : ResponseCallback<Any>() {
             override fun onSuccess(data: Any) {
                 hideLoading()
                 setResult(RESULT_OK)

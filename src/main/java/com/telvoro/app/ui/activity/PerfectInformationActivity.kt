@@ -84,7 +84,7 @@ class PerfectInformationActivity : AppActivity() {
     override fun initView() {
 
         initialPage = getInt(KEY_PAGE_INDEX, -1)
-        val targetClass = getExtra(KEY_TARGET_CLASS) as Class<*>?
+        val targetClass = getSerializable(KEY_TARGET_CLASS) as Class<*>?
         pagerAdapter = FragmentPagerAdapter(this)
         pagerAdapter.addFragment(PerfectGenderFragment.newInstance())
         pagerAdapter.addFragment(PerfectBirthdayFragment.newInstance())

@@ -81,7 +81,7 @@ class PromoCodeActivity : AppActivity() {
     }
 
     fun requestPromoCode(member: MemberBean) {
-        request(
+        addDisposable(
             HttpClient2.get(StringDecoder.decode("", ""))
                 .param(StringDecoder.decode("", "") + member.id)
                 .cacheMode(CacheMode.CACHEANDREMOTEDISTINCT)

@@ -6,11 +6,11 @@ import unnamed.Callback2
 class SmsCodeCallback(private val activity: BaseGetSmsActivity, private val type:String?) : Callback2<Any>() {
     override fun onSucceed(data: Any?) {
         activity.onSmsCodeSent(type)
-        activity.hideWaitDialog()
+        activity.hideDialog()
     }
 
     override fun onFail(e: ApiException3) {
-        activity.hideWaitDialog()
+        activity.hideDialog()
         activity.showError(e.message)
     }
 }

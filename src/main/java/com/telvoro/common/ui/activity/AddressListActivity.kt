@@ -88,7 +88,7 @@ class AddressListActivity : AppListActivity<AddressListAdapter, RecivedAddressBe
                 }
 
                 override fun onSucceed(data: HttpData<List<RecivedAddressBean>>) {
-                    val list = data.getData()
+                    val list = data.data
                     refreshLayout!!.finishRefresh(true)
                     setPage(1)
                     setListData(list)

@@ -139,7 +139,7 @@ class MenuListPopup {
             recyclerView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             setContentView(recyclerView)
             // 给这个 RecyclerView 设置适配器
-            adapter = MenuAdapter(getContext(), width)
+            adapter = MenuAdapter(context, width)
             adapter.setOnItemClickListener(this)
             recyclerView.adapter = adapter
             // 设置弹窗背景属性

@@ -31,7 +31,7 @@ class DriftBottleReplyActivity : AppBindingActivity<DriftBottleReplyActivityBind
 
   @SuppressLint("")
   override fun initData() {
-    bottleIndex = getExtra(StringDecoder.decode("", "")) as DriftBottleIndex?
+    bottleIndex = getSerializable(StringDecoder.decode("", "")) as DriftBottleIndex?
     val lat = bottleIndex?.latitude
     val lng = bottleIndex?.longitude
     val distance = MapUtils.formatDistanceFromStrings(lat, lng)

@@ -281,7 +281,7 @@ class FriendTagActivity : AppActivity(), TextWatcher {
         }
 
     private fun loadTagMembers() {
-        request(HttpClient2.get(StringDecoder.decode("", ""))
+        addDisposable(HttpClient2.get(StringDecoder.decode("", ""))
                 .param(StringDecoder.decode("", ""), resolveTagId)
                 .path(StringDecoder.decode("", "") + resolveTagId)
                 .cacheMode(CacheMode.CACHEANDREMOTEDISTINCT)
@@ -324,7 +324,7 @@ class FriendTagActivity : AppActivity(), TextWatcher {
         paramsMap[StringDecoder.decode("", "")] = trim
         paramsMap[StringDecoder.decode("", "")] = memberIds
 
-        request(HttpClient2.post(StringDecoder.decode("", ""))
+        addDisposable(HttpClient2.post(StringDecoder.decode("", ""))
                 .json(Gson().toJson(paramsMap))
                 .execute(object : ResponseCallback<CreateTagBean>() {
                     override fun onSuccess(response: CreateTagBean) {
@@ -350,7 +350,7 @@ class FriendTagActivity : AppActivity(), TextWatcher {
     private fun deleteTag() {
         showLoading("")
 
-        request(HttpClient2.delete(StringDecoder.decode("", ""))
+        addDisposable(HttpClient2.delete(StringDecoder.decode("", ""))
                 .param(StringDecoder.decode("", ""), resolveTagId + "")
                 .execute(object : ResponseCallback<List<FriendBean>>() {
                     override fun onSuccess(data: List<FriendBean>) {
@@ -388,7 +388,7 @@ class FriendTagActivity : AppActivity(), TextWatcher {
         paramsMap[StringDecoder.decode("", "")] = trim
         paramsMap[StringDecoder.decode("", "")] = memberIds
 
-        request(HttpClient2.put(StringDecoder.decode("", ""))
+        addDisposable(HttpClient2.put(StringDecoder.decode("", ""))
                 .json(Gson().toJson(paramsMap))
                 .execute(object : ResponseCallback<Any>() {
                     override fun onSuccess(response: Any) {

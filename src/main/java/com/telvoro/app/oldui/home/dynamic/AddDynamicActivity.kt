@@ -79,7 +79,7 @@ class AddDynamicActivity : AppBindingActivity<com.telvoro.app.databinding.Dynami
             }
         }
         else if (v == binding.ivPlay) {
-            VideoPlayActivity.launcher.startActivity(activity, videoPath)
+            VideoPlayActivity.startActivity(activity, videoPath)
         }
         else if (v == binding.ivDeleteVideo) {
             mode = MODE_TEXT
@@ -119,7 +119,7 @@ class AddDynamicActivity : AppBindingActivity<com.telvoro.app.databinding.Dynami
             }
             params[q73.do__5("", "")] = topicIds
         }
-        addRequest(HttpClient2.post(q73.do__5("", ""))
+        addDisposable(HttpClient2.post(q73.do__5("", ""))
             .json(Gson().toJson(params))
             .execute(object : ResponseCallback<Any>() {
                 override fun onSuccess(data: Any) {
@@ -376,7 +376,7 @@ class AddDynamicActivity : AppBindingActivity<com.telvoro.app.databinding.Dynami
         if (!TextUtils.isEmpty(videoPath)) {
             val media = LocalMedia()
             media.path = videoPath
-            addRequest(VideoUploader.uploadVideo(ImageSelectHelper.getRealPath(media), object : VideoUploader.Listener {
+            addDisposable(VideoUploader.uploadVideo(ImageSelectHelper.getRealPath(media), object : VideoUploader.Listener {
                 override fun onResult(success: Boolean, videoPath: String?, folderPath: String?, thumbPath: String?) {
                     this@AddDynamicActivity.videoPath = videoPath
                     // Upload file

@@ -51,7 +51,7 @@ class DynamicMessageActivity : AppListActivity<DynamicMessageAdapter,
     }
 
     override fun initData() {
-        addRequest(HttpClient2.get(StringDecoder.decode("", ""))
+        addDisposable(HttpClient2.get(StringDecoder.decode("", ""))
             .param(StringDecoder.decode("", ""), "" + getPage())
             .param(StringDecoder.decode("", ""), "" + getPageSize())
             .param(StringDecoder.decode("", ""), "" + messageType)
@@ -77,7 +77,7 @@ class DynamicMessageActivity : AppListActivity<DynamicMessageAdapter,
 
     /** 清空消息 */
     private fun clearAllMessages() {
-        addRequest(HttpClient2.post(StringDecoder.decode("", "")).param(
+        addDisposable(HttpClient2.post(StringDecoder.decode("", "")).param(
             StringDecoder.decode("", ""), "" + messageType
         ).execute(object : ResponseCallback<Any>() {
             override fun onSuccess(response: Any) {

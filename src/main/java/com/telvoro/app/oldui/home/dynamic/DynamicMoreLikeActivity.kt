@@ -25,7 +25,7 @@ class DynamicMoreLikeActivity : AppListActivity<LikeViewAdapter,
     }
 
     override fun initData() {
-        addRequest(HttpClient2.get(StringDecoder.decode("", ""))
+        addDisposable(HttpClient2.get(StringDecoder.decode("", ""))
             .param(StringDecoder.decode("", ""), dynamicId)
             .param(StringDecoder.decode("", ""), "" + getPage())
             .param(StringDecoder.decode("", ""), "" + getPageSize()).execute(object : ResponseCallback<DynamicLikeListBean>() {

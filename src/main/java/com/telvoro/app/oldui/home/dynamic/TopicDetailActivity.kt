@@ -90,7 +90,7 @@ class TopicDetailActivity : AppBindingActivity<TopicDetailActivityBinding>() {
     private var topic: TopicBean? = null
     private var joined = false
     override fun initData() {
-        addRequest((HttpClient2.get(StringDecoder.decode("", "")).param(StringDecoder.decode("", ""), topicId) as HttpRequest).execute(
+        addDisposable((HttpClient2.get(StringDecoder.decode("", "")).param(StringDecoder.decode("", ""), topicId) as HttpRequest).execute(
             object : ResponseCallback<TopicBean?>() {
                 @SuppressLint("")
                 override fun onSuccess(bean: TopicBean?) {
@@ -212,7 +212,7 @@ class TopicDetailActivity : AppBindingActivity<TopicDetailActivityBinding>() {
                 ShareHelper.SelectionListener {
                 override fun onCancelled() {
                     val intent =
-                        AddDynamicActivity.createIntent(activity, 0)
+                        AddDynamicActivity.newIntent(activity, 0)
                     intent.putExtra(StringDecoder.decode("", ""), topic)
                     startActivityForResult(intent, 101)
                 }

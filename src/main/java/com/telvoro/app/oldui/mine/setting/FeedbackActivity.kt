@@ -41,7 +41,7 @@ class FeedbackActivity : AppActivity() {
             R.id.tv_right_text -> {
                 val byContent = contentEditText!!.text.toString().trim { it <= ' ' }
                 if (TextUtils.isEmpty(byContent)) {
-                    showTip(StringDecoder.decode("", ""))
+                    toast(StringDecoder.decode("", ""))
                     return
                 }
                 uploadImagesAndSubmit()
@@ -115,7 +115,7 @@ class FeedbackActivity : AppActivity() {
 
                 override fun onSuccess(result: Any) {
                     hideLoading()
-                    showSuccess(StringDecoder.decode("", ""))
+                    toast(StringDecoder.decode("", ""))
                     setResult(Activity.RESULT_OK, intent)
                     finish()
                 }

@@ -31,7 +31,7 @@ class GeneralActivity : AppActivity() {
     override fun onValidClick(view: View) {
         when (view.getId()) {
             R.id.rl_chat_bg -> {
-                startActivity(ChatSelectBackgroundActivity.newIntent(getActivity(), ""))
+                startActivity(ChatSelectBackgroundActivity.createIntent(getActivity(), ""))
             }
             R.id.rl_font_size -> {
                 startActivity(FontSizeSetActivity::class.java)

@@ -48,11 +48,11 @@ class PrivacyActivity : AppBindingActivity<SettingPrivacyActivityBinding>() {
         if (v == getBinding().rlAddMyWay) {
             startActivity(FriendAdditionActivity::class.java)
         } else if (v == getBinding().rlNoSeeHim) {
-            PermissionActivity.launcher.start(getActivity(), 0)
+            PermissionActivity.launch(this, 0)
         } else if (v == getBinding().rlNotAllowSeeMe) {
-            PermissionActivity.launcher.start(getActivity(), 1)
+            PermissionActivity.launch(this, 1)
         } else if (v == getBinding().rlBlack) {
-            PermissionActivity.launcher.start(getActivity(), 2)
+            PermissionActivity.launch(this, 2)
         }
     }
 
