@@ -30,8 +30,8 @@ class ActivityMonitor private constructor() : Application.ActivityLifecycleCallb
         activities.toList().forEach { it.finish() }
     }
 
-    fun finishAllExcept(cls: Class<out Activity>) {
-        activities.filter { it.javaClass != cls }.forEach { it.finish() }
+    fun finishAllExcept(vararg cls: Class<out Activity>) {
+        activities.filter { it.javaClass !in cls }.forEach { it.finish() }
     }
 
     fun finishOthers(cls: Class<out Activity>) = finishAllExcept(cls)

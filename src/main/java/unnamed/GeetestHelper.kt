@@ -17,7 +17,7 @@ class GeetestHelper {
     private var callback: CaptchaCallback? = null
 
     companion object {
-        @SuppressLint("StaticFieldLeak")
+        @delegate:SuppressLint("StaticFieldLeak")
         private val instance by lazy { GeetestHelper() }
 
         fun obtainInstance() = instance
@@ -112,7 +112,7 @@ class GeetestHelper {
                 }
 
                 override fun onFailed(error: GT3ErrorBean) {
-                    callback?.onFailed(error.b)
+                    callback?.onFailed(error.errorDesc)
                 }
 
                 override fun onReceiveCaptchaCode(code: Int) {
@@ -136,8 +136,8 @@ class GeetestHelper {
         this.callback = callback
         activity.showLoading("")
         val url = StringDecoder.decode("","")
-        activity.addDisposable(HttpClient
-            .create(url)
+        activity.addDisposable(HttpClient2
+            .post(url)
             .param(StringDecoder.decode("",""), token)
             .execute(object : ResponseCallback<Any>() {
                 override fun onSuccess(data: Any?) {

@@ -11,6 +11,10 @@ public interface HandlerAction {
 
     Handler HANDLER = new Handler(Looper.getMainLooper());
 
+    default boolean post(Runnable runnable) {
+        return postDelayed(runnable, 0);
+    }
+
     default boolean postDelayed(Runnable runnable, long delayMillis) {
         if (delayMillis < 0) {
             delayMillis = 0;

@@ -62,6 +62,12 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         return o(title);
     }
 
+    /** setTitleIcon: the drawable before the title */
+    public TitleBar setTitleIcon(android.graphics.drawable.Drawable drawable) {
+        mTitleView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
+        return this;
+    }
+
     /** setTitleSize(unit, size) */
     public TitleBar default__2(int unit, float size) {
         mTitleView.setTextSize(unit, size);

@@ -22,6 +22,12 @@ public abstract class AppActivity extends BaseActivity implements TitleBarListen
     private TitleBar mTitleBar;
     private BaseDialog mDialog;
 
+    /** The screen itself, typed as the AppActivity that request helpers take. */
+    @Override
+    public AppActivity getActivity() {
+        return this;
+    }
+
     @Override
     protected void initContent() {
         super.initContent();

@@ -15,12 +15,12 @@ open class BaseGetSmsActivity : AppActivity() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        GeetestHelper.getInstance().changeDialogLayout()
+        GeetestHelper.obtainInstance().changeDialogLayout()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        GeetestHelper.getInstance().destroy()
+        GeetestHelper.obtainInstance().destroy()
     }
 
     override fun initView() {}
@@ -29,7 +29,7 @@ open class BaseGetSmsActivity : AppActivity() {
     fun requestSmsCode(type: String?,phone:String?) {
         smsType = type
         this.phone = phone
-        GeetestHelper.getInstance().verify(getActivity(),phone,object : GeetestHelper.CaptchaCallback{
+        GeetestHelper.obtainInstance().verify(getActivity(),phone,object : GeetestHelper.CaptchaCallback{
             override fun onSuccess2(
                 geetest_challenge: String?,
                 geetest_validate: String?,

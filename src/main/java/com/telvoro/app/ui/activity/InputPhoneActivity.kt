@@ -128,7 +128,7 @@ class InputPhoneActivity : BaseGetSmsActivity() {
                             override fun onSuccess(bean: LoginBean) {
                                 hideLoading()
                                 if (getInt(StringDecoder.decode("", "")) == 0) {
-                                    if (bean.is_exist()) {
+                                    if (bean.is_exist) {
                                         InputSmsCodeActivity.start(
                                             getActivity(),
                                             getInt(StringDecoder.decode("", "")),
@@ -142,7 +142,7 @@ class InputPhoneActivity : BaseGetSmsActivity() {
                                         )
                                     }
                                 } else {
-                                    if (bean.is_exist()) {
+                                    if (bean.is_exist) {
                                         if (loginType == 2) {
                                             InputSmsCodeActivity.start(
                                                 getActivity(),
@@ -171,7 +171,7 @@ class InputPhoneActivity : BaseGetSmsActivity() {
 
                             override fun onError(w: ApiException3) {
                                 hideLoading()
-                                showErrorMessage(w.message)
+                                showError(w.message)
                             }
                         }))
             }

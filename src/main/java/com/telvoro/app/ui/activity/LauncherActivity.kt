@@ -111,14 +111,14 @@ class LauncherActivity : AppActivity() {
                                     .fromJson<ApiResult<LoginBean>>(result, type)
                                 val recode = loginBean.recode
                                 if (recode == 10502) {
-                                    InputPhoneActivity.startWithBindToken(getActivity(), 1,
+                                    InputPhoneActivity.launchIntent(getActivity(), 1,
                                         loginBean.data.bind_token)
                                     ToastUtils.show(StringDecoder.decode("", ""))
                                 } else {
                                     if (loginBean.isOk) {
                                         val date = loginBean.data
                                         if (!TextUtils.isEmpty(date.bind_token)) {
-                                            InputPhoneActivity.startWithBindToken(getActivity(),
+                                            InputPhoneActivity.launchIntent(getActivity(),
                                                 1, loginBean.data.bind_token)
                                         } else {
 
@@ -166,7 +166,7 @@ class LauncherActivity : AppActivity() {
         InputDialogs.InputDialog(this)
             .setTitle(StringDecoder.decode("", ""))
             .setHint(StringDecoder.decode("", ""))
-            .setDefaultValue(URL.baseUrl)
+            .setText(URL.baseUrl)
             .setAutoDismiss(false)
             .setListener(object : InputDialogs.InputDialogListener {
                 override fun onConfirm(dialog: BaseDialog?, content: String) {

@@ -44,7 +44,7 @@ class LoginBindWechatActivity : AppActivity() {
             val platApi = WxApiHelper(getActivity())
             platApi.login(object : WxCallback {
                 override fun onSuccess(platUserId: String?) {
-                    showLoading()
+                    showDialog()
                     RegisterLoginApi.login(getActivity(),
                         getString(StringDecoder.decode("", "")),
                         getString(StringDecoder.decode("", "")),
@@ -141,7 +141,7 @@ class LoginBindWechatActivity : AppActivity() {
             override fun onSuccess(platUserId: String?) {
                 val wx = HttpClient2.post(StringDecoder.decode("", ""))
                     .param(StringDecoder.decode("", ""), platUserId)
-                bindLifecycle(
+                addDisposable(
                     wx.execute(object : ResponseCallback<WechatBean>() {
                         override fun onSuccess(wechatInfo: WechatBean) {
                             ToastUtils.show(StringDecoder.decode("", ""))

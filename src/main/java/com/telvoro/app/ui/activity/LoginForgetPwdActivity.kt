@@ -86,7 +86,7 @@ class LoginForgetPwdActivity : AppActivity(), TextWatcher {
 
                                     ActivityMonitor.Companion
                                         .getInstance()
-                                        .finishAllActivities(
+                                        .finishAllExcept(
                                             LoginNewActivity::class.java,
                                             LauncherActivity::class.java
                                         )

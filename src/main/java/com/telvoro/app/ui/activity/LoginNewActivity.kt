@@ -73,7 +73,7 @@ class LoginNewActivity : AppActivity(), android.text.TextWatcher {
     override fun onValidClick(view: View) {
         when (view.id) {
             R.id.tv_forget_pwd -> {
-                startActivity(InputPhoneActivity.start(activity, 2))
+                startActivity(InputPhoneActivity.createIntent(activity, 2))
             }
             R.id.tv_register_agreement -> {
                 BrowserActivity.start(activity, WebUrls.userAgreement(), getString(R.string.login_service_agreement))
@@ -104,7 +104,7 @@ class LoginNewActivity : AppActivity(), android.text.TextWatcher {
                 }
                 
                 tvLogin!!.isEnabled = false
-                showDialog("")
+                showLoading("")
                 RegisterLoginApi.loginV2(activity, phone, pwd, object : ResponseCallback<LoginBean?>() {
                     override fun onSuccess(response: LoginBean?) {
                         hideDialog()

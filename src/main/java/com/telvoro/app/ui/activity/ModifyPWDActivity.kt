@@ -19,7 +19,7 @@ import unnamed.ApiException3
 import unnamed.HttpClient2
 import unnamed.ResponseCallback
 import unnamed.StringDecoder
-import unnamed.StringUtils
+import unnamed.StringUtils2
 import unnamed.ToastUtils
 import unnamed.UserInfoManager
 
@@ -102,7 +102,7 @@ class ModifyPWDActivity : BaseGetSmsActivity() {
                     toast(StringDecoder.decode("", ""))
                     return
                 }
-                if (StringUtils.checkPassword(newPassword) != 0L) {
+                if (StringUtils2.checkPassword(newPassword) != 0L) {
                     toast(StringDecoder.decode("", ""))
                     return
                 }

@@ -1,15 +1,15 @@
 package com.telvoro.app.ui.activity
 
 import unnamed.ApiException3
-import unnamed.Callback2
+import unnamed.ResponseCallback
 
-class SmsCodeCallback(private val activity: BaseGetSmsActivity, private val type:String?) : Callback2<Any>() {
-    override fun onSucceed(data: Any?) {
+class SmsCodeCallback(private val activity: BaseGetSmsActivity, private val type:String?) : ResponseCallback<Any>() {
+    override fun onSuccess(data: Any?) {
         activity.onSmsCodeSent(type)
         activity.hideDialog()
     }
 
-    override fun onFail(e: ApiException3) {
+    override fun onError(e: ApiException3) {
         activity.hideDialog()
         activity.showError(e.message)
     }

@@ -160,7 +160,7 @@ class BrowserActivity : AppActivity(), OnRefreshListener, StatusAction {
             if (icon == null) {
                 return
             }
-            setTitleIcon(BitmapDrawable(resources, icon))
+            titleBar?.setTitleIcon(BitmapDrawable(resources, icon))
         }
     }
 
