@@ -163,7 +163,7 @@ class InputSmsCodeActivity : BaseGetSmsActivity() {
                 PrefsHelper.saveCredentials(token, member?.id)
                 ChatLoginHelper.loginIm(member?.id)
                 UserInfoManager.instance.member = member
-                RentApp.imManager.connect()
+                RentApp.refreshAfterLogin()
                 if (member?.hobby != null && member.hobby.getIs_perfect() == 1) {
                     ChatHelper.goHome(activity)
                 } else {

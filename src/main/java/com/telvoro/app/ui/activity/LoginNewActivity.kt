@@ -116,7 +116,7 @@ class LoginNewActivity : AppActivity(), android.text.TextWatcher {
 
                         val member = response?.member
                         UserInfoManager.getInstance().member = member
-                        RentApp.onLoginSuccess()
+                        RentApp.refreshAfterLogin()
                         
                         val hobby = member?.hobby
                         if (hobby != null && hobby.is_perfect == 1) {
