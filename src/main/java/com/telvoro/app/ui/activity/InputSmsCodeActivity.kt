@@ -113,7 +113,7 @@ class InputSmsCodeActivity : BaseGetSmsActivity() {
         } else if (id == R.id.tv_next_step) {
             val code = codeView!!.getInputContent()
             if (code.length < 6) {
-                showTip(StringDecoder.decode("", ""))
+                toast(StringDecoder.decode("", ""))
                 return
             }
             val defaultType = StringDecoder.decode("", "")
@@ -163,7 +163,7 @@ class InputSmsCodeActivity : BaseGetSmsActivity() {
                 PrefsHelper.saveCredentials(token, member?.id)
                 ChatLoginHelper.loginIm(member?.id)
                 UserInfoManager.instance.member = member
-                RentApp.imManager.connect()
+                RentApp.refreshAfterLogin()
                 if (member?.hobby != null && member.hobby.getIs_perfect() == 1) {
                     ChatHelper.goHome(activity)
                 } else {
