@@ -7,6 +7,7 @@ import android.os.Bundle
 /** Keeps track of the activities that are alive, the last created or resumed one on top. */
 class ActivityMonitor private constructor() : Application.ActivityLifecycleCallbacks {
     private val activities = ArrayList<Activity>()
+    private var startedCount = 0
 
     lateinit var application: Application
         private set
@@ -14,6 +15,9 @@ class ActivityMonitor private constructor() : Application.ActivityLifecycleCallb
     val currentActivity: Activity? get() = activities.lastOrNull()
 
     val topActivity: Activity? get() = currentActivity
+
+    /** Whether one of the app's activities is started (visible). */
+    val isForeground: Boolean get() = startedCount > 0
 
     fun topActivity(): Activity? = currentActivity
 
@@ -50,11 +54,15 @@ class ActivityMonitor private constructor() : Application.ActivityLifecycleCallb
         activities.remove(activity)
     }
 
-    override fun onActivityStarted(activity: Activity) {}
+    override fun onActivityStarted(activity: Activity) {
+        startedCount++
+    }
 
     override fun onActivityPaused(activity: Activity) {}
 
-    override fun onActivityStopped(activity: Activity) {}
+    override fun onActivityStopped(activity: Activity) {
+        if (startedCount > 0) startedCount--
+    }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
@@ -67,5 +75,13 @@ class ActivityMonitor private constructor() : Application.ActivityLifecycleCallb
         fun current(): ActivityMonitor = monitor
 
         val stack: ActivityMonitor get() = monitor
+
+        @JvmField
+        val activityStack = ActivityStack(monitor)
+    }
+
+    /** The activity stack's state: foreground and top activity. */
+    class ActivityStack(private val monitor: ActivityMonitor) {
+        fun getState(): ActivityMonitor = monitor
     }
 }

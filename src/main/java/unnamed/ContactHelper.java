@@ -30,7 +30,7 @@ public class ContactHelper {
     }
 
     public void removeContact(String id) {
-
+        ContactStore.getInstance().removeContact(id);
     }
 
     public void addToBlacklist(List<String> ids) {

@@ -105,7 +105,7 @@ public class UserProfileManager {
 
     public void notifyUpdate(boolean success) {
         for (ChatSessionManager.SettingListener listener : listeners) {
-            listener.onUpdate(success);
+            listener.onChanged(success);
         }
     }
 

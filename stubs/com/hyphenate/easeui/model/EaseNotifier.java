@@ -67,6 +67,12 @@ public class EaseNotifier {
     /** Would vibrate and play the new-message tone. */
     public void vibrateAndPlayTone(EMMessage message) {}
 
+    /** Removes the shown notification. */
+    public synchronized void cancelNotification() {
+        lastText = null;
+        lastIntent = null;
+    }
+
     public synchronized void reset() {
         notifyCount = 0;
         lastText = null;

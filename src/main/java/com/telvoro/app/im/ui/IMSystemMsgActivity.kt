@@ -72,7 +72,7 @@ class IMSystemMsgActivity : AppListActivity<IMSystemMsgActivity.ItemAdapter, EMM
             EMClient.getInstance().chatManager().getConversation(chatId, EaseCommonUtils.getConversationType(1), true)
         conversation?.markAllMessagesAsRead()
         conversation?.let {
-            ChatSessionManager.getInstance().notifier.cancelNotification()
+            ChatSessionManager.getInstance().getNotifier2().cancelNotification()
             EventBus.getDefault().post(StringDecoder.decode("", ""))
 
         }
