@@ -90,7 +90,7 @@ public class ChatHelper {
     public static int getPendingApplyCount() {
         String userId = UserInfoManager.getInstance().getMember().getId();
         if(TextUtils.isEmpty(userId))userId = StringDecoder.decode("", "");
-        int notifyCount = (Integer) PrefsHelper.getValue(App.instance, StringDecoder.decode("", "") + userId, 0);
+        int notifyCount = (Integer) PrefsHelper.getValue(App.context, StringDecoder.decode("", "") + userId, 0);
         int count = 0;
         List<GroupJoinApplyBean> beans = LitePal.where(StringDecoder.decode("", ""), userId).order(StringDecoder.decode("", "")).find(GroupJoinApplyBean.class);
         if (beans != null) {

@@ -1006,8 +1006,8 @@ public class ChatSessionManager {
                         case 101:
                             // 好友申请：未读数加一并发出通知
                             String memberId = UserInfoManager.getInstance().getMember().getId() + "";
-                            int num = (Integer) PrefsHelper.getValue(App.instance, StringDecoder.decode("", "") + memberId, 0);
-                            PrefsHelper.putValue(App.instance, StringDecoder.decode("", "") + memberId, num + 1);
+                            int num = (Integer) PrefsHelper.getValue(App.context, StringDecoder.decode("", "") + memberId, 0);
+                            PrefsHelper.putValue(App.context, StringDecoder.decode("", "") + memberId, num + 1);
                             EventBus.getDefault().post(StringDecoder.decode("", ""));
                             getNotifier2().handleMessage(message, null, StringDecoder.decode("", ""), new Intent(appContext, ApplyActivity.class));
                             break;

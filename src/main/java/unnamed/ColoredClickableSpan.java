@@ -14,7 +14,7 @@ public abstract class ColoredClickableSpan extends ClickableSpan implements View
      * Resolves the color through App.instance, so the app instance must exist before construction.
      */
     public ColoredClickableSpan() {
-        color = App.instance.getResources().getColor(defaultColorRes);
+        color = App.context.getResources().getColor(defaultColorRes);
     }
     public ColoredClickableSpan(int color) {
         this.color = color;

@@ -781,7 +781,7 @@ public class FileUtils2 {
             AssetFileDescriptor descriptor;
             try {
                 Uri uri = Uri.parse(path);
-                ContentResolver contentResolver = App.instance.getContext().getContentResolver();
+                ContentResolver contentResolver = App.context.getContentResolver();
                 descriptor = contentResolver.openAssetFileDescriptor(uri, StringDecoder.decode("", ""));
             } catch (FileNotFoundException | SecurityException e) {
                 return false;
@@ -1067,7 +1067,7 @@ public class FileUtils2 {
             exists = uri.toString().startsWith(StringDecoder.decode("", "")) && new File(uri.toString()).exists();
             return exists;
         }
-        DocumentFile docFile = DocumentFile.fromSingleUri(App.instance.getContext(), uri);
+        DocumentFile docFile = DocumentFile.fromSingleUri(App.context, uri);
         exists = docFile != null && docFile.exists();
         return exists;
     }
@@ -1273,12 +1273,12 @@ public class FileUtils2 {
             String separator = File.separator;
             String path = root + separator + directory + separator + displayName;
             values.put(StringDecoder.decode("", ""), path);
-            LogUtils.debug(StringDecoder.decode("", ""), path);
+            Logger.debug(StringDecoder.decode("", ""), path);
         }
         Uri uri = context.getContentResolver().insert(collection, values);
         if (uri != null) {
             writeStreamToUri(context, inputStream, uri);
-            LogUtils.debug(StringDecoder.decode("", ""), uri.toString());
+            Logger.debug(StringDecoder.decode("", ""), uri.toString());
         }
         return uri;
     }
@@ -1339,7 +1339,7 @@ public class FileUtils2 {
     }
 
     public static void onScanFinished() {
-        MessageUtils.show(StringDecoder.decode("", ""));
+        ToastUtils.show(StringDecoder.decode("", ""));
     }
 
     public static boolean isExternalStorageWritable() {

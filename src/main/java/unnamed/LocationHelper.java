@@ -40,7 +40,7 @@ public final class LocationHelper {
 
     /**以新任务启动页面*/
     public static void launchActivity() {
-        App.instance.startActivity(
+        App.context.startActivity(
                 new Intent(StringDecoder.decode("", ""))
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         );
@@ -53,7 +53,7 @@ public final class LocationHelper {
             return false;
         }
         LocationManager locationManager =
-                (LocationManager) App.instance.getSystemService(StringDecoder.decode("", ""));
+                (LocationManager) App.context.getSystemService(StringDecoder.decode("", ""));
         LocationHelper.locationManager = locationManager;
         boolean isFirstProviderEnabled = locationManager.isProviderEnabled(StringDecoder.decode("", ""));
 
@@ -131,12 +131,12 @@ public final class LocationHelper {
 
     /**返回定位提供者开启状态*/
     public static boolean isProviderEnabled() {
-        LocationManager lm = (LocationManager) App.instance.getSystemService(StringDecoder.decode("", ""));
+        LocationManager lm = (LocationManager) App.context.getSystemService(StringDecoder.decode("", ""));
         return lm.isProviderEnabled(StringDecoder.decode("", ""));
     }
 
     public static Address geocodeFirst(double latitude, double longitude) {
-        Geocoder geocoder = new Geocoder(App.instance, Locale.getDefault());
+        Geocoder geocoder = new Geocoder(App.context, Locale.getDefault());
         try {
             List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
             return addresses != null && addresses.size() > 0 ? addresses.get(0) : null;
@@ -159,7 +159,7 @@ public final class LocationHelper {
 
     /**两个定位提供者中是否有一个打开*/
     public static boolean isLocationEnabled() {
-        LocationManager lm = (LocationManager) App.instance.getSystemService(StringDecoder.decode("", ""));
+        LocationManager lm = (LocationManager) App.context.getSystemService(StringDecoder.decode("", ""));
         return lm.isProviderEnabled(StringDecoder.decode("", "")) || lm.isProviderEnabled(StringDecoder.decode("", ""));
     }
 
