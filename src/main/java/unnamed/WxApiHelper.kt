@@ -80,7 +80,7 @@ class WxApiHelper(@JvmField val context: Context) {
         context.startActivity(
             Intent.createChooser(
                 intent, q73.do__5("", "") + ScreenUtils.getAppName(
-                    App.getContext()
+                    App.context
                 )
             )
         )

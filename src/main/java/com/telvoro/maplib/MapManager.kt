@@ -47,7 +47,7 @@ class MapManager private constructor() {
     var location: AMapLocation? = null
         get() {
             if (field == null) {
-                val json = PrefsHelper.getValue(App.getContext(), locationJsonKey, "") as String
+                val json = PrefsHelper.getValue(App.context, locationJsonKey, "") as String
                 if (!TextUtils.isEmpty(json)) {
                     try {
                         val builder = GsonBuilder()
@@ -56,7 +56,7 @@ class MapManager private constructor() {
                         field = builder.create().fromJson(json, AMapLocation::class.java)
                     } catch (e: Exception) {
                         // Drop a cached value that can no longer be read
-                        PrefsHelper.removeValue(App.getContext(), locationJsonKey)
+                        PrefsHelper.removeValue(App.context, locationJsonKey)
                     }
                 }
             }
@@ -69,10 +69,10 @@ class MapManager private constructor() {
             if (location != null) {
                 field = location!!.city
                 if (TextUtils.isEmpty(field)) {
-                    field = PrefsHelper.getValue(App.getContext(), cityKey, "") as String
+                    field = PrefsHelper.getValue(App.context, cityKey, "") as String
                 }
             } else {
-                field = PrefsHelper.getValue(App.getContext(), cityKey, "") as String
+                field = PrefsHelper.getValue(App.context, cityKey, "") as String
             }
             return field
         }
@@ -83,7 +83,7 @@ class MapManager private constructor() {
                 longitude = location!!.longitude
             } else if (field == -1.0) {
                 longitude = StringUtils2.toDouble(
-                    PrefsHelper.getValue(App.getContext(), longitudeKey, StringDecoder.decode("", "")) as String
+                    PrefsHelper.getValue(App.context, longitudeKey, StringDecoder.decode("", "")) as String
                 )
             }
             return field
@@ -95,10 +95,10 @@ class MapManager private constructor() {
             if (location != null) {
                 field = location!!.province
                 if (TextUtils.isEmpty(field)) {
-                    field = PrefsHelper.getValue(App.getContext(), provinceKey, "") as String
+                    field = PrefsHelper.getValue(App.context, provinceKey, "") as String
                 }
             } else {
-                field = PrefsHelper.getValue(App.getContext(), provinceKey, "") as String
+                field = PrefsHelper.getValue(App.context, provinceKey, "") as String
             }
             return field
         }
@@ -114,10 +114,10 @@ class MapManager private constructor() {
             if (location != null) {
                 field = location!!.district
                 if (TextUtils.isEmpty(field)) {
-                    field = PrefsHelper.getValue(App.getContext(), districtKey, "") as String
+                    field = PrefsHelper.getValue(App.context, districtKey, "") as String
                 }
             } else {
-                field = PrefsHelper.getValue(App.getContext(), districtKey, "") as String
+                field = PrefsHelper.getValue(App.context, districtKey, "") as String
             }
             return field
         }
@@ -128,7 +128,7 @@ class MapManager private constructor() {
     }
 
     fun fetchRemoteLocation(callback: GeoCallback?) {
-        val lastRequestTime = PrefsHelper.getValue(App.getContext(), lastRequestTimeKey, 0L) as Long
+        val lastRequestTime = PrefsHelper.getValue(App.context, lastRequestTimeKey, 0L) as Long
         val now = System.currentTimeMillis()
         // At most one request every 30 minutes
         if (now - lastRequestTime < 30 * 60 * 1000L) {
@@ -169,7 +169,7 @@ class MapManager private constructor() {
                         if (geoPosition != null) {
                             if (!TextUtils.isEmpty(geoPosition.getString(StringDecoder.decode("", "")))) {
                                 PrefsHelper.putValue(
-                                    App.getContext(),
+                                    App.context,
                                     StringDecoder.decode("", ""),
                                     geoPosition.getString(StringDecoder.decode("", ""))
                                 )
@@ -177,7 +177,7 @@ class MapManager private constructor() {
                             }
                             if (!TextUtils.isEmpty(geoPosition.getString(StringDecoder.decode("", "")))) {
                                 PrefsHelper.putValue(
-                                    App.getContext(),
+                                    App.context,
                                     StringDecoder.decode("", ""),
                                     geoPosition.getString(StringDecoder.decode("", ""))
                                 )
@@ -192,7 +192,7 @@ class MapManager private constructor() {
                         }
                         if (data != null) {
                             PrefsHelper.putValue(
-                                App.getContext(),
+                                App.context,
                                 StringDecoder.decode("", ""),
                                 System.currentTimeMillis()
                             )
@@ -201,7 +201,7 @@ class MapManager private constructor() {
                                     .isNotEmpty()
                             ) {
                                 PrefsHelper.putValue(
-                                    App.getContext(),
+                                    App.context,
                                     StringDecoder.decode("", ""),
                                     posInfo.getString(StringDecoder.decode("", ""))
                                 )
@@ -209,7 +209,7 @@ class MapManager private constructor() {
                                         .isNotEmpty()
                                 ) {
                                     PrefsHelper.putValue(
-                                        App.getContext(),
+                                        App.context,
                                         StringDecoder.decode("", ""),
                                         posInfo.getString(StringDecoder.decode("", ""))
                                     )
@@ -217,7 +217,7 @@ class MapManager private constructor() {
                                             .isNotEmpty()
                                     ) {
                                         PrefsHelper.putValue(
-                                            App.getContext(),
+                                            App.context,
                                             StringDecoder.decode("", ""),
                                             posInfo.getString(StringDecoder.decode("", ""))
                                         )
@@ -240,8 +240,8 @@ class MapManager private constructor() {
     fun saveSystemLocation(location: Location) {
         longitude = location.longitude
         latitude = location.latitude
-        PrefsHelper.putValue(App.getContext(), latitudeKey, "" + latitude)
-        PrefsHelper.putValue(App.getContext(), longitudeKey, "" + longitude)
+        PrefsHelper.putValue(App.context, latitudeKey, "" + latitude)
+        PrefsHelper.putValue(App.context, longitudeKey, "" + longitude)
         var addresses = LocationHelper.geocodeFirst(location.latitude, location.longitude)
         if (addresses != null) {
             Logger.debug(StringDecoder.decode("", ""), addresses.toString())
@@ -276,18 +276,18 @@ class MapManager private constructor() {
                 ), addresses.subThoroughfare.toString() + ""
             ) //街道
             PrefsHelper.putValue(
-                App.getContext(),
+                App.context,
                 provinceKey,
                 addresses.adminArea.toString() + ""
             )
-            PrefsHelper.putValue(App.getContext(), cityKey, addresses.locality.toString() + "")
+            PrefsHelper.putValue(App.context, cityKey, addresses.locality.toString() + "")
             PrefsHelper.putValue(
-                App.getContext(),
+                App.context,
                 districtKey,
                 addresses.subLocality.toString() + ""
             )
             PrefsHelper.putValue(
-                App.getContext(),
+                App.context,
                 streetKey,
                 addresses.thoroughfare.toString() + ""
             )
@@ -308,13 +308,13 @@ class MapManager private constructor() {
         // 存入地区
         longitude = location.longitude
         latitude = location.latitude
-        PrefsHelper.putValue(App.getContext(), latitudeKey, "" + location.latitude)
-        PrefsHelper.putValue(App.getContext(), longitudeKey, "" + location.longitude)
-        PrefsHelper.putValue(App.getContext(), provinceKey, "" + location.province)
-        PrefsHelper.putValue(App.getContext(), cityKey, "" + location.city)
-        PrefsHelper.putValue(App.getContext(), districtKey, "" + location.district)
-        PrefsHelper.putValue(App.getContext(), streetKey, "" + location.street)
-        PrefsHelper.putValue(App.getContext(), locationJsonKey, Gson().toJson(location))
+        PrefsHelper.putValue(App.context, latitudeKey, "" + location.latitude)
+        PrefsHelper.putValue(App.context, longitudeKey, "" + location.longitude)
+        PrefsHelper.putValue(App.context, provinceKey, "" + location.province)
+        PrefsHelper.putValue(App.context, cityKey, "" + location.city)
+        PrefsHelper.putValue(App.context, districtKey, "" + location.district)
+        PrefsHelper.putValue(App.context, streetKey, "" + location.street)
+        PrefsHelper.putValue(App.context, locationJsonKey, Gson().toJson(location))
     }
 
     fun getLatitude(): Double {
@@ -323,7 +323,7 @@ class MapManager private constructor() {
         } else if (latitude == -1.0) {
             latitude = StringUtils2.toDouble(
                 PrefsHelper.getValue(
-                    App.getContext(),
+                    App.context,
                     latitudeKey,
                     StringDecoder.decode("", "")
                 ) as String

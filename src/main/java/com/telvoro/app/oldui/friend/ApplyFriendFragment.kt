@@ -196,7 +196,7 @@ class ApplyFriendFragment : AppListFragment<ApplyFriendFragment.ItemAdapter, Fri
                         }
 
                         val memberId = UserInfoManager.getInstance().member.id
-                        PrefsHelper.putValue(App.getContext(), StringDecoder.decode("", "") + memberId, unreadCount)
+                        PrefsHelper.putValue(App.context, StringDecoder.decode("", "") + memberId, unreadCount)
 
                         EventBus.getDefault().post(StringDecoder.decode("", ""))
 
@@ -219,10 +219,10 @@ class ApplyFriendFragment : AppListFragment<ApplyFriendFragment.ItemAdapter, Fri
     private fun decrementUnreadCount() {
 
         val memberId = UserInfoManager.getInstance().member.id
-        val unreadCount = PrefsHelper.getValue(App.getContext(), StringDecoder.decode("", "") + memberId, 0) as Int
+        val unreadCount = PrefsHelper.getValue(App.context, StringDecoder.decode("", "") + memberId, 0) as Int
 
         val finalCount = if (unreadCount > 0) unreadCount - 1 else 0
-        PrefsHelper.putValue(App.getContext(), StringDecoder.decode("", "") + memberId, finalCount)
+        PrefsHelper.putValue(App.context, StringDecoder.decode("", "") + memberId, finalCount)
 
         // 发送事件通知
         EventBus.getDefault().post(StringDecoder.decode("", ""))
