@@ -26,7 +26,7 @@ import okhttp3.Response
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.App
-import unnamed.EncodingDetector
+import com.blankj.utilcode.util.EncryptUtils
 import unnamed.LocationHelper
 import unnamed.Logger
 import unnamed.PrefsHelper
@@ -139,7 +139,7 @@ class MapManager private constructor() {
         val secret: String = StringDecoder.decode("", "")
         val random: Int = Random().nextInt()
         val sign: String =
-            EncodingDetector.digest("$queryPrefix$random$secret").lowercase(Locale.getDefault())
+            EncryptUtils.encryptMD5ToString("$queryPrefix$random$secret").lowercase(Locale.getDefault())
         Logger.log("$baseUrl$queryPrefix$random${StringDecoder.decode("", "")}$sign")
         val client = OkHttpClient()
         val request = Request.Builder()

@@ -48,8 +48,8 @@ import unnamed.DateUtils2
 import unnamed.FileSaver
 import unnamed.ImagePreviewHelper
 import unnamed.ImageLoader2
-import unnamed.OnAdapterItemClickListener
-import unnamed.OnItemClickListener2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import unnamed.StringDecoder
 import unnamed.ToastUtils
 
@@ -112,13 +112,13 @@ class GroupAlbumActivity : AppActivity() {
                 }
             }
         })
-        adapter!!.R0(object : OnItemClickListener2 {
+        adapter!!.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 handleItemClick(position)
             }
         })
-        adapter!!.N0(object : OnAdapterItemClickListener {
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        adapter!!.setOnItemChildClickListener(object : OnItemChildClickListener {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 handleItemClick(position)
             }
         })

@@ -46,7 +46,7 @@ import unnamed.AppPermissions
 import unnamed.HttpClient2
 import unnamed.ImageSelectHelper
 import com.bumptech.glide.load.MultiTransformation
-import unnamed.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import unnamed.ResponseCallback
 import unnamed.RoundedCornersTransform
 import unnamed.ScreenUtils
@@ -132,8 +132,8 @@ class GroupCreateActivity : AppActivity() {
         friendAdapter!!.setAddMemberIcon(R.drawable.ic_add_group_create)
         recyclerView!!.setLayoutManager(manager)
         recyclerView!!.setAdapter(friendAdapter)
-        friendAdapter!!.N0(object : OnItemClickListener {
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        friendAdapter!!.setOnItemChildClickListener(object : OnItemChildClickListener {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if (!AppPermissions.isValidClick()) return
                 when (view.getId()) {
                     R.id.iv_delete -> {

@@ -61,7 +61,7 @@ import unnamed.GroupDataManager
 import unnamed.HttpClient
 import unnamed.ImageLoader2
 import unnamed.ImageSelectHelper
-import unnamed.OnItemClickListener2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import unnamed.ApiException3
 import unnamed.ResponseCallback
 import unnamed.ScreenUtils
@@ -243,7 +243,7 @@ class GroupInfoActivity : AppActivity() {
         memberAdapter = FriendTagListAdapter(memberItems)
         recyclerView!!.layoutManager = layoutManager
         recyclerView!!.adapter = memberAdapter
-        memberAdapter!!.R0(object : OnItemClickListener2 {
+        memberAdapter!!.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val item = memberItems[position]
                 when (item.itemType) {

@@ -28,8 +28,8 @@ import org.greenrobot.eventbus.EventBus
 
 import unnamed.ApiException3
 import unnamed.HttpClient2
-import unnamed.OnItemClickListener
-import unnamed.OnItemClickListener2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import unnamed.ResponseCallback
 import unnamed.ScreenUtils
 import unnamed.StringDecoder
@@ -55,7 +55,7 @@ class GroupSetAdminActivity : AppActivity() {
         adapter = FriendTagListAdapter(items)
         recyclerView!!.layoutManager = layoutManager
         recyclerView!!.adapter = adapter
-        adapter!!.R0(object : OnItemClickListener2 {
+        adapter!!.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 when (items[position].itemType) {
                     0 -> {
@@ -82,8 +82,8 @@ class GroupSetAdminActivity : AppActivity() {
                 }
             }
         })
-        adapter!!.N0(object : OnItemClickListener {
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        adapter!!.setOnItemChildClickListener(object : OnItemChildClickListener {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 removeAdmin(position)
             }
         })

@@ -42,7 +42,7 @@ import unnamed.ApiException3
 import unnamed.ChatHelper
 import unnamed.ChatSessionManager
 import unnamed.HttpClient2
-import unnamed.OnItemClickListener2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import unnamed.PinyinUtil
 import unnamed.ResponseCallback
 import unnamed.StringDecoder
@@ -200,7 +200,7 @@ class myJoinGroup : AppActivity() {
     private fun setupList() {
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = adapter
-        adapter.R0(object : OnItemClickListener2 {
+        adapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(
                 adapter1: BaseQuickAdapter<*, *>,
                 view: View,

@@ -44,7 +44,7 @@ import unnamed.ApiException3
 import unnamed.ChatHelper
 import unnamed.ChatSessionManager
 import unnamed.HttpClient2
-import unnamed.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import unnamed.PinyinUtil
 import unnamed.PrefsHelper
 import unnamed.ResponseCallback
@@ -118,8 +118,8 @@ class FriendFragment : AppFragment<AppActivity>() {
         layoutManager = LinearLayoutManager(requireContext())
         recyclerView!!.layoutManager = layoutManager
         recyclerView!!.adapter = adapter
-        adapter!!.N0(object : OnItemClickListener {
-            override fun onItemClick(a: BaseQuickAdapter<*, *>, itemView: View, position: Int) {
+        adapter!!.setOnItemChildClickListener(object : OnItemChildClickListener {
+            override fun onItemChildClick(a: BaseQuickAdapter<*, *>, itemView: View, position: Int) {
                 if (!AppPermissions.isValidClick()) return
                 when (itemView.id) {
                     R.id.ll_new_friend -> startActivity(ApplyActivity::class.java)
