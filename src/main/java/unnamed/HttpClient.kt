@@ -179,7 +179,14 @@ open class HttpClient<T>(private val lifecycleOwner: LifecycleOwner?, private va
         const val DELETE = "DELETE"
         private val JSON_TYPE = "application/json; charset=utf-8".toMediaType()
         private val MAIN = Handler(Looper.getMainLooper())
-        private val GSON = com.google.gson.Gson()
+        private val GSON = com.google.gson.GsonBuilder()
+            .addSerializationExclusionStrategy(object : com.google.gson.ExclusionStrategy {
+                override fun shouldSkipField(f: com.google.gson.FieldAttributes) =
+                    f.getAnnotation(com.hjq.http.annotation.HttpIgnore::class.java) != null
+
+                override fun shouldSkipClass(clazz: Class<*>?) = false
+            })
+            .create()
 
         /** The type argument the callback's class gives to HttpCallback (e.g. HttpData<Bean>). */
         fun resultType(callback: Any?): Type {

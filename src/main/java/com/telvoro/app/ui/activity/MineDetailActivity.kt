@@ -537,8 +537,8 @@ class MineDetailActivity : AppBindingActivity<MineDetailActivityBinding>() {
             }
 
             AddressDialog.Builder(getActivity())
-                .setArea(province, city, district)
-                .setOnAreaSelectedListener(object : AddressDialog.OnAreaSelectedListener {
+                .setDefaultArea(province, city, district)
+                .setListener(object : AddressDialog.OnListener {
                     override fun onSelected(
                         dialog: BaseDialog?,
                         provinceBean: AreaBean?,
@@ -572,12 +572,12 @@ class MineDetailActivity : AppBindingActivity<MineDetailActivityBinding>() {
                 .show()
         } else if (view === getBinding().settingBarAddressHome) {
             AddressDialog.Builder(getActivity())
-                .setArea(
+                .setDefaultArea(
                     member!!.getHome_town_province(),
                     member!!.getHome_town_city(),
                     member!!.getHome_town_district()
                 )
-                .setOnAreaSelectedListener(object : AddressDialog.OnAreaSelectedListener {
+                .setListener(object : AddressDialog.OnListener {
                     override fun onSelected(
                         dialog: BaseDialog?,
                         provinceBean: AreaBean?,

@@ -72,8 +72,8 @@ class PerfectInformationActivity : AppActivity() {
 
                 perfect = t
                 (pagerAdapter.getItem(5) as PerfectJobFragment).setBeans(t?.professions)
-                (pagerAdapter.getItem(6) as PerfectIncomeFragment).setStepAndNames(0, t?.incomes)
-                (pagerAdapter.getItem(7) as PerfectIncomeFragment).setStepAndNames(1, t?.educations)
+                (pagerAdapter.getItem(6) as PerfectIncomeFragment).setStepAndNames(0, t?.incomes?.toMutableList())
+                (pagerAdapter.getItem(7) as PerfectIncomeFragment).setStepAndNames(1, t?.educations?.toMutableList())
                 (pagerAdapter.getItem(8) as PerfectIncomeFragment).setBeans(t?.hobbys)
             }
 
@@ -86,9 +86,9 @@ class PerfectInformationActivity : AppActivity() {
         initialPage = getInt(KEY_PAGE_INDEX, -1)
         val targetClass = getSerializable(KEY_TARGET_CLASS) as Class<*>?
         pagerAdapter = FragmentPagerAdapter(this)
-        pagerAdapter.addFragment(PerfectGenderFragment.newInstance())
+        pagerAdapter.addFragment(PerfectGenderFragment.create())
         pagerAdapter.addFragment(PerfectBirthdayFragment.newInstance())
-        pagerAdapter.addFragment(PerfectTagFragment.newInstance())
+        pagerAdapter.addFragment(PerfectTagFragment.create())
         pagerAdapter.addFragment(PerfectAvatarFragment.newInstance())
         pagerAdapter.addFragment(PerfectAvatarAuthFragment.newInstance())
         pagerAdapter.addFragment(PerfectJobFragment.newInstance())

@@ -5,12 +5,15 @@ import com.telvoro.base.BaseActivity
 import com.telvoro.base.BaseDialog
 import com.telvoro.common.ui.dialog.ConfirmDialog
 
+/**
+ * 完善信息弹窗确认
+ */
 class PerfectInfoConfirmListener(private val adapter: HomeDataAdapter) : ConfirmDialog.ConfirmListener {
     override fun onCancel(dialog: BaseDialog?) {
         super.onCancel(dialog)
     }
 
     override fun onConfirm(dialog: BaseDialog?) {
-        PerfectInformationActivity.launcher.startStep4(adapter.context as BaseActivity, null)
+        PerfectInformationActivity.startStep4(adapter.context as BaseActivity, null)
     }
 }

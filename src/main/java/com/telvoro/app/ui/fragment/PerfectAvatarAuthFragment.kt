@@ -21,7 +21,7 @@ import com.telvoro.base.BaseDialog
 import com.telvoro.common.app.AppActivity
 import com.telvoro.common.app.AppFragment
 import com.telvoro.common.ui.dialog.ConfirmDialog
-import com.telvoro.common.ui.dialog.MessageDialog
+import com.telvoro.common.ui.dialog.MessageDialogs.MessageDialog
 import unnamed.ApiException3
 import unnamed.EditTextUtils
 import unnamed.IdCardUtils
@@ -44,12 +44,12 @@ class PerfectAvatarAuthFragment : AppFragment<PerfectInformationActivity>() {
     private val commitButton by lazy { findViewById<Button>(R.id.btn_commit) }
     private val nameEdit by lazy { findViewById<EditText>(R.id.et_name) }
     private val idcEdit by lazy { findViewById<EditText>(R.id.et_idc) }
-    override fun onViewClick(view: View) {
+    override fun onValidClick(view: View) {
         when(view.id){
             R.id.btn_commit->{
                 val otherName = nameEdit?.text.toString().trim()
                 if (TextUtils.isEmpty(otherName)) {
-                    val perfectInformationActivity = hostActivity as PerfectInformationActivity
+                    val perfectInformationActivity = attachActivity as PerfectInformationActivity
                     if (perfectInformationActivity.hasInitialPage()){
                         ToastUtils.show(StringDecoder.decode("",""))
                     }else {
@@ -68,17 +68,17 @@ class PerfectAvatarAuthFragment : AppFragment<PerfectInformationActivity>() {
                     return
                 }
                 val metaInfos = ZIMFacade.getMetaInfos(requireContext())
-                MemberApi.faceVerify(hostActivity as AppActivity, realName, otherIdcode, metaInfos, object : ResponseCallback<FaceBean>(){
+                MemberApi.faceVerify(attachActivity as AppActivity, realName, otherIdcode, metaInfos, object : ResponseCallback<FaceBean>(){
 
                     override fun onSuccess(t: FaceBean?) {
                         val zimFacade= ZIMFacadeBuilder.create(requireContext())
-                        zimFacade.verify(t?.certifyId, true,null){ response->
+                        zimFacade.verify(t?.getCertifyId(), true,null){ response->
                             if (1000==response.code){
                                 Logger.i(StringDecoder.decode("",""),StringDecoder.decode("",""))
                                 //通知业务后台刷脸结果
                                 checkFaceResult()
                             }else{
-                                showMessage(
+                                toast(
                                         StringDecoder.decode("","")+response.code+StringDecoder.decode("","")+response.msg+StringDecoder.decode("","")+response.reason)
                                 Logger.i(StringDecoder.decode("",""),
                                         StringDecoder.decode("","")+response.code+StringDecoder.decode("","")+response.msg+StringDecoder.decode("","")+response.reason)
@@ -88,7 +88,7 @@ class PerfectAvatarAuthFragment : AppFragment<PerfectInformationActivity>() {
                     }
 
                     override fun onError(e: ApiException3?) {
-                        showMessage(e?.message)
+                        toast(e?.message)
                     }
                 })
 
@@ -97,35 +97,35 @@ class PerfectAvatarAuthFragment : AppFragment<PerfectInformationActivity>() {
     }
 
     fun checkFaceResult() {
-        MemberApi.faceResult(hostActivity as AppActivity, object : ResponseCallback<FaceBean>(){
+        MemberApi.faceResult(attachActivity as AppActivity, object : ResponseCallback<FaceBean>(){
             override fun onSuccess(t: FaceBean?) {
-                if (t?.type==1) {
+                if (t?.getType()==1) {
                     UserInfoManager.getInstance().member.idCardAuthen = StringDecoder.decode("","")
                     UserInfoManager.getInstance().saveMember()
-                    MessageDialog.Builder(requireContext())
+                    MessageDialog(requireContext())
                         .setTitle(StringDecoder.decode("",""))
                         .setMessage(StringDecoder.decode("",""))
-                        .setConfirmText(if (hostActivity!!.hasInitialPage()) StringDecoder.decode("","") else StringDecoder.decode("","") + getString(R.string.app_name))
-                        .setOnConfirmListener(object: BaseDialog.OnConfirmListener{
+                        .setConfirmText(if (attachActivity!!.hasInitialPage()) StringDecoder.decode("","") else StringDecoder.decode("","") + getString(R.string.app_name))
+                        .setListener(object: ConfirmDialog.ConfirmListener{
                             override fun onConfirm(dialog: BaseDialog?) {
-                                if (hostActivity?.hasInitialPage() == true) {
-                                    hostActivity?.setResult(Activity.RESULT_OK)
-                                    hostActivity?.finish()
+                                if (attachActivity?.hasInitialPage() == true) {
+                                    attachActivity?.setResult(Activity.RESULT_OK)
+                                    attachActivity?.finish()
                                 } else {
-                                    hostActivity?.onNextClick()
+                                    attachActivity?.onNextClick()
                                 }
                             }
                         })
                         .show()
                 }else {
                     ConfirmDialog.DialogBuilder(requireContext()).setTitle(StringDecoder.decode("",""))
-                        .setMessage(t?.msg?:StringDecoder.decode("",""))
+                        .setMessage(t?.getMsg()?:StringDecoder.decode("",""))
                         .show()
                 }
             }
 
             override fun onError(e: ApiException3?) {
-                showMessage(e?.message)
+                toast(e?.message)
             }
         })
     }
@@ -133,7 +133,7 @@ class PerfectAvatarAuthFragment : AppFragment<PerfectInformationActivity>() {
     override fun getLayoutId(): Int = R.layout.perfect_avatar_auth_fragment
 
     override fun initView() {
-        setOnClick(R.id.btn_commit)
+        setOnClickListener(R.id.btn_commit)
         EditTextUtils.setMaxLength(nameEdit, 17)
         idcEdit?.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(
@@ -155,7 +155,7 @@ class PerfectAvatarAuthFragment : AppFragment<PerfectInformationActivity>() {
             }
 
         })
-        val perfectInformationActivity = hostActivity as PerfectInformationActivity
+        val perfectInformationActivity = attachActivity as PerfectInformationActivity
         if (perfectInformationActivity.hasInitialPage()){
             commitButton?.text = StringDecoder.decode("","")
         }
@@ -172,6 +172,6 @@ class PerfectAvatarAuthFragment : AppFragment<PerfectInformationActivity>() {
     }
 
     override fun initData() {
-        ZIMFacade.install(application)
+        ZIMFacade.install(requireActivity().application)
     }
 }

@@ -55,9 +55,9 @@ class PerfectAvatarFragment : AppFragment<PerfectInformationActivity>() {
 
     fun processSelectedMedia(list: ArrayList<LocalMedia>){
         if(list.isNotEmpty()){
-            UploadHelper.uploadMediaList(attachActivity(),list,object : UploadHelper.UploadCallback{
+            UploadHelper.uploadMediaList(getAttachActivity(),list,object : UploadHelper.UploadCallback(){
                 override fun onFailure(msg: String?) {
-                    showMessage(msg)
+                    toast(msg)
                 }
 
                 override fun onSuccess(urls: List<String>) {
@@ -120,9 +120,9 @@ class PerfectAvatarFragment : AppFragment<PerfectInformationActivity>() {
 
                 }
 
-                attachActivity()?.putParam(StringDecoder.decode("", ""),avatarUrl)
+                getAttachActivity()?.putParam(StringDecoder.decode("", ""),avatarUrl)
                 UserInfoManager.getInstance().member.avatar = avatarUrl
-                attachActivity()?.onNextClick()
+                getAttachActivity()?.onNextClick()
             }
             else -> {
             }

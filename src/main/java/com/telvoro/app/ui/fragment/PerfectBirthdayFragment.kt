@@ -40,7 +40,7 @@ class PerfectBirthdayFragment : AppFragment<PerfectInformationActivity>() {
     override fun initView() {
         setOnClickListener(R.id.tv_current_address,R.id.tv_birthday,R.id.btn_commit)
 
-        if((attachActivity()!! as PerfectInformationActivity).hasInitialPage() ){
+        if((getAttachActivity()!! as PerfectInformationActivity).hasInitialPage() ){
            val birthday =  UserInfoManager.getInstance().member.birthday
 
             if(!TextUtils.isEmpty(birthday)){
@@ -90,8 +90,8 @@ class PerfectBirthdayFragment : AppFragment<PerfectInformationActivity>() {
                     return
                 }
 
-                attachActivity()?.putParam(StringDecoder.decode("", ""),birthday)
-                attachActivity()?.onNextClick()
+                getAttachActivity()?.putParam(StringDecoder.decode("", ""),birthday)
+                getAttachActivity()?.onNextClick()
             }
 
             R.id.tv_current_address ->{
@@ -107,9 +107,9 @@ class PerfectBirthdayFragment : AppFragment<PerfectInformationActivity>() {
                     district = MapManager.getInstance().location?.district
                 }
 
-                AddressDialog.Builder(attachActivity()!!)
-                    .setAddress(province,city,district)
-                    .setListener(object: AddressDialog.AddressListener{
+                AddressDialog.Builder(getAttachActivity()!!)
+                    .setDefaultArea(province,city,district)
+                    .setListener(object: AddressDialog.OnListener{
                         override fun onSelected(
                             dialog: BaseDialog?,
                             province: AreaBean?,
@@ -117,12 +117,12 @@ class PerfectBirthdayFragment : AppFragment<PerfectInformationActivity>() {
                             area: AreaBean?
                         ) {
                             addressView?.text = "${province?.label} ${city?.label} ${area?.label ?: ""}"
-                            attachActivity()?.putParam(StringDecoder.decode("", ""),province!!.value?:"")
-                            attachActivity()?.putParam(StringDecoder.decode("", ""),city!!.value?:"")
+                            getAttachActivity()?.putParam(StringDecoder.decode("", ""),province!!.value?:"")
+                            getAttachActivity()?.putParam(StringDecoder.decode("", ""),city!!.value?:"")
                             if (area != null){
-                                attachActivity()?.putParam(StringDecoder.decode("", ""),area.value?:"")
+                                getAttachActivity()?.putParam(StringDecoder.decode("", ""),area.value?:"")
                             }else{
-                                attachActivity()?.putParam(StringDecoder.decode("", ""),StringDecoder.decode("", ""))
+                                getAttachActivity()?.putParam(StringDecoder.decode("", ""),StringDecoder.decode("", ""))
                             }
                         }
 

@@ -41,7 +41,7 @@ class PerfectCityFragment : AppFragment<PerfectInformationActivity>() {
 
     }
 
-    override fun onViewClick(view: View){
+    override fun onValidClick(view: View){
         when(view.id){
             R.id.btn_commit ->
                 run{
@@ -64,10 +64,10 @@ class PerfectCityFragment : AppFragment<PerfectInformationActivity>() {
                     var district = bean.district
                     // Without a saved province, start from the last known location
                     if(TextUtils.isEmpty(province)){
-                        if(MapManager.instance.getLocation() != null){
-                            province = MapManager.instance.getLocation()?.province
-                            city = MapManager.instance.getLocation()?.city
-                            district = MapManager.instance.getLocation()?.district
+                        if(MapManager.getInstance().location != null){
+                            province = MapManager.getInstance().location?.province
+                            city = MapManager.getInstance().location?.city
+                            district = MapManager.getInstance().location?.district
                         }
                     }
 

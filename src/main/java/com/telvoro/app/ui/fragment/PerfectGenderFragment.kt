@@ -10,7 +10,6 @@ import com.telvoro.common.app.AppFragment
 import unnamed.MaskUtils
 import unnamed.StringDecoder
 import unnamed.UserInfoManager
-import unnamed.trimText
 
 class PerfectGenderFragment : AppFragment<PerfectInformationActivity>() {
 
@@ -37,7 +36,7 @@ class PerfectGenderFragment : AppFragment<PerfectInformationActivity>() {
             R.id.btn_commit)
     }
 
-    override fun onViewClick(view: View) {
+    override fun onValidClick(view: View) {
         when(view.id){
             R.id.iv_man, R.id.iv_man_ic ->
                 run {
@@ -54,12 +53,12 @@ class PerfectGenderFragment : AppFragment<PerfectInformationActivity>() {
 
             R.id.btn_commit ->
                 run{
-                    val name = trimText(nameEdit?.text.toString()).toString()
+                    val name = nameEdit?.text.toString().trim()
                     if(TextUtils.isEmpty(name)){
                         toast(StringDecoder.decode("", ""))
                         return
                     }
-                    if(MaskUtils.isForbidden(name)){
+                    if(MaskUtils.isIllegal(name)){
                         toast(StringDecoder.decode("", ""))
                         return
                     }

@@ -26,14 +26,14 @@ class PerfectIncomeFragment : AppFragment<PerfectInformationActivity>() {
     }
 
     override fun initView() {
-        bindClick(R.id.btn_commit)
+        setOnClickListener(R.id.btn_commit)
         adapter.setOnItemClickListener(object : BaseAdapter.OnItemClickListener {
             override fun onItemClick(recyclerView: RecyclerView?, itemView: View?, position: Int) {
                 adapter.updateSelection(position)
             }
         })
         recyclerView?.adapter = adapter
-        if ((hostActivity!! as PerfectInformationActivity).hasInitialPage()){
+        if ((attachActivity!! as PerfectInformationActivity).hasInitialPage()){
             commitButton?.text = StringDecoder.decode("", "")
         }
     }
@@ -47,25 +47,25 @@ class PerfectIncomeFragment : AppFragment<PerfectInformationActivity>() {
         if (id == R.id.btn_commit) {
             when (step) {
                 0 -> {
-                    val activity = hostActivity
+                    val activity = attachActivity
                     activity?.putParam(StringDecoder.decode("", "")
-                            , adapter.selectedItem)
+                            , adapter.getSelectedItem())
                 }
                 1 -> {
-                    val activity1 = hostActivity
+                    val activity1 = attachActivity
                     activity1?.putParam(StringDecoder.decode("", "")
-                            , adapter.selectedItem)
+                            , adapter.getSelectedItem())
                 }
                 2 -> {
-                    val activity2 = hostActivity
+                    val activity2 = attachActivity
                     activity2?.putParam(StringDecoder.decode("", "")
-                            , beans?.get(adapter.selectedIndex)?.id?:"")
-                    val activity3 = hostActivity
+                            , beans?.get(adapter.getSelectedIndex())?.id?:"")
+                    val activity3 = attachActivity
                     activity3?.putParam(StringDecoder.decode(""
-                            ,""), beans?.get(adapter.selectedIndex)?.name?:"")
+                            ,""), beans?.get(adapter.getSelectedIndex())?.name?:"")
                 }
             }
-            val activity = hostActivity
+            val activity = attachActivity
             activity?.onNextClick()
         }
     }

@@ -26,7 +26,7 @@ class PerfectJobFragment : AppFragment<PerfectInformationActivity>() {
     }
 
     override fun initView() {
-        bindClick(R.id.btn_commit)
+        setOnClickListener(R.id.btn_commit)
         pully1LayoutManager = PickerLayoutManager.Builder(requireContext()).setVisibleCount(5)
                 .setListener(object : PickerLayoutManager.OnSnapListener {
                     override fun onSnapPositionChanged(recyclerView: RecyclerView, position: Int) {
@@ -47,7 +47,7 @@ class PerfectJobFragment : AppFragment<PerfectInformationActivity>() {
         pully2Recycler?.layoutManager = pully2LayoutManager
         jobAdapter = JobAdapter(requireContext())
         pully2Recycler?.adapter = jobAdapter
-        if ((hostActivity!! as PerfectInformationActivity).hasInitialPage()){
+        if ((attachActivity!! as PerfectInformationActivity).hasInitialPage()){
             commitButton?.text = StringDecoder.decode("", "")
         }
     }
@@ -72,10 +72,10 @@ class PerfectJobFragment : AppFragment<PerfectInformationActivity>() {
                 toast(StringDecoder.decode("", ""))
                 return
             }
-            val activity = hostActivity
+            val activity = attachActivity
             activity?.putParam(
                     StringDecoder.decode("", ""), bean.name?:"")
-            val activity1 = hostActivity
+            val activity1 = attachActivity
             activity1?.onNextClick()
         }
     }

@@ -21,7 +21,7 @@ class PerfectNameFragment : AppFragment<PerfectInformationActivity>() {
     }
 
     override fun initView() {
-        bindClick(R.id.btn_commit)
+        setOnClickListener(R.id.btn_commit)
     }
 
     override fun initData() {
@@ -40,11 +40,11 @@ class PerfectNameFragment : AppFragment<PerfectInformationActivity>() {
                 toast(StringDecoder.decode("", ""))
                 return
             }
-            val activity = hostActivity
+            val activity = attachActivity
             activity?.putParam(StringDecoder.decode("", "")
                     , s)
             UserInfoManager.getInstance().getMember().setNickname(s)
-            val activity1 = hostActivity
+            val activity1 = attachActivity
             activity1?.onNextClick()
         }
     }

@@ -18,7 +18,7 @@ class PerfectTagFragment : AppFragment<PerfectInformationActivity>() {
     private val recyclerView by lazy { findViewById(R.id.recyclerView) as RecyclerView? }
     private val adapter by lazy { PerfectTagAdapter(requireContext()) }
 
-    override fun onViewClick(v: View) {
+    override fun onValidClick(v: View) {
         if(v.id == R.id.btn_commit){
             val tagIds = adapter.tagList
             if(tagIds.size < 1){
