@@ -25,7 +25,7 @@ class VipIndexApi : RequestApi, CacheSettings, BodyHolder {
     fun getCacheData(): HttpData<VipInfoBean>? {
         val cacheKey = HttpCacheManager.generateCacheKey(this)
         return GsonProvider.getGson().fromJson(
-            HttpCacheManager.getMmkv()?.getString(cacheKey, null),
+            HttpCacheManager.mmkv?.getString(cacheKey, null),
             object : TypeToken<HttpData<VipInfoBean>>() {}.type
         )
     }

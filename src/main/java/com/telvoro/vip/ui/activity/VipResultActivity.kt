@@ -10,8 +10,8 @@ import unnamed.StringDecoder
 class VipResultActivity : AppBindingActivity<VipResultActivityBinding>() {
 
     override fun initView() {
-        vb.tvRemark.text = getString(StringDecoder.decode("", ""))
-        setOnClickViews(vb.btnBack)
+        binding.tvRemark.text = getString(StringDecoder.decode("", ""))
+        setOnClickListener(binding.btnBack)
     }
 
     override fun initData() {

@@ -80,8 +80,8 @@ class VipRightsActivity : AppActivity() {
 
     override fun initView() {
         setOnClickListener(R.id.btn_buy_vip, R.id.ll_game,R.id.tv_right_text)
-        refreshLayout!!.d(false)
-        refreshLayout!!.q { initData() }
+        refreshLayout!!.setEnableLoadMore(false)
+        refreshLayout!!.setOnRefreshListener { initData() }
         adapter.setOnItemClickListener(object : BaseAdapter.OnItemClickListener {
             override fun onItemClick(recyclerView: RecyclerView?, itemView: View?, position: Int) {
                 adapter.updateSelectedPosition(position)
@@ -94,7 +94,7 @@ class VipRightsActivity : AppActivity() {
         recyclerView?.layoutManager = GridLayoutManager(this, 3)
 
         recyclerView?.adapter = adapter
-        val cacheData = VipIndexApi().cacheData
+        val cacheData = VipIndexApi().getCacheData()
         val data = cacheData?.data
         if (data != null) {
             applyInfo(data)
@@ -117,8 +117,8 @@ class VipRightsActivity : AppActivity() {
         Http.get(this)
             .api(VipIndexApi())
             .request(object : HttpCallback2<HttpData<VipInfoBean?>?>(this) {
-                override fun onSuccess(data: HttpData<VipInfoBean?>) {
-                    val info = data.data
+                override fun onSucceed(data: HttpData<VipInfoBean?>?) {
+                    val info = data?.data
                     applyInfo(info)
                     if (!info?.vip_type.isNullOrEmpty()) {
                         recyclerView?.layoutManager = GridLayoutManager(
@@ -134,9 +134,9 @@ class VipRightsActivity : AppActivity() {
                     }
                 }
 
-                override fun onError(call: Call?) {
-                    super.onError(call)
-                    refreshLayout!!.s(1)
+                override fun onEnd(call: Call) {
+                    super.onEnd(call)
+                    refreshLayout!!.finishRefresh(1)
                 }
             })
     }
@@ -163,15 +163,15 @@ class VipRightsActivity : AppActivity() {
                 return
             }
             //购买会员
-            val vipBean = adapter.selectedItem?:return
+            val vipBean = adapter.getSelectedItem()?:return
             Http.post(this)
                 .api(VipPayApi(vipBean.key))
                 .request(object : HttpCallback2<HttpData<VipPayInfo?>?>(getActivity()) {
-                    override fun onSuccess(data: HttpData<VipPayInfo?>?) {
-                        super.onSuccess(data)
+                    override fun onSucceed(data: HttpData<VipPayInfo?>?) {
+                        super.onSucceed(data)
                         data?.let {data->
                             data.data?.let {
-                                startActivityForResult(PaymentActivity.createIntent(getActivity(),it.code,URL.activityUrl+StringDecoder.decode("", ""),hashMapOf(StringDecoder.decode("", "") to it.order_id,StringDecoder.decode("", "") to it.code),StringUtils2.parsePrice(vipBean.price)),object :BaseActivity.ResultCallback{
+                                startActivityForResult(PaymentActivity.createIntent(getActivity(),it.code,URL.activityUrl+StringDecoder.decode("", ""),hashMapOf(StringDecoder.decode("", "") to it.order_id,StringDecoder.decode("", "") to it.code),StringUtils2.formatPrice(vipBean.price)),object :BaseActivity.ResultCallback{
                                     override fun onResult(resultCode: Int, data: Intent?) {
                                         if (resultCode==Activity.RESULT_OK){
                                             //支付成功

@@ -41,7 +41,7 @@ class VipAdapter constructor(context: Context, private val viewType: Int = 0): A
             itemView.isSelected = selectedPosition == position
             val item = getItem(position)
             nameView?.text = item.name
-            priceView?.text = StringUtils2.format(item.price)
+            priceView?.text = StringUtils2.formatPrice(item.price)
             msgView?.text = item.price_text
             hotTagView?.visibility = if (item.is_hot==1) View.VISIBLE else View.GONE
         }
