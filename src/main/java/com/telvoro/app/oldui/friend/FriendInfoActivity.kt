@@ -8,7 +8,7 @@ import android.graphics.Color
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.appbar.AppBarLayout
-import com.gyf.immersionbar.for_
+import com.gyf.immersionbar.ImmersionBar
 import com.telvoro.app.R
 import com.telvoro.app.databinding.FriendInfoActivityBinding
 import com.telvoro.app.entity.friend.MemberHomeBean
@@ -65,7 +65,7 @@ class FriendInfoActivity : AppBindingActivity<FriendInfoActivityBinding>() {
         userId = getString(EXTRA_USER_ID) ?: ""
 
         //设置状态栏导航栏
-        for_.m1(this, binding.rlSetting)
+        ImmersionBar.setTitleBar(this, binding.rlSetting)
         binding.rlSetting.post{
             binding.collapsingToolbarLayout.minimumHeight = (binding.rlSetting.paddingTop + binding.rlSetting.height + resources.getDimension(
                 R.dimen.dp_45)).toInt()
@@ -135,8 +135,8 @@ class FriendInfoActivity : AppBindingActivity<FriendInfoActivityBinding>() {
      */
     private fun loadMemberHome() {
         Http.with(this)
-            .request(MemberHomeApi(userId))
-            .execute(object : HttpCallback2<HttpData<MemberHomeBean?>>(this) {
+            .api(MemberHomeApi(userId))
+            .request(object : HttpCallback2<HttpData<MemberHomeBean?>>(this) {
                 override fun onFail(e: Throwable?) {
                     super.onFail(e)
                     binding.refreshLayout.isRefreshing = false
@@ -217,7 +217,7 @@ class FriendInfoActivity : AppBindingActivity<FriendInfoActivityBinding>() {
                 if (UserInfoManager.getInstance().vipLevel == 1 || UserInfoManager.getInstance().isFriendPrivilege) {
 
                     info?.run {
-                        startActivity(FriendApplyActivity.getIntent(activity, id, nickname, StringDecoder.decode("", "")))
+                        startActivity(FriendApplyActivity.newIntent(activity, id, nickname, StringDecoder.decode("", "")))
                     }
                 } else {
                     ConfirmDialog.DialogBuilder(activity)

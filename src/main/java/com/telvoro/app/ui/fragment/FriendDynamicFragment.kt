@@ -49,7 +49,7 @@ import unnamed.setVisible
 /**
  * 好友动态列表页
  */
-class FriendDynamicFragment : AppListFragment<FriendDynamicFragment.ItemAdapter, DynamicInfoBean>() {
+open class FriendDynamicFragment : AppListFragment<FriendDynamicFragment.ItemAdapter, DynamicInfoBean>() {
     // 作成员变量存储 memberId
     var memberId: String = ""
 
