@@ -81,7 +81,7 @@ public class ChatRowGift extends EaseChatRow {
         String senderMemberId = clientModelinfo1.get(StringDecoder.decode("", ""));
         String receiverMemberId = clientModelinfo1.get(StringDecoder.decode("", ""));
 
-        GiftBean giftBean = GiftLookup.INSTANCE.findGift(giftId);
+        GiftBean giftBean = GiftLookup.INSTANCE.find(giftId);
         if (giftBean != null) {
             redPacketStateIcon.setImageResource(giftBean.getIcon());
             redPacketDescView.setText(String.format(StringDecoder.decode("", ""), giftName, giftBean.getName()));

@@ -33,7 +33,7 @@ class HomeAdapter(context: Context, val type: Int) :
     
     fun setBlurFlagOrDefault(flag: Int?) {
         if (flag == null) {
-            blurFlag = UserInfoManager.rawdata.vipLevel
+            blurFlag = UserInfoManager.getInstance().vipLevel
         } else {
             blurFlag = flag
         }
@@ -85,7 +85,7 @@ class HomeAdapter(context: Context, val type: Int) :
                             BlurTransformation(context, 25F)
                         },
                         RoundedCornersTransform(
-                            radius = resources.getDimension(R.dimen.dp_8).toInt()
+                            resources.getDimension(R.dimen.dp_8).toInt()
                         )
                     )
                 )
@@ -109,7 +109,7 @@ class HomeAdapter(context: Context, val type: Int) :
                 tagAdapter.data = item.tags
             }
 
-            if (UserInfoManager.rawdata.member.app_admin == 1) {
+            if (UserInfoManager.getInstance().member.app_admin == 1) {
                 toppingIcon?.setVisible()
             }
         }
@@ -151,7 +151,7 @@ class HomeAdapter(context: Context, val type: Int) :
                                 BlurTransformation(context, 25F)
                             },
                             RoundedCornersTransform(
-                                radius = resources.getDimension(R.dimen.dp_6).toInt()
+                                resources.getDimension(R.dimen.dp_6).toInt()
                             )
                         )
                     )

@@ -41,17 +41,17 @@ class LoveListAdapter(context: Context) : AppAdapter<LoveListBean>(context) {
 
         override fun onBind(position: Int) {
             val loveListBean = getItem(position)
-            onlineLayout?.visibility = if (loveListBean.is_online() == 0) View.GONE else View.VISIBLE
-            nameView?.text = loveListBean.getNickname()
-            vipIcon?.visibility = if (loveListBean.is_vip() == 0) View.GONE else View.VISIBLE
+            onlineLayout?.visibility = if (loveListBean.is_online == 0) View.GONE else View.VISIBLE
+            nameView?.text = loveListBean.nickname
+            vipIcon?.visibility = if (loveListBean.is_vip == 0) View.GONE else View.VISIBLE
             val sBuffer = StringBuffer()
-            sBuffer.append("" + loveListBean.getAge())
-            val profession = loveListBean.getProfession()
+            sBuffer.append("" + loveListBean.age)
+            val profession = loveListBean.profession
             if (!TextUtils.isEmpty(profession)) {
                 sBuffer.append("" + profession)
             }
             //汽车品牌
-            val carModel = loveListBean.getCar_model()
+            val carModel = loveListBean.car_model
             if (!TextUtils.isEmpty(carModel)) {
                 sBuffer.append("" + carModel)
             }
@@ -59,7 +59,7 @@ class LoveListAdapter(context: Context) : AppAdapter<LoveListBean>(context) {
             GlideApp.with(getContext())
                 .asBitmap()
                 .dontAnimate()
-                .load("" + loveListBean.getAvatar() + StringDecoder.decode("", "") + blurMode)
+                .load("" + loveListBean.avatar + StringDecoder.decode("", "") + blurMode)
                 .transform(
                     MultiTransformation(
                         if (blurMode == 0) {

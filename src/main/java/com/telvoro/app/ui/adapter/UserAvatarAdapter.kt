@@ -14,6 +14,7 @@ import com.telvoro.common.http.model.AvatarBanner
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.MultiTransformation
 import unnamed.RoundedCornersTransform
+import unnamed.NumberFormatter
 import unnamed.StringUtils2
 
 class UserAvatarAdapter(context: Context) : AppAdapter<AvatarBanner>(context) {
@@ -52,7 +53,7 @@ class UserAvatarAdapter(context: Context) : AppAdapter<AvatarBanner>(context) {
             val bean = getItem(position)
             frameLayout?.visibility = View.VISIBLE
             deleteView?.visibility = View.VISIBLE
-            verifyScoreView?.text = StringUtils2.format(bean.verify_score, 2)+"%"
+            verifyScoreView?.text = NumberFormatter.formatDouble(StringUtils2.toDouble(bean.verify_score), 2)+"%"
 
             GlideApp.with(context)
                     .asBitmap()//强制Glide返回一个Bitmap对象

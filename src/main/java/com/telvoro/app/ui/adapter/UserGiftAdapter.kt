@@ -27,7 +27,7 @@ class UserGiftAdapter(context: Context) : AppAdapter<HomeGift>(context) {
 
         override fun onBind(position: Int) {
             val item = getItem(position)
-            val it: GiftBean? = GiftLookup.toGiftBean(item.gift)
+            val it: GiftBean? = GiftLookup.find(item.gift)
             iconView?.setImageResource(it?.icon ?: 0)
             nameView?.text = it?.name
             numView?.text = "${item.total}"

@@ -121,7 +121,7 @@ class GameFriendFragment : AppListFragment<GameFriendFragment.ItemAdapter, HomeD
 
     override fun initData() {
         super.initData()
-        val map = hashMapOf<String, Any>()
+        val map = hashMapOf<String?, Any?>()
         LoveApi.homeRecommend(getBaseActivity()!! as AppActivity,
             getPage(),
             map,
@@ -142,7 +142,7 @@ class GameFriendFragment : AppListFragment<GameFriendFragment.ItemAdapter, HomeD
                 .api(
                     GroupNearbyApi(
                         MapManager.getInstance().longitude.toString(),
-                        MapManager.getInstance().latitude.toString()
+                        MapManager.getInstance().getLatitude().toString()
                     )
                 )
                 .request(object : HttpCallback2<HttpData<List<GroupInfoBean>>>(this) {

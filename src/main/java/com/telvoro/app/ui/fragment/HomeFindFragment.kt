@@ -85,7 +85,7 @@ class HomeFindFragment : AppListFragment<HomeAdapter, HomeIndexApi.HomeItem>() {
         }
         if (type == 2) {
             val longitude = MapManager.getInstance().longitude
-            val latitude = MapManager.getInstance().latitude
+            val latitude = MapManager.getInstance().getLatitude()
             if (longitude != -1.0 && latitude != -1.0) {
                 params[StringDecoder.decode("", "")] = longitude
                 params[StringDecoder.decode("", "")] = latitude
@@ -185,7 +185,7 @@ class HomeFindFragment : AppListFragment<HomeAdapter, HomeIndexApi.HomeItem>() {
                     postDelayed(object : Runnable {
                         override fun run() {
                             val longitude = MapManager.getInstance().longitude
-                            val latitude = MapManager.getInstance().latitude
+                            val latitude = MapManager.getInstance().getLatitude()
                             if (longitude != -1.0 && latitude != -1.0) {
                                 params[StringDecoder.decode("", "")] = longitude
                                 params[StringDecoder.decode("", "")] = latitude

@@ -107,12 +107,12 @@ class LoveListFragment : AppListFragment<LoveListAdapter, LoveListBean>() {
             getLoveType(),
             page,
             0,
-            MapManager.instance.longitude,
-            MapManager.instance.latitude,
+            MapManager.getInstance().longitude,
+            MapManager.getInstance().getLatitude(),
             object : ResponseCallback<LoveBean?>() {
                 override fun onSuccess(data: LoveBean?) {
-                    vipStatus = data?.is_vip()
-                    if (data?.is_auth() == 0) {
+                    vipStatus = data?.is_vip
+                    if (data?.is_auth == 0) {
                         noAuthLayout?.visibility = View.VISIBLE
                         unlockButton?.visibility = View.GONE
                         contentLayout?.visibility = View.GONE
@@ -131,7 +131,7 @@ class LoveListFragment : AppListFragment<LoveListAdapter, LoveListBean>() {
                         topTitleView?.text = "有${data?.total}" + StringDecoder.decode("", "")
                         topMessageText?.text = StringDecoder.decode("", "")
                     }
-                    (adapter as LoveListAdapter).setBlurMode(vipStatus)
+                    (adapter as LoveListAdapter).blurMode = vipStatus
                     setListData(data?.list)
                 }
 

@@ -432,7 +432,7 @@ class LoveRecommendFragment : AppFragment<HomeActivity>(), StatusAction {
             likeType,
             likeId,
             MapManager.getInstance().longitude,
-            MapManager.getInstance().latitude,
+            MapManager.getInstance().getLatitude(),
 
             object : ResponseCallback<Any>() {
                 override fun onSucceed(body: Any?) {

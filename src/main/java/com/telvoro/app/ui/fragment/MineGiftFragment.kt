@@ -108,7 +108,7 @@ class MineGiftFragment:AppBindingFragment<AppActivity,MineGiftFragmentBinding>()
             @SuppressLint("")
             override fun onBind(position: Int) {
                 val data = getItem(position)
-                val gift = GiftLookup.lookup(data.gift)
+                val gift = GiftLookup.find(data.gift)
                 iconView?.setImageResource(gift?.icon ?: 0)
                 nameView?.text = gift?.name
                 numView?.text = "${data.total}"

@@ -13,6 +13,7 @@ import com.telvoro.gift.http.GiftMyApi
 import com.telvoro.gift.ui.apapter.GiftMyAdapter
 
 import unnamed.ActionGuard
+import unnamed.GiftLookup
 import unnamed.HttpCallback2
 import unnamed.StatusAction
 import unnamed.observeActivityListData
@@ -37,6 +38,7 @@ class GiftMyActivity : AppActivity(), StatusAction {
         observeActivityListData(this,GiftMyApi(),object :HttpCallback2<HttpData<List<GiftBean>>>(this){
             override fun onSucceed(data: HttpData<List<GiftBean>>) {
                 val list = data.data
+                GiftLookup.remember(list)
                 if (list==null||list.isEmpty()){
                     showEmpty()
                 }else{

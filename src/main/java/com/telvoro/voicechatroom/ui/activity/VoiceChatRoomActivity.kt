@@ -685,7 +685,7 @@ class VoiceChatRoomActivity : AppBindingActivity<VoiceChatRoomActivityBinding>()
                     override fun onSuccess(data: HttpData<GiftRuleBean>) {
                          val rule = data.getData()
 
-                         val gift = GiftLookup.instance.find(StringDecoder.decode("", ""))
+                         val gift = GiftLookup.find(StringDecoder.decode("", ""))
                          gift?.fee_pro = rule?.getFee_pro() ?: 0.0
 
                          GiftSendDialog.Builder(this@VoiceChatRoomActivity.getContext(), rule!!)
