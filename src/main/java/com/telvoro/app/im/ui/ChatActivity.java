@@ -116,12 +116,11 @@ public class ChatActivity extends AppActivity implements VideoOpener {
 
     @NotNull
     @Override
-    public Activity getActivity() {
-        return super.getHostActivity();
+    public AppActivity getActivity() {
+        return super.getActivity();
     }
 
 
-    @Override
     public boolean hasToolbar() {
         return false;
     }
@@ -153,7 +152,7 @@ public class ChatActivity extends AppActivity implements VideoOpener {
                     if (!Objects.equals(params.get(StringDecoder.decode("", "")), StringDecoder.decode("", ""))) {
                         return;
                     }
-                    showLoading();
+                    showDialog();
                     ((HttpRequest) HttpClient2.post(StringDecoder.decode("", ""))
                             .param(StringDecoder.decode("", ""), params.get(StringDecoder.decode("", ""))))
                             .execute(new ResponseCallback<RedPacketBean>() {
@@ -218,7 +217,7 @@ public class ChatActivity extends AppActivity implements VideoOpener {
                                                 EventBus.getDefault().post(StringDecoder.decode("", ""));
                                                 openPacketDetailFor(ChatActivity.this, bean);
                                             } else {
-                                                RedPacketDialogs.OpenPacketDialog dialog = new RedPacketDialogs.OpenPacketDialog(getHostActivity(), chatUserId, message, bean);
+                                                RedPacketDialogs.OpenPacketDialog dialog = new RedPacketDialogs.OpenPacketDialog(getActivity(), chatUserId, message, bean);
                                                 dialog.show();
                                             }
                                         }
@@ -240,7 +239,7 @@ public class ChatActivity extends AppActivity implements VideoOpener {
     public void initView() {
         //监听键盘弹出事件，修改聊天界面布局
         View vView = findViewById(R.id.v_view);
-        KeyboardObserver.Companion.observe(this).addListener(new KeyboardObserver.KeyboardListener() {
+        KeyboardObserver.with(this).setListener(new KeyboardObserver.OnKeyboardListener() {
             @Override
             public void onKeyboardShown(int height) {
                 //弹框键盘高度
@@ -262,7 +261,7 @@ public class ChatActivity extends AppActivity implements VideoOpener {
     @Override
     public void onBackPressed() {
         chatFragment.onBackPressed();
-        ChatHelper.goHomeIfNeeded(getHostActivity());
+        ChatHelper.goHomeIfNeeded(getActivity());
     }
 
     /**
@@ -278,7 +277,7 @@ public class ChatActivity extends AppActivity implements VideoOpener {
         GiftBean giftBean = GiftLookup.INSTANCE.find(giftId);
         Map<String, Object> params2 = new HashMap<>();
         params2.put(StringDecoder.decode("", ""), redPack.getId());
-        showLoading();
+        showDialog();
         ((HttpRequest2) HttpClient2.post(StringDecoder.decode("", "")).json(new Gson().toJson(params2))).execute(new ResponseCallback<OpenPacketBean>() {
             @Override
             public void onSuccess(OpenPacketBean bean) {
@@ -294,7 +293,7 @@ public class ChatActivity extends AppActivity implements VideoOpener {
                     String amount = StringUtils2.formatAmount(result.setScale(6, BigDecimal.ROUND_HALF_UP).doubleValue(), 6);
                     content = String.format(StringDecoder.decode("", ""), amount);
                 }
-                new PacketResultDialog.Builder(getHostActivity())
+                new PacketResultDialog.Builder(getActivity())
                         .setAvatar(giftBean.getIcon())
                         .setTitle(giftBean.getName())
                         .setContent(String.format(StringDecoder.decode("", ""), nickname))
@@ -314,9 +313,9 @@ public class ChatActivity extends AppActivity implements VideoOpener {
     public final void openPacketDetail(RedPacketBean bean) {
         Intent openDetail;
         if (chatType == 2) {
-            openDetail = new Intent(getHostActivity(), ChatPacketGroupDetailActivity.class);
+            openDetail = new Intent(getActivity(), ChatPacketGroupDetailActivity.class);
         } else {
-            openDetail = new Intent(getHostActivity(), ChatPacketPrivacyDetailActivity.class);
+            openDetail = new Intent(getActivity(), ChatPacketPrivacyDetailActivity.class);
         }
         openDetail.putExtra(StringDecoder.decode("", ""), bean.getRed_pack().getId());
         openDetail.putExtra(StringDecoder.decode("", ""), bean);
