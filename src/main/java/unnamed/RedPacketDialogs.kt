@@ -95,7 +95,7 @@ class RedPacketDialogs {
 
             HttpClient2.post("")
                     .json(Gson().toJson(request))
-                    .execute(object : HttpCallback<OpenPacketBean>() {
+                    .execute(object : ResponseCallback<OpenPacketBean>() {
                         override fun onSuccess(bean: OpenPacketBean) {
 
                             // 红包打开后发送一条透传指令消息给对方
@@ -110,7 +110,7 @@ class RedPacketDialogs {
                             dismiss()
                         }
 
-                        override fun onError(error: HttpError) {
+                        override fun onError(error: ApiException3) {
                             // 发生错误，则不显示对应的动画
                             openView?.clearAnimation()
                             showError(error.message)

@@ -12,7 +12,7 @@ import com.telvoro.app.databinding.ChatPacketGroupDetailActivityBinding
 import com.telvoro.app.entity.red_packet.RedPacketBean
 import com.telvoro.common.app.AppAdapter
 import com.telvoro.common.app.AppBindingActivity
-import unnamed.Callback2
+import unnamed.ResponseCallback
 import unnamed.ApiException3
 import unnamed.HttpClient2
 import unnamed.HttpRequest
@@ -54,7 +54,7 @@ class ChatPacketGroupDetailActivity : AppBindingActivity<ChatPacketGroupDetailAc
         addDisposable(
             (HttpClient2.get(q73.do__5("", ""))
                 .param(q73.do__5("", ""), packetId) as HttpRequest)
-                .execute(object : Callback2<RedPacketBean>() {
+                .execute(object : ResponseCallback<RedPacketBean>() {
                     override fun onSuccess(bean: RedPacketBean) {
                         redPacket = bean
                         renderRedPacket(bean)
