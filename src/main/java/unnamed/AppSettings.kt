@@ -17,5 +17,9 @@ class AppSettings {
     companion object {
         @JvmField
         val config = Config()
+
+        /** Window animation of the dialogs shown at the bottom: slide in from below. */
+        @JvmStatic
+        fun getDialogAnimStyle(): Int = android.R.style.Animation_InputMethod
     }
 }

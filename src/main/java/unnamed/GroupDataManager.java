@@ -37,7 +37,7 @@ public class GroupDataManager {
     }
 
     public final void syncGroupTypes() {
-        HttpRequests.get(StringDecoder.decode("", "")).execute(new ResponseCallback<List<Object>>() {
+        HttpClient2.get(StringDecoder.decode("", "")).execute(new ResponseCallback<List<Object>>() {
 
                     @Override public void onSuccess(List<Object> result) {
                         if (result.isEmpty()) return;
@@ -65,7 +65,7 @@ public class GroupDataManager {
                         }
                     }
 
-                    @Override public void onError(ApiError e) {
+                    @Override public void onError(ApiException3 e) {
                     }
                 });
     }
@@ -121,7 +121,7 @@ public class GroupDataManager {
      */
     public final void syncGroups() {
         String memberId = UserInfoManager.getInstance().getMember().getId();
-        ((HttpRequest) HttpRequests.get(StringDecoder.decode("", ""))
+        ((HttpRequest) HttpClient2.get(StringDecoder.decode("", ""))
                                            .cacheKey(StringDecoder.decode("", "") + memberId)
                                            .cacheMode(CacheMode.FIRSTCACHE)).execute(new ResponseCallback<List<GroupInfoBean>>() {
             @Override public void onSuccess(List<GroupInfoBean> result) {
@@ -139,7 +139,7 @@ public class GroupDataManager {
 
             }
 
-            @Override public void onError(ApiError e) {
+            @Override public void onError(ApiException3 e) {
             }
         });
 

@@ -27,12 +27,8 @@ object UploadHelper {
         bitmap: Bitmap,
         callback: UploadCallback?
     ) {
-        val requestObservable = Http.getClient(activity)
-            .request(
-                UploadApi()
-                    .setBitmap(bitmap)
-            ) as ObservableRequest<*>
-        requestObservable.execute(SingleUploadCallback(callback, activity))
+        Http.post(activity).api(UploadApi().setBitmap(bitmap))
+            .request(SingleUploadCallback(callback, activity))
     }
 
     fun uploadPath(
@@ -58,12 +54,8 @@ object UploadHelper {
         files: List<File>,
         callback: UploadCallback?
     ) {
-        val requestObservable = Http.getClient(activity)
-            .request(
-                UploadApi()
-                    .apply { setFiles(files) }
-            ) as ObservableRequest<*>
-        requestObservable.execute(BulkUploadCallback(callback, activity))
+        Http.post(activity).api(UploadApi().apply { setFiles(files) })
+            .request(BulkUploadCallback(callback, activity))
     }
 
     fun uploadLocalMedia(

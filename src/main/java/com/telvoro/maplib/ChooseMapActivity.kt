@@ -64,7 +64,7 @@ class ChooseMapActivity : AppActivity(), AMapLocationListener, View.OnClickListe
         initView()
 
         setupLocation()
-        currentLocation = MapManager.getInstance().getLocation()
+        currentLocation = MapManager.getInstance().location
         setupRecyclerView()
         setupMap()
 
@@ -240,7 +240,7 @@ class ChooseMapActivity : AppActivity(), AMapLocationListener, View.OnClickListe
                 showToast(StringDecoder.decode("", ""))
             }
 
-            R.id.tvSearch -> SearchAddressActivity.launch(this, currentLocation, 1001)
+            R.id.tvSearch -> SearchAddressActivity.start(this, currentLocation, 1001)
         }
     }
 

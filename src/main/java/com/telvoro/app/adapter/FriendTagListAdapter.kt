@@ -83,7 +83,7 @@ class FriendTagListAdapter(list : MutableList<BaseMultiItemEntity>?) : BaseMulti
         addItemType(0, R.layout.item_friend_tag_image)
         addItemType(1, R.layout.item_friend_tag_image)
         addItemType(2, R.layout.item_friend_tag_image)
-        class__2(R.id.iv_delete)
+        addChildClickViewIds(R.id.iv_delete)
     }
 
     fun getDelMemberIcon(): Int {

@@ -120,7 +120,7 @@ class GroupCreateActivity : AppActivity() {
     @SuppressLint("")
     override fun initData() {
         selectedFriends = getIntent().getSerializableExtra(StringDecoder.decode("", "")) as List<FriendBean>?
-        latitude = MapManager.getInstance().latitude
+        latitude = MapManager.getInstance().getLatitude()
         longitude = MapManager.getInstance().longitude
         location = MapManager.getInstance().province + MapManager.getInstance().city + MapManager.getInstance().district
         locationView!!.setText(location)
@@ -144,7 +144,7 @@ class GroupCreateActivity : AppActivity() {
                 }
             }
         })
-        friendAdapter!!.R0 { adapter, view, position ->
+        friendAdapter!!.setOnItemClickListener { adapter, view, position ->
             when (memberItems.get(position).itemType) {
                 1 -> {
                     val selectedIds: MutableList<String> = ArrayList()
@@ -373,7 +373,7 @@ class GroupCreateActivity : AppActivity() {
                         }
                     }
                 }).show()
-            R.id.group_location_ll -> ChooseMapActivity.start(activity, object : ChooseMapActivity.PoiSelectListener {
+            R.id.group_location_ll -> ChooseMapActivity.launch(activity, object : ChooseMapActivity.PoiSelectListener {
                 override fun onPoiSelected(poi: PoiItem?, code: RegeocodeAddress?) {
                     latitude = poi?.getLatLonPoint()?.latitude!!
                     longitude = poi!!.getLatLonPoint()?.longitude!!

@@ -77,7 +77,7 @@ class GroupCreateDialog {
             when (view.id) {
                 R.id.btn_commit -> {
                     dismiss()
-                    commitListener?.onCommit(adapter?.getSelectedItem(), dialog)
+                    commitListener?.onCommit(adapter?.getSelectedItem(), getDialog())
                 }
                 R.id.iv_close -> {
                     dismiss()

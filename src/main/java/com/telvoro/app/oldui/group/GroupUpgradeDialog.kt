@@ -37,7 +37,7 @@ class GroupUpgradeDialog {
 
         init {
             setContentView(R.layout.group_upgrade_dialog)
-            setAnimStyle(AppSettings.dialogAnimation)
+            setAnimStyle(AppSettings.getDialogAnimStyle())
             setGravity(Gravity.BOTTOM)
 
             adapter = ItemAdapter(context)
@@ -54,7 +54,7 @@ class GroupUpgradeDialog {
             recyclerView?.layoutManager = layoutManager
             recyclerView?.adapter = adapter
 
-            addOnClickListener(R.id.btn_commit)
+            setOnClickListener(R.id.btn_commit)
         }
 
         @SuppressLint("")
