@@ -109,7 +109,7 @@ class GroupSetVerifyActivity : AppActivity() {
                 toast(e.message)
             }
         }
-        showDialog("")
+        showLoading("")
         addDisposable(HttpClient2.post(StringDecoder.decode("", ""))
                 .json(Gson().toJson(langMap))
                 .execute(callback))
