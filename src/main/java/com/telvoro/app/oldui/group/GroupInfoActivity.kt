@@ -239,7 +239,7 @@ class GroupInfoActivity : AppActivity() {
     private fun initGroupMemberView() {
         val screenWidth = ScreenUtils.getScreenWidth(activity)
         spanCount = (screenWidth - 30) / 55 - 1
-        val layoutManager = MemberGridLayoutManager(activity, spanCount)
+        val layoutManager = NonScrollGridLayoutManager(activity, spanCount)
         memberAdapter = FriendTagListAdapter(memberItems)
         recyclerView!!.layoutManager = layoutManager
         recyclerView!!.adapter = memberAdapter
@@ -391,7 +391,7 @@ class GroupInfoActivity : AppActivity() {
                 if (result.isEmpty()) return
                 val path = ImageSelectHelper.getRealPath(result[0])
                 ImageLoader2.loadRounded(activity, path, imageView!!)
-                UploadHelper.uploadPath(activity, path, GroupAvatarUploadCallback(this@GroupInfoActivity))
+                UploadHelper.uploadPath(activity, path, AvatarUploadCallback(this@GroupInfoActivity))
             }
             override fun onCancel() {}
         })
@@ -689,7 +689,7 @@ class GroupInfoActivity : AppActivity() {
             .param(StringDecoder.decode("", ""), "$pageSize")
             .cacheKey(StringDecoder.decode("", "") + groupInfo!!.id)
             .cacheMode(cacheMode)
-            .execute(GroupDetailCallback(cacheMode, this)))
+            .execute(MemberListCallback(cacheMode, this)))
     }
 
     private fun loadAnnouncement() {
