@@ -29,8 +29,7 @@ public abstract class AppListFragment<A, T> extends AppFragment<AppActivity>
     private RecyclerView mRecyclerView;
     private AppAdapter<T> mAdapter;
 
-    private int mPage = 1;
-    private int mPageSize = 20;
+    private final ListPager<T> mPager = new ListPager<>();
 
     @Override
     protected int getLayoutId() {
@@ -85,24 +84,24 @@ public abstract class AppListFragment<A, T> extends AppFragment<AppActivity>
     }
 
     public int getPage() {
-        return mPage;
+        return mPager.page;
     }
 
     public void setPage(int page) {
-        mPage = page;
+        mPager.page = page;
     }
 
     public int getPageSize() {
-        return mPageSize;
+        return mPager.pageSize;
     }
 
     public void setPageSize(int pageSize) {
-        mPageSize = pageSize;
+        mPager.pageSize = pageSize;
     }
 
     /** Loads the first page again. */
     public void refresh() {
-        mPage = 1;
+        mPager.page = 1;
         initData();
     }
 
@@ -113,7 +112,7 @@ public abstract class AppListFragment<A, T> extends AppFragment<AppActivity>
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        mPage++;
+        mPager.page++;
         initData();
     }
 
@@ -121,31 +120,11 @@ public abstract class AppListFragment<A, T> extends AppFragment<AppActivity>
         setListData(list, null);
     }
 
-    /** Shows the loaded page: the first replaces the list, later ones append; an empty list shows emptyText. */
     public void setListData(List<T> list, CharSequence emptyText) {
-        mRefreshLayout.finishRefresh();
-        mRefreshLayout.finishLoadMore();
-        if (mPage == 1) {
-            mAdapter.setData(list);
-        } else {
-            mAdapter.addData(list);
-        }
-        mRefreshLayout.setNoMoreData(list == null || list.size() < mPageSize);
-        if (mAdapter.getCount() == 0) {
-            showEmpty(emptyText);
-        } else {
-            showComplete();
-        }
+        mPager.setListData(mRefreshLayout, mAdapter, this, list, emptyText);
     }
 
-    /** Ends the refresh or load-more that failed; a failed first page shows the message with a retry. */
     public void onLoadFailed(CharSequence message) {
-        mRefreshLayout.finishRefresh(false);
-        mRefreshLayout.finishLoadMore(false);
-        if (mPage > 1) {
-            mPage--;
-        } else if (mAdapter.getCount() == 0) {
-            showError(message, layout -> refresh());
-        }
+        mPager.onLoadFailed(mRefreshLayout, mAdapter, this, message, this::refresh);
     }
 }
