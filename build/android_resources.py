@@ -21,7 +21,7 @@ PROJECT_PACKAGES = [APP_PACKAGE] + ["com.telvoro." + p for p in (
     "common", "base", "vip", "gift", "payment", "goodnum", "driftBottle", "voicechatroom", "maplib")] + [
     # Stand-in libraries' R packages that the code imports (their resources live in src/main/res too).
     "com.hjq.shape", "com.yuan.basemodule", "com.hyphenate.easeui", "me.relex.circleindicator",
-    "com.flyjingfish.openimagelib", "com.veldavan.face.nfc", "com.veldavan.face.ocr", "com.veldavan.face.verify"]
+    "com.flyjingfish.openimagelib", "com.dueeeke.videocontroller", "com.veldavan.face.nfc", "com.veldavan.face.ocr", "com.veldavan.face.verify"]
 UNPACKED = os.path.join(TARGET, "aars-unpacked")
 GEN = os.path.join(TARGET, "generated-sources", "r")
 WORK = os.path.join(TARGET, "aapt")

@@ -402,6 +402,10 @@ public class DateUtils2 {
         return format.format(date);
     }
 
+    public static String format(long millis, String pattern){
+        return formatDate(new Date(millis), pattern);
+    }
+
     public static String formatDate(Date date, String pattern){
         return formatDate(date, new SimpleDateFormat(pattern));
     }

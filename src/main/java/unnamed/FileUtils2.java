@@ -1171,6 +1171,12 @@ public class FileUtils2 {
         return createFileIfMissing(toFileOrNull(targetFileName));
     }
 
+    /** Copies a video into the app's Movies folder under the given name; false where the copy fails. */
+    public static boolean saveToMovies(Context context, File sourceFile, String name) {
+        File dir = context.getExternalFilesDir(Environment.DIRECTORY_MOVIES);
+        return copyFileNoMove(sourceFile, new File(dir != null ? dir : context.getFilesDir(), name), false);
+    }
+
     public static boolean copyFileAt(String sourceFile, String targetFile) {
         boolean result = copyFileNoMove(toFileOrNull(sourceFile), toFileOrNull(targetFile), false);
         return result;

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.telvoro.app.R
 import com.telvoro.app.entity.message.SystemMsgBean
 import com.telvoro.common.app.AppAdapter
-import unnamed.DateFormatter
+import unnamed.DateUtils2
 import unnamed.ImageLoader2
 import unnamed.StringDecoder
 
@@ -31,7 +31,7 @@ class SystemMessageAdapter(context: Context) : AppAdapter<SystemMsgBean>(context
 
         override fun onBind(position: Int) {
             val item = getItem(position)
-            timeView?.text = DateFormatter.format(item.dateline!!.toLong(), StringDecoder.decode("", ""))
+            timeView?.text = DateUtils2.format(item.dateline!!.toLong(), StringDecoder.decode("", ""))
             titleView?.text = item.name
             contentView?.text = item.title
             if (TextUtils.isEmpty(item.cover)) {

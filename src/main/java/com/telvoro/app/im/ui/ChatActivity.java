@@ -79,14 +79,14 @@ public class ChatActivity extends AppActivity implements VideoOpener {
         activity.updateRedPacketStatus(from, message);
     }
 
-    public static Intent newIntent(Context context, String userId, int chatType) {
+    public static Intent createIntent(Context context, String userId, int chatType) {
         Intent intent = new Intent(context, ChatActivity.class);
         intent.putExtra(StringDecoder.decode("", ""), userId);
         intent.putExtra(StringDecoder.decode("", ""), chatType);
         return intent;
     }
 
-    public static Intent newIntentWithNavigate(Context context, String userId, int chatType, boolean navigate) {
+    public static Intent createIntentWithFlag(Context context, String userId, int chatType, boolean navigate) {
         Intent intent = new Intent(context, ChatActivity.class);
         intent.putExtra(StringDecoder.decode("", ""), userId);
         intent.putExtra(StringDecoder.decode("", ""), chatType);

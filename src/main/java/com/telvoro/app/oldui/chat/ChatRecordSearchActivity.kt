@@ -24,7 +24,7 @@ import com.hyphenate.easeui.utils.EaseUserUtils
 import com.telvoro.app.R
 import com.telvoro.app.databinding.ChatRecordSearchActivityBinding
 import com.telvoro.common.app.AppBindingActivity
-import unnamed.DateTimeUtil
+import unnamed.DateUtils2
 import unnamed.ImageLoader2
 import unnamed.q73
 import java.util.Date
@@ -78,7 +78,7 @@ class ChatRecordSearchActivity : AppBindingActivity<ChatRecordSearchActivityBind
             }
 
             // 格式化时间字段：毫秒转 Date 对象，传入 DateTimeUtil.formatFullDate()
-            val formattedDate = DateTimeUtil.formatFullDate(Date(item.msgTime))
+            val formattedDate = DateUtils2.formatFullDate(Date(item.msgTime))
             helper.setText(R.id.tv_create_time, formattedDate)
         }
 

@@ -18,7 +18,7 @@ import com.telvoro.common.app.AppActivity
 import com.telvoro.common.http.URL
 import com.telvoro.common.ui.dialog.MenuDialog
 import com.telvoro.common.widget.BrowserView
-import unnamed.DateTimeUtils
+import unnamed.DateUtils2
 import unnamed.ImageLoader2
 import unnamed.ImagePreviewHelper
 import unnamed.StringDecoder
@@ -99,7 +99,7 @@ class SystemMessageDetailActivity : AppActivity() {
         }
         val title = item?.name
         val time = item?.dateline
-        val date = DateTimeUtils.format(
+        val date = DateUtils2.format(
             time!!.toLong(),
             StringDecoder.decode("", "")
         )
