@@ -30,6 +30,11 @@ public final class ScreenUtils {
         return metrics.widthPixels + "*" + metrics.heightPixels + "*" + metrics.density;
     }
 
+    /** The app's name as the launcher shows it. */
+    public static String getAppName(Context context) {
+        return String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
+    }
+
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }

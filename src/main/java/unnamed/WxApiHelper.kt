@@ -322,7 +322,7 @@ class WxApiHelper(@JvmField val context: Context) {
         req.userName = q73.do__5("", "")
         req.path = q73.do__5("", "") + path + q73.do__5("", "") // 拉起小程序页面的可带参路径，不填默认拉起小程序首页
         req.miniprogramType =
-            WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE // 可选打开 开发版，体验版和正式版
+            WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE // 可选打开 开发版，体验版和正式版
         api.sendReq(req)
     }
 

@@ -79,12 +79,12 @@ class BindReferrerActivity : AppActivity() {
     }
 
     private fun searchMember(mobile: String) {
-        showDialog("")
+        showLoading("")
         addDisposable(HttpClient2.post(StringDecoder.decode("", ""))
             .param(StringDecoder.decode("", ""), mobile)
             .param(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             .execute(object : ResponseCallback<LoginBean>() {
-                override fun onSucceed(bean: LoginBean) {
+                override fun onSuccess(bean: LoginBean) {
                     hideDialog()
                     member = bean.member
                     member?.mobile = mobile
@@ -100,7 +100,7 @@ class BindReferrerActivity : AppActivity() {
                         }
                         val imgDrawable = ContextCompat.getDrawable(
                             activity,
-                            if (StringUtils2.toSexCode(member?.sex) == 1) R.drawable.ic_sex_boy else R.drawable.ic_sex_girl
+                            if (StringUtils2.toInt(member?.sex) == 1) R.drawable.ic_sex_boy else R.drawable.ic_sex_girl
                         )
                         imgDrawable!!.setBounds(0, 0, resources.getDimension(R.dimen.dp_11).toInt(), resources.getDimension(R.dimen.dp_11).toInt())
                         ageView!!.setCompoundDrawables(imgDrawable, null, null, null)
@@ -120,11 +120,11 @@ class BindReferrerActivity : AppActivity() {
 
 
     private fun bindReferrer(uid: String) {
-        showDialog(StringDecoder.decode("", ""))
+        showLoading(StringDecoder.decode("", ""))
         addDisposable(HttpClient2.post(StringDecoder.decode("", ""))
             .param(StringDecoder.decode("", ""), uid)
             .execute(object : ResponseCallback<Any>() {
-                override fun onSucceed(t: Any) {
+                override fun onSuccess(t: Any) {
                     hideDialog()
                     toast(StringDecoder.decode("", ""))
                     val member = UserInfoManager.getInstance().member

@@ -126,14 +126,14 @@ class InputSmsCodeActivity : BaseGetSmsActivity() {
                 override fun onSuccess(bean: TokenBean) {
                     hideLoading()
                     if (type == 2) {
-                        LoginForgetPwdActivity.start(activity, phone2, bean.token)
+                        LoginForgetPwdActivity.launch(activity, phone2, bean.token)
                         return
                     }
                     if (getInt(StringDecoder.decode("", "")) == 0) {
                         if (getBoolean(StringDecoder.decode("", ""))) {
                             loginWithToken(bean)
                         } else {
-                            LoginBindWechatActivity.start(activity, getInt(StringDecoder.decode("", "")), getString(StringDecoder.decode("", "")), getString(StringDecoder.decode("", "")), bean.token, getString(StringDecoder.decode("", "")), getString(StringDecoder.decode("", "")))
+                            LoginBindWechatActivity.startWithLoginInfo(activity, getInt(StringDecoder.decode("", "")), bean.token, getString(StringDecoder.decode("", "")), getString(StringDecoder.decode("", "")), getString(StringDecoder.decode("", "")), getString(StringDecoder.decode("", "")))
                         }
                     } else {
                         loginWithToken(bean)

@@ -24,7 +24,7 @@ import com.zhouyou.http.cache.model.CacheMode
 import unnamed.ApiException3
 import unnamed.HttpClient2
 import unnamed.ImageLoader2
-import unnamed.QrCodeUtils
+import unnamed.QrCodeUtils2
 import unnamed.ResponseCallback
 import unnamed.StringDecoder
 import unnamed.UserInfoManager
@@ -83,7 +83,7 @@ class PromoCodeActivity : AppActivity() {
     fun requestPromoCode(member: MemberBean) {
         addDisposable(
             HttpClient2.get(StringDecoder.decode("", ""))
-                .param(StringDecoder.decode("", "") + member.id)
+                .cacheKey(StringDecoder.decode("", "") + member.id)
                 .cacheMode(CacheMode.CACHEANDREMOTEDISTINCT)
                 .execute(object : ResponseCallback<PromoCodeBean>() {
                     override fun onSuccess(bean: PromoCodeBean) {
@@ -111,7 +111,7 @@ class PromoCodeActivity : AppActivity() {
             R.drawable.ic_default_avatar,
             avatarView!!
         )
-        qrBitmap = QrCodeUtils.createQrBitmap(shareUrl, 600, 600, null)
+        qrBitmap = QrCodeUtils2.createQrBitmap(shareUrl, 600, 600, null)
         shareCodeView!!.setImageBitmap(qrBitmap)
         if (bean.playlist != null && bean.playlist!!.size > 0) {
             bannerView!!.setAdapter(
