@@ -30,11 +30,14 @@ class MessageDialog {
             val messageText = StringDecoder.decode("", "")
             val spannableStringBuilder = SpannableStringBuilder()
             spannableStringBuilder.append(messageText)
+            // The link offsets fit the message text; a shorter (hidden) text gets no links
+            if (spannableStringBuilder.length >= 127) {
             spannableStringBuilder.setSpan(FirstLinkSpan(context), 114, 120, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannableStringBuilder.setSpan(SecondLinkSpan(context), 121, 127, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             messageView?.text=spannableStringBuilder
             spannableStringBuilder.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.common_accent_color)), 114, 120, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannableStringBuilder.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.common_accent_color)), 121, 127, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
             messageView?.movementMethod = LinkMovementMethod.getInstance()
             messageView?.text = spannableStringBuilder
         }
