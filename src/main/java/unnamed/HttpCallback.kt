@@ -13,4 +13,7 @@ interface HttpCallback<T> {
     fun onError(e: Throwable)
 
     fun onEnd(call: Call) {}
+
+    /** Upload progress of a multipart request body, 0..100. */
+    fun onPercent(percent: Int) {}
 }

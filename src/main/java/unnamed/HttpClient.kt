@@ -14,6 +14,14 @@ import java.lang.reflect.Type
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.FormBody
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okio.BufferedSink
+import okio.ForwardingSink
+import okio.buffer
+import java.io.File
+import java.lang.reflect.WildcardType
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
@@ -59,7 +67,7 @@ open class HttpClient<T>(private val lifecycleOwner: LifecycleOwner?, private va
             }
         }
 
-        val call = (((api as? HttpClientProvider2)?.okHttpClient) ?: config.client).newCall(buildRequest(api))
+        val call = (((api as? HttpClientProvider2)?.okHttpClient) ?: config.client).newCall(buildRequest(api, listener))
         post { listener?.onStart(call) }
         lifecycleOwner?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) call.cancel()
@@ -122,7 +130,7 @@ open class HttpClient<T>(private val lifecycleOwner: LifecycleOwner?, private va
         })
     }
 
-    private fun buildRequest(api: RequestApi): Request {
+    private fun buildRequest(api: RequestApi, listener: HttpCallback<Any?>?): Request {
         val config = UserTracker.getInstance()
         val server = config.server
         val host = (api as? BodyHolder)?.host ?: server.host
@@ -146,7 +154,17 @@ open class HttpClient<T>(private val lifecycleOwner: LifecycleOwner?, private va
             return builder.url(urlBuilder.build()).method(method, null).build()
         }
         val bodyType = (api as? BodyTyped)?.bodyType ?: server.bodyType
-        val body = if (bodyType == BodyType.JSON) {
+        val files = fileParts(api)
+        val body = if (files.isNotEmpty()) {
+            // File fields (File or a collection of File) go up as multipart parts beside the other parameters.
+            val multipart = MultipartBody.Builder().setType(MultipartBody.FORM)
+            for ((key, value) in params.params) multipart.addFormDataPart(key, text(value))
+            for ((key, file) in files) {
+                val type = (java.net.URLConnection.guessContentTypeFromName(file.name) ?: "application/octet-stream").toMediaType()
+                multipart.addFormDataPart(key, file.name, file.asRequestBody(type))
+            }
+            ProgressBody(multipart.build()) { percent -> post { listener?.onPercent(percent) } }
+        } else if (bodyType == BodyType.JSON) {
             val obj = JsonObject()
             for ((key, value) in params.params) {
                 obj.add(key, value as? JsonElement ?: GSON.toJsonTree(value))
@@ -158,6 +176,52 @@ open class HttpClient<T>(private val lifecycleOwner: LifecycleOwner?, private va
             form.build()
         }
         return builder.url(url).method(method, body).build()
+    }
+
+    /** Api fields holding a File or a collection of File, under their parameter names. */
+    private fun fileParts(api: Any): List<Pair<String, File>> {
+        val parts = ArrayList<Pair<String, File>>()
+        var cls: Class<*>? = api.javaClass
+        while (cls != null && cls != Any::class.java) {
+            for (f in cls.declaredFields) {
+                if (java.lang.reflect.Modifier.isStatic(f.modifiers) || !isFileType(f.type, f.genericType)) continue
+                if (f.getAnnotation(com.hjq.http.annotation.HttpIgnore::class.java) != null) continue
+                f.isAccessible = true
+                val name = f.getAnnotation(com.hjq.http.annotation.HttpRename::class.java)?.value ?: f.name
+                when (val v = f.get(api)) {
+                    is File -> parts.add(name to v)
+                    is Collection<*> -> for (item in v) if (item is File) parts.add(name to item)
+                }
+            }
+            cls = cls.superclass
+        }
+        return parts
+    }
+
+    /** Reports how much of a request body has been written, in whole percent. */
+    private class ProgressBody(private val body: RequestBody, private val onPercent: (Int) -> Unit) : RequestBody() {
+        override fun contentType() = body.contentType()
+
+        override fun contentLength() = body.contentLength()
+
+        override fun writeTo(sink: BufferedSink) {
+            val total = contentLength()
+            var written = 0L
+            var last = -1
+            val counting = object : ForwardingSink(sink) {
+                override fun write(source: okio.Buffer, byteCount: Long) {
+                    super.write(source, byteCount)
+                    written += byteCount
+                    val percent = if (total > 0) (written * 100 / total).toInt() else 0
+                    if (percent != last) {
+                        last = percent
+                        onPercent(percent)
+                    }
+                }
+            }.buffer()
+            body.writeTo(counting)
+            counting.flush()
+        }
     }
 
     private fun text(value: Any): String =
@@ -180,13 +244,23 @@ open class HttpClient<T>(private val lifecycleOwner: LifecycleOwner?, private va
         private val JSON_TYPE = "application/json; charset=utf-8".toMediaType()
         private val MAIN = Handler(Looper.getMainLooper())
         private val GSON = com.google.gson.GsonBuilder()
+            .setFieldNamingStrategy { f -> f.getAnnotation(com.hjq.http.annotation.HttpRename::class.java)?.value ?: f.name }
             .addSerializationExclusionStrategy(object : com.google.gson.ExclusionStrategy {
                 override fun shouldSkipField(f: com.google.gson.FieldAttributes) =
-                    f.getAnnotation(com.hjq.http.annotation.HttpIgnore::class.java) != null
+                    f.getAnnotation(com.hjq.http.annotation.HttpIgnore::class.java) != null ||
+                        isFileType(f.declaredClass, f.declaredType)
 
                 override fun shouldSkipClass(clazz: Class<*>?) = false
             })
             .create()
+
+        /** A File, or a collection whose element type is File: such fields are sent as multipart files. */
+        private fun isFileType(cls: Class<*>, type: Type): Boolean {
+            if (File::class.java.isAssignableFrom(cls)) return true
+            if (!Collection::class.java.isAssignableFrom(cls) || type !is ParameterizedType) return false
+            val arg = type.actualTypeArguments.firstOrNull()
+            return arg == File::class.java || (arg is WildcardType && arg.upperBounds.contains(File::class.java))
+        }
 
         /** The type argument the callback's class gives to HttpCallback (e.g. HttpData<Bean>). */
         fun resultType(callback: Any?): Type {

@@ -30,7 +30,7 @@ class ImageCompressEngine : CompressFileEngine {
     companion object {
 
         private fun buildCompressFileName(filePath: String): String {
-            val dotIndex = filePath.indexOfText(StringDecoder.decode("", ""))
+            val dotIndex = filePath.indexOf(StringDecoder.decode("", ""))
             val suffix = if (dotIndex != -1) {
                 filePath.substring(dotIndex)
             } else {

@@ -59,8 +59,8 @@ object ImageSelectHelper {
         } else {
             media.path
         }
-        if (realPath.containsText(StringDecoder.decode("", ""))) {
-            realPath = FileUtils2.getDisplayNameFromUri(App.context, Uri.parse(realPath))
+        if (realPath.contains(StringDecoder.decode("", ""))) {
+            realPath = FileUtils2.getFilePathFromUri(App.context, Uri.parse(realPath))
         }
         return realPath ?: ""
     }
@@ -214,8 +214,8 @@ object ImageSelectHelper {
         var outputName: String
         try {
             val sourceName = realPath!!.substring(
-                realPath.indexOfText(StringDecoder.decode("", "")) + 1,
-                realPath.indexOfText(StringDecoder.decode("", ""))
+                realPath.indexOf(StringDecoder.decode("", "")) + 1,
+                realPath.indexOf(StringDecoder.decode("", ""))
             )
             outputName = sourceName + StringDecoder.decode("", "")
         } catch (exception: Exception) {

@@ -8,6 +8,7 @@ import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import okio.BufferedSink;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -24,40 +24,16 @@ internal class SingleUploadCallback(
     override fun onStart(call: Call?) {
         callback?.onStart()
         callback?.onProgress(StringDecoder.decode("", ""))
-        activity?.showDialog(StringDecoder.decode("", ""))
+        activity?.showLoading(StringDecoder.decode("", ""))
     }
 
     override fun onEnd(call: Call) {
-        activity?.dismissDialog()
-    }
-
-    override fun onCacheHit(`object`: Any, cache: Boolean) {
-        HttpCallbackHelper.onCacheHit(this, `object`, cache)
-    }
-
-    override fun onLoading(current: Long, total: Long) {
-        HttpCallbacks.onLoading(this, current, total)
-    }
-
-    override fun onException(e: Throwable?) {
-        HttpCallbacks.onException(this, e)
+        activity?.hideDialog()
     }
 
     override fun onPercent(percent: Int) {
         callback?.onProgress("$percent%")
-        Log.log("$percent%")
+        Logger.log("$percent%")
         activity?.updateProgress("$percent%")
-    }
-
-    override fun onCancel(call: Call) {
-        HttpCallbacks.onCancel(this, call)
-    }
-
-    override fun onResult(result: Any?) {
-        HttpCallbacks.onResult(this, result)
-    }
-
-    override fun onRequest(call: Call?) {
-        HttpCallbacks.onRequest(this, call)
     }
 }

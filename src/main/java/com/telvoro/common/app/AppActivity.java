@@ -21,6 +21,7 @@ public abstract class AppActivity extends BaseActivity implements TitleBarListen
 
     private TitleBar mTitleBar;
     private BaseDialog mDialog;
+    private WaitDialog.WaitDialogBuilder mDialogBuilder;
 
     /** The screen itself, typed as the AppActivity that request helpers take. */
     @Override
@@ -136,10 +137,18 @@ public abstract class AppActivity extends BaseActivity implements TitleBarListen
             return;
         }
         if (mDialog == null) {
-            mDialog = new WaitDialog.WaitDialogBuilder(this).setMessage(message).create();
+            mDialogBuilder = new WaitDialog.WaitDialogBuilder(this).setMessage(message);
+            mDialog = mDialogBuilder.create();
         }
         if (!mDialog.isShowing()) {
             mDialog.show();
+        }
+    }
+
+    /** Shows the message (e.g. an upload's percent) in the wait dialog if it is open. */
+    public void updateProgress(CharSequence message) {
+        if (mDialogBuilder != null && isShowDialog()) {
+            mDialogBuilder.setMessage(message);
         }
     }
 

@@ -5,7 +5,7 @@ import com.hjq.http.annotation.HttpRename
 import okhttp3.OkHttpClient
 import unnamed.App
 import unnamed.RequestApi
-import unnamed.RequestClient
+import unnamed.HttpClientProvider2
 import unnamed.StringDecoder
 import unnamed.UserTracker
 import java.io.File
@@ -15,7 +15,7 @@ import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 // uploadapi
-class UploadApi: RequestApi, RequestClient {
+class UploadApi: RequestApi, HttpClientProvider2 {
     @HttpRename("file[]")
     private var files: List<File>? = null
 
