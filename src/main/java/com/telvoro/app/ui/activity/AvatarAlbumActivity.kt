@@ -14,7 +14,7 @@ import com.telvoro.common.app.AppActivity
 import com.telvoro.common.ui.dialog.ConfirmDialog
 import unnamed.Http
 import unnamed.ImageSelectHelper
-import unnamed.MemberManager
+import unnamed.UserInfoManager
 import unnamed.StringCipher
 import unnamed.UploadHelper
 
@@ -32,7 +32,7 @@ class AvatarAlbumActivity : AppActivity() {
         avatarAdapter.setOnItemClickListener(object : BaseAdapter.OnItemClickListener {
             override fun onItemClick(recyclerView: RecyclerView?, itemView: View?, position: Int) {
                 if (position == 0) {
-                    if (!MemberManager.getInstance().isBioAuthed) {
+                    if (!UserInfoManager.getInstance().isBioAuthed) {
                         ConfirmDialog.DialogBuilder(activity)
                             .setTitle(StringCipher.decode("", ""))
                             .setMessage(StringCipher.decode("", ""))
@@ -68,7 +68,7 @@ class AvatarAlbumActivity : AppActivity() {
     }
 
     override fun initData() {
-        val member = MemberManager.getInstance().member
+        val member = UserInfoManager.getInstance().member
         avatarAdapter.setData(member.avatar_banner)
         countText?.text = "(" + (avatarAdapter.count - 1) + StringCipher.decode("", "")
     }
@@ -88,7 +88,7 @@ class AvatarAlbumActivity : AppActivity() {
     }
 
     private fun uploadAvatar(path: String) {
-        UploadHelper.uploadPath(activity, path, object : UploadHelper.UploadCallback {
+        UploadHelper.uploadPath(activity, path, object : UploadHelper.UploadCallback() {
             override fun onFailure(message: String?) {
                 hideDialog()
                 showError(message)
@@ -101,8 +101,8 @@ class AvatarAlbumActivity : AppActivity() {
             override fun onSuccess(urls: List<String>) {
                 val url = urls[0]
                 Http.with(activity)
-                    .request(MemberAvatarApi(url))
-                    .execute(AvatarUploadCallback(this@AvatarAlbumActivity,url, activity))
+                    .api(MemberAvatarApi(url))
+                    .request(AvatarUploadCallback(this@AvatarAlbumActivity,url, activity))
             }
         })
     }

@@ -12,8 +12,8 @@ class DeleteAvatarDialogListener(private val activity: AvatarAlbumActivity,priva
         val id = activity.avatarAdapter.getItem(position).id
 
         Http.delete(activity.activity)
-            .request(MemberAvatarDelApi(id))
-            .execute(DeleteAvatarCallback(activity,position,activity.activity))
+            .api(MemberAvatarDelApi(id))
+            .request(DeleteAvatarCallback(activity,position,activity.activity))
 
     }
 }

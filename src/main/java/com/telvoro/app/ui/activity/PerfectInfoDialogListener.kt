@@ -5,7 +5,7 @@ import com.telvoro.common.ui.dialog.ConfirmDialog
 
 class PerfectInfoDialogListener(private val activity: AvatarAlbumActivity): ConfirmDialog.ConfirmListener {
     override fun onConfirm(dialog: BaseDialog?) {
-        PerfectInformationActivity.start(activity.activity, EmptyResultCallback())
+        PerfectInformationActivity.startStep4(activity.activity, EmptyResultCallback())
     }
 
 }

@@ -10,8 +10,8 @@ class SetDefaultAvatarDialogListener(private val activity: AvatarAlbumActivity,p
     override fun onConfirm(dialog: BaseDialog?) {
         val url = activity.avatarAdapter.getItem(position).id
         Http.with(activity.activity)
-            .request(MemberAvatarDefaultApi(url))
-            .execute(SetDefaultAvatarCallback(activity,activity.activity))
+            .api(MemberAvatarDefaultApi(url))
+            .request(SetDefaultAvatarCallback(activity,activity.activity))
     }
 
 }
