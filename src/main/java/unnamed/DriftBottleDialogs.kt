@@ -26,9 +26,9 @@ class DriftBottleDialogs {
 
         init {
             setContentView(R.layout.drift_bottle_input_dialog)
-            background = AppSettings.getThemeBackground()
+            setWindowBackground(AppSettings.config.dialogBackground())
             setGravity(Gravity.CENTER)
-            addOnClickListener(sendButton)
+            setOnClickListener(sendButton)
         }
 
 
@@ -42,13 +42,13 @@ class DriftBottleDialogs {
             override fun onFail(e: Throwable?) {
                 super.onFail(e)
                 dialog.sendButton?.apply {
-                    enableView(this)
+                    enableView()
                 }
             }
 
             override fun onSucceed(result: HttpData<String>?) {
                 super.onSucceed(result)
-                dialog.listener?.onConfirm(dialog.getInputText())
+                dialog.listener?.onConfirm(dialog.getDialog())
                 activity.toast(StringDecoder.decode("", ""))
                 dialog.dismiss()
             }
@@ -62,15 +62,15 @@ class DriftBottleDialogs {
                     return
                 }
                 sendButton?.apply {
-                    hideWithFade(this)
+                    disableView()
                 }
                 Http.with(context as AppActivity)
-                    .request(
+                    .api(
                         DriftBottleInputApi().setContent(content)
                             .setLongitude(MapManager.getInstance().longitude)
-                            .setLatitude(MapManager.getInstance().latitude)
+                            .setLatitude(MapManager.getInstance().getLatitude())
                     )
-                    .execute(SendCallback(context as AppActivity, this))
+                    .request(SendCallback(context as AppActivity, this))
             }
         }
     }

@@ -53,7 +53,7 @@ class ResultDialog {
          */
         fun setBelowMsgText(text: CharSequence?): ResultDialogBuilder {
             if (!TextUtils.isEmpty(text)) {
-                tvBelowMsg?.let { setVisible(it) }
+                tvBelowMsg?.let { it.setVisible() }
                 tvBelowMsg?.setText(text)
             }
             return this
@@ -91,7 +91,7 @@ class ResultDialog {
          */
         fun setBelowMsg2Text(text: CharSequence?): ResultDialogBuilder {
             if (!TextUtils.isEmpty(text)) {
-                tvBelowMsg2?.let { setVisible(it) }
+                tvBelowMsg2?.let { it.setVisible() }
                 tvBelowMsg2?.setText(text)
 
             }

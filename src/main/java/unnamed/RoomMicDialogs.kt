@@ -22,7 +22,7 @@ class RoomMicDialogs {
 
         init {
             setContentView(R.layout.room_ue_dialog)
-            setAnimStyle(AnimAction.DIALOG_ANIM)
+            setAnimStyle(android.R.style.Animation_Dialog)
             setGravity(Gravity.CENTER)
             setOnClickListener(
                 giftLayout,

@@ -33,7 +33,6 @@ import unnamed.Http
 import unnamed.HttpCallback2
 import unnamed.NetworkUtils
 import unnamed.StringDecoder
-import unnamed.observeActivityListData
 
 /**
  *    desc   : 首页 - 漂流瓶
@@ -114,7 +113,7 @@ class HomeLampFragment : AppBindingFragment<HomeActivity, HomeLampFragmentBindin
     }
 
     override fun initData() {
-        attachActivity?.observeActivityListData(HomeDriftBottleApi(), object : HttpCallback2<HttpData<DriftBottleHome>>(this) {
+        Http.with(attachActivity).api(HomeDriftBottleApi()).request(object : HttpCallback2<HttpData<DriftBottleHome>>(this) {
             override fun onSucceed(data: HttpData<DriftBottleHome>) {
                 driftBottle = data.data?.drift_bottle
                 updateCounts()

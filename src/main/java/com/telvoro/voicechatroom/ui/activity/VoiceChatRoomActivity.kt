@@ -62,9 +62,7 @@ import unnamed.TimedRequest
 import unnamed.TimerController
 import unnamed.TypedShareRequest
 import unnamed.UserInfoManager
-import unnamed.httpRequest
-import unnamed.observeActivityDataByOwner
-import unnamed.observeActivityDataByScope
+import unnamed.Http
 import unnamed.parseDouble
 import unnamed.parseInt
 import unnamed.setInvisible
@@ -98,7 +96,7 @@ class VoiceChatRoomActivity : AppBindingActivity<VoiceChatRoomActivityBinding>()
 
      override fun initView() {
           audioEngine.setEventListener(this)
-          setOnClick(binding.tvInput, binding.ivSound, binding.ivMic, binding.ivRefresh)
+          setOnClickListener(binding.tvInput, binding.ivSound, binding.ivMic, binding.ivRefresh)
 
           micViews.clear()
           micViews.add(binding.mic1.bind(0))
@@ -117,8 +115,8 @@ class VoiceChatRoomActivity : AppBindingActivity<VoiceChatRoomActivityBinding>()
           binding.mic6.setOnElopeListener(this)
 
           applyAdapter.apply {
-               addChildClickViewIds(R.id.iv_agree, this@VoiceChatRoomActivity)
-               addChildClickViewIds(R.id.iv_reject, this@VoiceChatRoomActivity)
+               setOnItemChildClickListener(R.id.iv_agree, this@VoiceChatRoomActivity)
+               setOnItemChildClickListener(R.id.iv_reject, this@VoiceChatRoomActivity)
           }
           binding.elopeApplyRecyclerView.adapter = applyAdapter
 
@@ -189,10 +187,10 @@ class VoiceChatRoomActivity : AppBindingActivity<VoiceChatRoomActivityBinding>()
           binding.msgView.addMessage(data)
      }
      fun refreshRoomInfo() {
-          observeActivityDataByScope<HttpData<RoomInfo>>(
-               VoiceRoomRefreshApi(), object : HttpCallback2<HttpData<RoomInfo>>(activity) {
-               override fun onSuccess(data: HttpData<RoomInfo>) {
-                    roomInfo = data.getData()
+          Http.with(this).api(
+               VoiceRoomRefreshApi()).request(object : HttpCallback2<HttpData<RoomInfo>>(activity) {
+               override fun onSucceed(data: HttpData<RoomInfo>) {
+                    roomInfo = data.data
                     //刷新房间
                     //离开之前的频道
                     audioEngine.leaveRoom()
@@ -245,12 +243,12 @@ class VoiceChatRoomActivity : AppBindingActivity<VoiceChatRoomActivityBinding>()
      }
 
      fun loadRoomInfo(roomId: String?) {
-          observeActivityDataByOwner<HttpData<RoomInfo>>(
-               VoiceRoomInfoApi(roomId), object : HttpCallback2<HttpData<RoomInfo>>(
+          Http.with(this).api(
+               VoiceRoomInfoApi(roomId)).request(object : HttpCallback2<HttpData<RoomInfo>>(
                     activity
                ) {
-                    override fun onSuccess(data: HttpData<RoomInfo>) {
-                         roomInfo = data.getData()
+                    override fun onSucceed(data: HttpData<RoomInfo>) {
+                         roomInfo = data.data
                          //更新背景图
                          MessageIcon.instance.background = roomInfo?.background ?: 1
                          val background = MessageIcon.instance.background
@@ -266,12 +264,12 @@ class VoiceChatRoomActivity : AppBindingActivity<VoiceChatRoomActivityBinding>()
      }
 
      fun loadAgoraTokens() {
-          httpRequest<HttpData<AgoraTokens>>(
-               VoiceAgoraTokenApi(), object : HttpCallback2<HttpData<AgoraTokens>>(
+          Http.post(this).api(
+               VoiceAgoraTokenApi()).request(object : HttpCallback2<HttpData<AgoraTokens>>(
                     activity
                ) {
-                    override fun onSuccess(data: HttpData<AgoraTokens>) {
-                         agoraTokens = data.getData()
+                    override fun onSucceed(data: HttpData<AgoraTokens>) {
+                         agoraTokens = data.data
                          //声网
                          val rtcInfo = agoraTokens?.rtc_info
                          val rtmInfo = agoraTokens?.rtm_info
@@ -368,7 +366,7 @@ class VoiceChatRoomActivity : AppBindingActivity<VoiceChatRoomActivityBinding>()
 
 
           //从麦位找到的昵称和头像
-          val micInfo = findMicViewByUserId(UserInfoManager.getInstance().member.id)?.getData()?.getMicUser()
+          val micInfo = findMicViewByUserId(UserInfoManager.getInstance().member.id)?.getData()?.micUser
           model.icon = micInfo
 
           showMessage(model)
@@ -380,11 +378,11 @@ class VoiceChatRoomActivity : AppBindingActivity<VoiceChatRoomActivityBinding>()
 
      private fun sendRedPack(password: String, gift: GiftBean?, tnum: Int, pid: String?) {
           //请求创建红包
-          httpRequest<HttpData<RedPackBean>>(
-               RedPackCreate(tnum, (gift?.id).toString(), pid, password),
+          Http.post(this).api(
+               RedPackCreate(tnum, (gift?.id).toString(), pid, password)).request(
                object : HttpCallback2<HttpData<RedPackBean>>(activity) {
-                    override fun onSuccess(data: HttpData<RedPackBean>) {
-                         val red = data.getData()
+                    override fun onSucceed(data: HttpData<RedPackBean>) {
+                         val red = data.data
                          val params: MutableMap<String, String> = HashMap()
                          params[StringDecoder.decode("", "")] = red?.id ?: ""
                          params[StringDecoder.decode("", "")] = "" + red?.type
@@ -395,12 +393,12 @@ class VoiceChatRoomActivity : AppBindingActivity<VoiceChatRoomActivityBinding>()
                          params[StringDecoder.decode("", "")] = StringDecoder.decode("", "")
                          params[StringDecoder.decode("", "")] = "" + gift?.id
                          params[StringDecoder.decode("", "")] = "" + tnum
-                         AppRouter.instance.forwardService(StringDecoder.decode("", ""), params, pid)
+                         AppRouter.forwardService(StringDecoder.decode("", ""), params, pid)
 
                          if (parseDouble(red?.award_coin) > 0) {
                               ResultDialog.ResultDialogBuilder(this@VoiceChatRoomActivity.activity)
                                    .setIconResource(R.drawable.common_coin)
-                                   .setTitle(StringDecoder.decode("", ""))
+                                   .setNumberText(StringDecoder.decode("", ""))
                                    .setDescText("+" + red?.award_coin)
                                    .show()
                          }
@@ -471,7 +469,7 @@ class VoiceChatRoomActivity : AppBindingActivity<VoiceChatRoomActivityBinding>()
                     //找到对应麦
                     val self = findMicViewByUserId(model.name ?: "")
                     //从麦位找到的昵称和头像
-                    model.icon = self?.getData()?.getMicUser()
+                    model.icon = self?.getData()?.micUser
                     //显示
                     showMessage(model)
                }
@@ -509,9 +507,9 @@ class VoiceChatRoomActivity : AppBindingActivity<VoiceChatRoomActivityBinding>()
                          when(share.action){
                               0-> {
                                    //申请上麦
-                                   val item = VCApplyElopeAdapter.MessageItem().apply {
+                                   val item = VCApplyElopeAdapter.ApplyItem().apply {
                                         applicant = share
-                                        micUser = mic?.getData()?.getMicUser()
+                                        micUser = mic?.getData()?.micUser
                                    }
                                    applyAdapter.addItem(item)
                               }
@@ -529,7 +527,7 @@ class VoiceChatRoomActivity : AppBindingActivity<VoiceChatRoomActivityBinding>()
                               2-> {
                                    //拒绝上麦
                                    if (mic != null) {
-                                        toast("${mic.getData()?.getMicUser()?.getName()}${StringDecoder.decode("", "")}")
+                                        toast("${mic.getData()?.micUser?.getName()}${StringDecoder.decode("", "")}")
                                    } else {
                                         toast("${share.details.hint}${StringDecoder.decode("", "")}")
                                    }
@@ -554,7 +552,7 @@ class VoiceChatRoomActivity : AppBindingActivity<VoiceChatRoomActivityBinding>()
           val view = findEmptyMicView()
           var d = view?.getData()
           if (d != null) {
-               d.setId(uid.toString())
+               d.id = uid.toString()
           } else {
                d = RoomPosition("", uid.toString(), "", 0, null)
           }
@@ -578,7 +576,7 @@ class VoiceChatRoomActivity : AppBindingActivity<VoiceChatRoomActivityBinding>()
           self?.setData(null)
      }
 
-     override fun onApplyItemChildClick(rv: RecyclerView?, view: View?, position: Int) {
+     override fun onItemChildClick(rv: RecyclerView?, view: View?, position: Int) {
           val item = applyAdapter.getItem(position)
 
           val details = item.applicant?.details
@@ -588,7 +586,7 @@ class VoiceChatRoomActivity : AppBindingActivity<VoiceChatRoomActivityBinding>()
           when(view?.id){
                R.id.iv_agree-> {
                     //移除
-                    applyAdapter.removeAt(position)
+                    applyAdapter.removeItem(position)
 
                     //找到自己的麦位
                     val mine: RoomMicView? = findMicViewByUserId(UserInfoManager.getInstance().member.id)
@@ -597,19 +595,19 @@ class VoiceChatRoomActivity : AppBindingActivity<VoiceChatRoomActivityBinding>()
                     if (mic != null) {
                          showMicMoveDialog(mic.getData(), mine?.getData())
                          //同意上麦
-                         val msg: String? = MemberShareUtils.shareWithParams(mic.getData()?.getId(), 1, agoraTokens?.room_id)
+                         val msg: String? = MemberShareUtils.shareWithParams(mic.getData()?.id, 1, agoraTokens?.room_id)
                          audioEngine.sendCommand(msg, null)
                     }
                }
                R.id.iv_reject-> {
                     toast(StringDecoder.decode("", ""))
                     //移除
-                    applyAdapter.removeAt(position)
+                    applyAdapter.removeItem(position)
 
                     if (mic != null) {
                          //拒绝上麦
                          val msg =
-                              MemberShareUtils.shareWithParams(mic.getData()?.getId(), 2, agoraTokens?.room_id)
+                              MemberShareUtils.shareWithParams(mic.getData()?.id, 2, agoraTokens?.room_id)
                          audioEngine.sendCommand(msg, null)
                     }
                }
@@ -677,16 +675,16 @@ class VoiceChatRoomActivity : AppBindingActivity<VoiceChatRoomActivityBinding>()
      override fun onSendGiftToMic(pos: RoomPosition) {
           //请求服务端接口
           val request = GiftRuleMsgApi(pos.id)
-          observeActivityDataByOwner<HttpData<GiftRuleBean>>(
-               request,
+          Http.with(this).api(
+               request).request(
                object : HttpCallback2<HttpData<GiftRuleBean>>(
                     activity
                ) {
-                    override fun onSuccess(data: HttpData<GiftRuleBean>) {
-                         val rule = data.getData()
+                    override fun onSucceed(data: HttpData<GiftRuleBean>) {
+                         val rule = data.data
 
                          val gift = GiftLookup.find(StringDecoder.decode("", ""))
-                         gift?.fee_pro = rule?.getFee_pro() ?: 0.0
+                         gift?.fee_pro = rule?.fee_pro ?: 0.0
 
                          GiftSendDialog.Builder(this@VoiceChatRoomActivity.getContext(), rule!!)
                               .setGift(gift!!)
@@ -724,7 +722,7 @@ class VoiceChatRoomActivity : AppBindingActivity<VoiceChatRoomActivityBinding>()
                .setPositions(mic, currentMic)
                .setCallback(object : ConfirmDialog.ConfirmListener {
                     override fun onConfirm(dialog: BaseDialog?) {
-                         AppRouter.instance.openMember(mic?.getId())
+                         AppRouter.openDetail(mic?.id)
                     }
                })
                .show()
