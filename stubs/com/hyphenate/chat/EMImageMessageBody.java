@@ -27,6 +27,7 @@ public class EMImageMessageBody extends EMFileMessageBody {
     public String getThumbnailUrl() { return thumbnailUrl; }
     public void setThumbnailUrl(String thumbnailUrl) { this.thumbnailUrl = thumbnailUrl; }
     public Uri thumbnailLocalUri() { return localThumbUri; }
+    public String thumbnailLocalPath() { return localThumbUri == null ? null : localThumbUri.getPath(); }
     public void setThumbnailLocalPath(String path) { localThumbUri = path == null ? null : Uri.fromFile(new File(path)); }
     public int getWidth() { return width; }
     public int getHeight() { return height; }

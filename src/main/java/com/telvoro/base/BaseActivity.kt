@@ -135,7 +135,7 @@ abstract class BaseActivity : AppCompatActivity(), BundleAction, ClickAction, Ha
         const val RESULT_NONE = -2
     }
 
-    interface ResultCallback {
+    fun interface ResultCallback {
         fun onResult(resultCode: Int, data: Intent?)
     }
 

@@ -20,7 +20,7 @@ internal class AvatarUploadCallback(private val activity: GroupInfoActivity) : U
 
     override fun onFailure(s: String?) {
         activity.hideLoading()
-        activity.getImageView()!!.setImageBitmap(null)
+        activity.imageView!!.setImageBitmap(null)
         activity.toast(s)
     }
 }

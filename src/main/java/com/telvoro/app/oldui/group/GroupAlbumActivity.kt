@@ -89,7 +89,7 @@ class GroupAlbumActivity : AppActivity() {
     }
 
     override fun initView() {
-        bindClickListeners(R.id.ll_right, R.id.ll_forwarding, R.id.ll_save, R.id.ll_output, R.id.ll_delete)
+        setOnClickListener(R.id.ll_right, R.id.ll_forwarding, R.id.ll_save, R.id.ll_output, R.id.ll_delete)
     }
 
     override fun initData() {
@@ -183,7 +183,7 @@ class GroupAlbumActivity : AppActivity() {
             R.id.ll_delete -> {
                 SinglePickersDialog.Builder<String>(this)
                     .setTitle(StringDecoder.decode("", ""))
-                    .setItems(arrayOf(StringDecoder.decode("", "")))
+                    .setItems(*arrayOf(StringDecoder.decode("", "")))
                     .setOnSelectListener(object : SinglePickersDialog.SelectListener<String> {
                         override fun onSelected(position: Int, item: String) {
                             val conversation = EMClient.getInstance().chatManager().getConversation(conversationId)

@@ -58,7 +58,8 @@ import org.litepal.LitePal
 import unnamed.ChatSessionManager
 import unnamed.GroupApi
 import unnamed.GroupDataManager
-import unnamed.HttpClient
+import unnamed.HttpClient2
+import unnamed.Logger
 import unnamed.ImageLoader2
 import unnamed.ImageSelectHelper
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -146,8 +147,8 @@ class GroupInfoActivity : AppActivity() {
             R.id.settingBar_background, R.id.settingBar_record_find, R.id.settingBar_record_clear,
             R.id.settingBar_record_get, R.id.settingBar_complaint, R.id.group_dissolve_ll, R.id.group_notice_ll,
             R.id.group_introduce_ll, R.id.show_near_group, R.id.group_member_num)
-        refreshLayout!!.q { onRefreshLoad() }
-        refreshLayout!!.d(false)
+        refreshLayout!!.setOnRefreshListener { onRefreshLoad() }
+        refreshLayout!!.setEnableLoadMore(false)
         currentMember = UserInfoManager.getInstance().getMember()
     }
 
@@ -327,7 +328,7 @@ class GroupInfoActivity : AppActivity() {
         }
         SinglePickersDialog.Builder<String>(this)
             .setTitle(title)
-            .setItems(items)
+            .setData(items)
             .setOnSelectListener(object : SinglePickersDialog.SelectListener<String> {
                 override fun onSelected(index: Int, item: String) {
                     if (isOwner) dissolveGroup() else quitGroup()
@@ -376,7 +377,7 @@ class GroupInfoActivity : AppActivity() {
                     }
                     memberItems.addAll(0, newMembers)
                     memberAdapter!!.notifyDataSetChanged()
-                    HttpClient.log(StringDecoder.decode("", "") + groupId)
+                    Logger.log(StringDecoder.decode("", "") + groupId)
                 }
                 override fun onError(e: ApiException3) {
                     hideLoading()
@@ -415,10 +416,10 @@ class GroupInfoActivity : AppActivity() {
         }
         val type = GroupDataManager.getInstance().findGroupTypeByLevel(groupInfo!!.level)
         if (type != null) {
-            upgradeBar?.setValue(type.people.toString())
+            upgradeBar?.setRightText(type.people.toString())
             memberLimit = type.people
         }
-        locationBar?.setValue(groupInfo!!.address)
+        locationBar?.setRightText(groupInfo!!.address)
         if (TextUtils.isEmpty(groupInfo!!.desc)) {
             introduceView!!.text = StringDecoder.decode("", "")
         } else {
@@ -526,7 +527,7 @@ class GroupInfoActivity : AppActivity() {
                     friendList.addAll(friends)
                     memberNumView!!.text = StringDecoder.decode("", "") + friendList.size
                     memberAdapter!!.notifyDataSetChanged()
-                    HttpClient.log(StringDecoder.decode("", "") + groupId)
+                    Logger.log(StringDecoder.decode("", "") + groupId)
                     hideLoading()
                     toast(StringDecoder.decode("", ""))
                 }
@@ -541,7 +542,7 @@ class GroupInfoActivity : AppActivity() {
         if (groupInfo == null) return
         SinglePickersDialog.Builder<String>(activity)
             .setTitle(StringDecoder.decode("", "") + groupInfo!!.group_name + StringDecoder.decode("", ""))
-            .setItems(arrayOf(StringDecoder.decode("", "")))
+            .setItems(*arrayOf(StringDecoder.decode("", "")))
             .setOnSelectListener(object : SinglePickersDialog.SelectListener<String> {
                 override fun onSelected(index: Int, item: String) {
                     EMClient.getInstance().chatManager().getConversation(
@@ -601,7 +602,7 @@ class GroupInfoActivity : AppActivity() {
         InputDialogs.InputDialog(this)
             .setTitle(StringDecoder.decode("", ""))
             .setMaxLength(10)
-            .setValue(groupNameView!!.text.toString())
+            .setText(groupNameView!!.text.toString())
             .setListener(object : InputDialogs.InputDialogListener {
                 override fun onConfirm(dialog: BaseDialog?, content: String) {
                     if (content == groupInfo!!.group_name) toast(StringDecoder.decode("", ""))
@@ -619,7 +620,7 @@ class GroupInfoActivity : AppActivity() {
         InputDialogs.InputDialog(this)
             .setTitle(StringDecoder.decode("", ""))
             .setMaxLength(10)
-            .setValue(nicknameBar?.rightText.toString())
+            .setText(nicknameBar?.rightText.toString())
             .setListener(object : InputDialogs.InputDialogListener {
                 override fun onConfirm(dialog: BaseDialog?, content: String) {
                     var nick = content
@@ -649,7 +650,7 @@ class GroupInfoActivity : AppActivity() {
         if (groupInfo == null) return
         SinglePickersDialog.Builder<String>(activity)
             .setTitle(StringDecoder.decode("", "") + groupInfo!!.group_name + StringDecoder.decode("", ""))
-            .setItems(arrayOf(StringDecoder.decode("", "")))
+            .setItems(*arrayOf(StringDecoder.decode("", "")))
             .setOnSelectListener(object : SinglePickersDialog.SelectListener<String> {
                 override fun onSelected(index: Int, item: String) {
                     showLoading(StringDecoder.decode("", ""))
@@ -666,7 +667,7 @@ class GroupInfoActivity : AppActivity() {
             if (fetchTimeout == 1) CacheMode.ONLYREMOTE else CacheMode.FIRSTCACHE,
             object : ResponseCallback<GroupInfoBean>() {
                 override fun onSuccess(data: GroupInfoBean) {
-                    refreshLayout!!.k(true)
+                    refreshLayout!!.finishRefresh(true)
                     groupInfo = data
                     val hxGroup = EaseGroup("${data.id}", data.groupid, data.head_image, data.group_name, data.member_id)
                     ChatSessionManager.getInstance().saveGroup(hxGroup)
@@ -676,7 +677,7 @@ class GroupInfoActivity : AppActivity() {
                     else loadGroupDetail(CacheMode.FIRSTCACHE)
                 }
                 override fun onError(e: ApiException3) {
-                    refreshLayout!!.k(false)
+                    refreshLayout!!.finishRefresh(false)
                     if (fetchTimeout == 1) showError(e.message)
                 }
             })
@@ -746,6 +747,21 @@ class GroupInfoActivity : AppActivity() {
     }
 
     companion object {
+        @JvmStatic fun peekGroupInfo(a: GroupInfoActivity): GroupInfoBean? = a.groupInfo
+        @JvmStatic fun peekFriendList(a: GroupInfoActivity): MutableList<FriendBean> = a.friendList
+        @JvmStatic fun peekMemberIds(a: GroupInfoActivity): MutableList<String> = a.memberIds
+        @JvmStatic fun peekCurrentMember(a: GroupInfoActivity): MemberBean? = a.currentMember
+        @JvmStatic fun peekMemberItems(a: GroupInfoActivity): MutableList<BaseMultiItemEntity> = a.memberItems
+        @JvmStatic fun peekMemberAdapter(a: GroupInfoActivity): FriendTagListAdapter? = a.memberAdapter
+        @JvmStatic fun peekSpanCount(a: GroupInfoActivity): Int = a.spanCount
+        @JvmStatic fun peekMemberLimit(a: GroupInfoActivity): Int = a.memberLimit
+        @JvmStatic fun setAdminFlag(a: GroupInfoActivity, admin: Boolean) { a.isAdmin = admin }
+        @JvmStatic fun isAdminFlag(a: GroupInfoActivity): Boolean = a.isAdmin
+        @JvmStatic fun isOwnerFlag(a: GroupInfoActivity): Boolean = a.isOwner
+        @JvmStatic fun isInviteAllowed(a: GroupInfoActivity): Boolean = a.checkInviteAllowed()
+        @JvmStatic fun isManagerOf(a: GroupInfoActivity): Boolean = a.isManager()
+        @JvmStatic fun updateGroupFieldAction(a: GroupInfoActivity, key: String, map: Map<String, Any?>) = a.updateGroupField(key, map)
+
         @JvmStatic
         fun newIntent(context: Context?, bean: GroupInfoBean?): Intent {
             val intent = Intent(context, GroupInfoActivity::class.java)

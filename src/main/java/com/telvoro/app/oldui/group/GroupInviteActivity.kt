@@ -85,7 +85,7 @@ class GroupInviteActivity : AppActivity() {
     }
 
     override fun initView() {
-        setOnClick(R.id.apply_group)
+        setOnClickListener(R.id.apply_group)
     }
 
     override fun initData() {
@@ -103,7 +103,7 @@ class GroupInviteActivity : AppActivity() {
      * 加载群信息
      */
     private fun loadGroupInfo() {
-        GroupApi.getInstance().fetchGroupInfo(groupId, serverGroupId ?: "",
+        GroupApi.getInstance().getGroupInfo(groupId, serverGroupId ?: "",
             object : ResponseCallback<GroupInfoBean>() {
                 override fun onSuccess(bean: GroupInfoBean) {
                     groupInfo = bean
@@ -164,7 +164,7 @@ class GroupInviteActivity : AppActivity() {
 
     private fun loadWallet() {
         addDisposable(HttpClient2.get(StringDecoder.decode("", ""))
-            .tag(StringDecoder.decode("", ""))
+            .cacheKey(StringDecoder.decode("", ""))
             .cacheMode(CacheMode.CACHEANDREMOTEDISTINCT)
             .execute(object : ResponseCallback<WalletBean>() {
                 override fun onSuccess(bean: WalletBean) {

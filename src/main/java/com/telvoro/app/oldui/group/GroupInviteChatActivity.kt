@@ -64,7 +64,7 @@ class GroupInviteChatActivity : AppActivity() {
     }
 
     override fun initView() {
-        setValidClickIds(R.id.apply_group, R.id.back_ll)
+        setOnClickListener(R.id.apply_group, R.id.back_ll)
     }
 
     private fun loadGroupInfo() {

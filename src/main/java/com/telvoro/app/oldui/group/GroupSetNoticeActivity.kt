@@ -41,7 +41,7 @@ class GroupSetNoticeActivity : AppActivity() {
             hideKeyboard(inputView)
             SinglePickersDialog.Builder<String>(this)
                     .setTitle(StringDecoder.decode("", ""))
-                    .setItems(arrayOf(StringDecoder.decode("", "")))
+                    .setItems(*arrayOf(StringDecoder.decode("", "")))
                     .setOnSelectListener { index, item ->
                         updateAnnouncement(content)
                     }

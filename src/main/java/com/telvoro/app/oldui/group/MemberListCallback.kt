@@ -51,7 +51,7 @@ internal class MemberListCallback(
                     }
                 }
                 if (member.getMember_id() == GroupInfoActivity.peekCurrentMember(activity)!!.id) {
-                    activity.getNicknameBar()
+                    activity.nicknameBar
                         ?.setRightText(if (!TextUtils.isEmpty(member.getAlias())) member.getAlias() else member.getNickname())
                 }
             }
@@ -61,10 +61,10 @@ internal class MemberListCallback(
             )
 
             if (GroupInfoActivity.isOwnerFlag(activity) || GroupInfoActivity.isAdminFlag(activity)) {
-                activity.getManageLayout()!!.visibility = View.VISIBLE
+                activity.manageLayout!!.visibility = View.VISIBLE
             }
             if (GroupInfoActivity.isInviteAllowed(activity)) {
-                activity.getInvitationLayout()!!.visibility = View.VISIBLE
+                activity.invitationLayout!!.visibility = View.VISIBLE
             }
             GroupInfoActivity.peekMemberItems(activity).clear()
             if (GroupInfoActivity.isInviteAllowed(activity)) {
@@ -82,7 +82,7 @@ internal class MemberListCallback(
                 ).clear()
             }
             GroupInfoActivity.peekMemberItems(activity).addAll(0, tmp)
-            activity.getMemberNumView()!!.text =
+            activity.memberNumView!!.text =
                 "${GroupInfoActivity.peekFriendList(activity).size}/${GroupInfoActivity.peekMemberLimit(activity)}"
             GroupInfoActivity.peekMemberAdapter(activity)!!.notifyDataSetChanged()
         }
@@ -90,7 +90,7 @@ internal class MemberListCallback(
 
     override fun onError(w: ApiException3) {
         if (CacheMode.FIRSTCACHE != cacheMode) {
-            activity.toast(w.getMessage())
+            activity.toast(w.message)
         }
         activity.hideLoading()
     }

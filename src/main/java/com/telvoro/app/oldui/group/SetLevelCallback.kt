@@ -16,11 +16,11 @@ internal class SetLevelCallback(
         activity.showMessage(StringDecoder.decode("", ""))
         val info = GroupInfoActivity.peekGroupInfo(activity)!!
         info.level = groupType.getLevel()
-        activity.getUpgradeBar()?.setRightText(groupType.getPeople().toString())
+        activity.upgradeBar?.setRightText(groupType.getPeople().toString())
     }
 
     override fun onError(w: ApiException3) {
         activity.hideLoading()
-        activity.toast(w.getMessage())
+        activity.toast(w.message)
     }
 }

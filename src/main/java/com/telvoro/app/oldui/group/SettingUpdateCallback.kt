@@ -5,13 +5,13 @@ import unnamed.ResponseCallback
 import unnamed.StringDecoder
 
 /** 更新信息回调  */
-internal class SettingUpdateCallback(private val activity: GroupInfoActivity, private val map: Map<String, Any>) :
+internal class SettingUpdateCallback(private val activity: GroupInfoActivity, private val map: Map<String, Any?>) :
         ResponseCallback<Any>() {
     override fun onSuccess(o: Any) {
-        activity.getNicknameBar()?.setRightText(map[StringDecoder.decode("", "")] as String?)
+        activity.nicknameBar?.setRightText(map[StringDecoder.decode("", "")] as String?)
     }
 
     override fun onError(w: ApiException3) {
-        activity.toast(w.getMessage())
+        activity.toast(w.message)
     }
 }

@@ -47,7 +47,7 @@ import unnamed.PinyinUtil
 import unnamed.ResponseCallback
 import unnamed.StringDecoder
 import unnamed.UserInfoManager
-import unnamed.ao2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class myJoinGroup : AppActivity() {
 
@@ -104,8 +104,8 @@ class myJoinGroup : AppActivity() {
         setupSideIndex()
         setupList()
 
-        refreshLayout.q { resetAndLoad(it) }
-        refreshLayout.synchronized__2 { loadNextPage(it) }
+        refreshLayout.setOnRefreshListener { resetAndLoad(it) }
+        refreshLayout.setOnLoadMoreListener { loadNextPage(it) }
 
         setTitle(StringDecoder.decode("", ""))
 
@@ -139,7 +139,7 @@ class myJoinGroup : AppActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1212 && resultCode == RESULT_OK) {
-            refreshLayout.w()
+            refreshLayout.autoRefresh()
         }
     }
 
@@ -237,12 +237,12 @@ class myJoinGroup : AppActivity() {
         })
     }
 
-    private fun resetAndLoad(refresh: ao2) {
+    private fun resetAndLoad(refresh: RefreshLayout) {
         page = 1
         loadGroups()
     }
 
-    private fun loadNextPage(refresh: ao2) {
+    private fun loadNextPage(refresh: RefreshLayout) {
         page++
         loadGroups()
     }
@@ -255,8 +255,8 @@ class myJoinGroup : AppActivity() {
                 .cacheMode(CacheMode.CACHEANDREMOTEDISTINCT)
                 .execute(object : ResponseCallback<List<GroupInfoBean>>() {
                     override fun onSuccess(data: List<GroupInfoBean>) {
-                        refreshLayout.k(true)
-                        refreshLayout.public__2(true)
+                        refreshLayout.finishRefresh(true)
+                        refreshLayout.finishLoadMore(true)
                         LitePal.deleteAll(EaseGroup::class.java)
 
                         val mine = mutableListOf<GroupInfoBean>()
@@ -288,16 +288,16 @@ class myJoinGroup : AppActivity() {
                             noDataLayout.visibility = View.GONE
                         }
                         if (data.size < pageSize) {
-                            refreshLayout.d(false)
+                            refreshLayout.setEnableLoadMore(false)
                         } else {
-                            refreshLayout.d(true)
+                            refreshLayout.setEnableLoadMore(true)
                         }
                         showGroups(groupList)
                     }
 
                     override fun onError(e: ApiException3) {
-                        refreshLayout.k(false)
-                        refreshLayout.public__2(false)
+                        refreshLayout.finishRefresh(false)
+                        refreshLayout.finishLoadMore(false)
                         showMessage(e.message)
                     }
                 })

@@ -267,7 +267,7 @@ class SinglePickersDialog {
         }
     }
 
-    interface SelectListener<T> {
+    fun interface SelectListener<T> {
         /**
          * 下拉选择项回调
          *
