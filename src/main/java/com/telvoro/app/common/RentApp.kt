@@ -1,6 +1,7 @@
 package com.telvoro.app.common
 
 import unnamed.App
+import unnamed.ChatSessionManager
 import unnamed.PrefsHelper
 import unnamed.StringDecoder
 
@@ -21,6 +22,12 @@ class RentApp : App() {
             if (!isReady) {
                 init()
             }
+        }
+
+        /** A user has logged in: start the IM session for them. */
+        @JvmStatic
+        fun refreshAfterLogin() {
+            ChatSessionManager.getInstance().init2(context)
         }
     }
 }
