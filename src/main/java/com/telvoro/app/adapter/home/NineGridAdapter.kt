@@ -14,7 +14,7 @@ import unnamed.RoundedCornersTransform
 import unnamed.ScreenUtils
 
 class NineGridAdapter(layoutResId: Int, data: List<CirclePicItem>?, var gridLayoutManager: GridLayoutManager, var spacing:Int)
-    :BaseQuickAdapter<CirclePicItem, BaseViewHolder>(layoutResId,data){
+    :BaseQuickAdapter<CirclePicItem, BaseViewHolder>(layoutResId,data as MutableList<CirclePicItem>?){
 
         init {
             addChildClickViewIds(R.id.iv_delete_img)
@@ -24,7 +24,7 @@ class NineGridAdapter(layoutResId: Int, data: List<CirclePicItem>?, var gridLayo
         // Square cells: (screen width - spacing) split evenly across the grid's columns
         holder.itemView.layoutParams.height= ScreenUtils.dp2px(
                 context,
-                (ScreenUtils.getScreenWidthDp(context) - spacing) / gridLayoutManager.spanCount
+                ((ScreenUtils.getScreenWidth(context) / context.resources.displayMetrics.density).toInt() - spacing) / gridLayoutManager.spanCount.toFloat()
         )
         val imgInfo = holder.getView<ImageView>(R.id.iv_pic_item)
         val v = holder.getView<ImageView>(R.id.iv_delete_img)

@@ -422,28 +422,28 @@ class HomeDataAdapter(context: Context) : AppAdapter<HomeDataAdapter.HomeItem>(c
     /** One dynamic of the user shown: text, topics, pictures or video, likes and forwards. */
     inner class UserDynamicHolder : AppViewHolder(R.layout.home_data_dynamic_item) {
 
-        private val banner: Banner<*, *>? by lazy { UserDynamicBannerView(this).invoke() }
+        private val bannerView: Banner<*, *>? by lazy { UserDynamicBannerView(this).invoke() }
         private val contentView: ExpandTextView? by lazy { UserDynamicContentView(this).invoke() }
         private val topicView: TopicListView? by lazy { UserDynamicTopicListView(this).invoke() }
         private val commentNumView: TextView? by lazy { UserDynamicCommentNumView(this).invoke() }
         private val likeIconView: ImageView? by lazy { UserDynamicLikeIconView(this).invoke() }
         private val likeLayout: LinearLayout? by lazy { UserDynamicLikeLayout(this).invoke() }
-        private val likeNumView: TextView? by lazy { UserDynamicLikeNumView(this).invoke() }
+        private val likeNumText: TextView? by lazy { UserDynamicLikeNumView(this).invoke() }
         private val shareNumView: TextView? by lazy { UserDynamicShareNumView(this).invoke() }
         private val shareLayout: LinearLayout? by lazy(ShareLayoutFinder(this))
 
-        fun getLikeNumView(): TextView? = likeNumView
+        fun getLikeNumView(): TextView? = likeNumText
 
         fun getForwardView(): TextView? = shareNumView
 
-        fun getBanner(): Banner<*, *>? = banner
+        fun getBanner(): Banner<*, *>? = bannerView
 
         fun setLikeState(like: Boolean) {
             likeIconView?.setImageResource(if (like) R.drawable.dynamic_like_true else R.drawable.dynamic_like_false)
         }
 
         fun bindLikeState(bean: DynamicInfoBean) {
-            likeNumView?.text = "${bean.like_num}"
+            likeNumText?.text = "${bean.like_num}"
             setLikeState(bean.is_like > 0)
         }
 
@@ -476,7 +476,7 @@ class HomeDataAdapter(context: Context) : AppAdapter<HomeDataAdapter.HomeItem>(c
                     medias.add(MessagePicturesLayout.MediaItem(videoBean.video_icon, videoBean.video))
                 }
             }
-            val mediaBanner = banner as Banner<MessagePicturesLayout.MediaItem, MediaBannerAdapter>?
+            val mediaBanner = bannerView as Banner<MessagePicturesLayout.MediaItem, MediaBannerAdapter>?
             if (medias.isEmpty()) {
                 mediaBanner?.visibility = View.GONE
             } else {

@@ -21,7 +21,7 @@ class MediaBannerListener(private val items: List<MessagePicturesLayout.MediaIte
             }
             ImagePreviewHelper.showInImageViews(adapter.context, urls, position, views)
         } else {
-            VideoPlayActivity.launcher.startActivity(adapter.context, data.videoUrl)
+            VideoPlayActivity.startActivity(adapter.context, data.videoUrl)
         }
     }
 }

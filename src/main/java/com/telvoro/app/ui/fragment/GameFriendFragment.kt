@@ -83,7 +83,7 @@ class GameFriendFragment : AppListFragment<GameFriendFragment.ItemAdapter, HomeD
         groupAdapter.setOnChildClickListener(R.id.btn_join, object : BaseAdapter.OnChildClickListener {
             override fun onChildClick(recyclerView: RecyclerView?, itemView: View?, position: Int) {
                 startActivity(
-                    GroupInviteActivity.start(
+                    GroupInviteActivity.createIntent(
                         requireContext(), groupAdapter.getItem(position)
                     )
                 )

@@ -24,14 +24,12 @@ import com.telvoro.maplib.MapManager
 import com.telvoro.vip.ui.activity.VipRightsActivity
 import unnamed.ChatHelper
 import unnamed.Http
-import unnamed.HttpCall2
 import unnamed.HttpCallback2
 import unnamed.HobbyPicker
 import unnamed.PermissionChecker
 import unnamed.PermissionRequester
 import unnamed.StringDecoder
 import unnamed.UserInfoManager
-import unnamed.observeFragmentData
 
 class HomeFindFragment : AppListFragment<HomeAdapter, HomeIndexApi.HomeItem>() {
 
@@ -97,7 +95,7 @@ class HomeFindFragment : AppListFragment<HomeAdapter, HomeIndexApi.HomeItem>() {
             )
         }
         val cacheData =
-            HomeIndexApi(type, page, pageSize).setParam(params).cacheData
+            HomeIndexApi(type, page, pageSize).setParam(params).getCacheData()
         val data = cacheData?.data
         if (data != null && !data.list.isNullOrEmpty()) {
             setListData(data.list)
@@ -107,11 +105,9 @@ class HomeFindFragment : AppListFragment<HomeAdapter, HomeIndexApi.HomeItem>() {
         adapter?.setOnChildClickListener(R.id.iv_topping, object : BaseAdapter.OnChildClickListener {
             override fun onChildClick(recyclerView: RecyclerView?, childView: View?, position: Int) {
                 val item = adapter?.getItem(position)
-                observeFragmentData(
-                    this@HomeFindFragment,
-                    TopOnlineApi(item?.member_id),
+                Http.with(this@HomeFindFragment).api(TopOnlineApi(item?.member_id)).request(
                     object : HttpCallback2<HttpData<Any>>(this@HomeFindFragment) {
-                        override fun onSuccess(data: HttpData<Any>) {
+                        override fun onSucceed(data: HttpData<Any>) {
                             val topItem = adapter?.getItem(position)
                             adapter?.removeItem(position)
                             adapter?.addItem(0, topItem!!)
@@ -137,7 +133,7 @@ class HomeFindFragment : AppListFragment<HomeAdapter, HomeIndexApi.HomeItem>() {
                 .setCancelText(StringDecoder.decode("", ""))
                 .setListener(object : ConfirmDialog.ConfirmListener {
                     override fun onConfirm(dialog: BaseDialog?) {
-                        startActivityForResult(
+                        (activity as BaseActivity).startActivityForResult(
                             VipRightsActivity::class.java, object : BaseActivity.ResultCallback {
                                 override fun onResult(resultCode: Int, data: Intent?) {
                                     if (resultCode == Activity.RESULT_OK) {
@@ -203,10 +199,10 @@ class HomeFindFragment : AppListFragment<HomeAdapter, HomeIndexApi.HomeItem>() {
     override fun initData() {
         requestLocationPermission()
         val api = HomeIndexApi(type, page, pageSize).setParam(params)
-        (Http.with(this)
-            .api(api) as HttpCall2<HttpData<HomeIndexApi.HomeData>>).enqueue(object :
+        Http.with(this)
+            .api(api).request(object :
             HttpCallback2<HttpData<HomeIndexApi.HomeData>>(this) {
-            public override fun onSuccess(data: HttpData<HomeIndexApi.HomeData>) {
+            public override fun onSucceed(data: HttpData<HomeIndexApi.HomeData>) {
                 if (page == 1) {
                     api.putCacheData(data)
                 }
@@ -231,7 +227,7 @@ class HomeFindFragment : AppListFragment<HomeAdapter, HomeIndexApi.HomeItem>() {
                     .setCancelText(StringDecoder.decode("", ""))
                     .setListener(object : ConfirmDialog.ConfirmListener {
                         override fun onConfirm(dialog: BaseDialog?) {
-                            startActivityForResult(
+                            (activity as BaseActivity).startActivityForResult(
                                 VipRightsActivity::class.java, object : BaseActivity.ResultCallback {
                                     override fun onResult(resultCode: Int, data: Intent?) {
                                         refresh()

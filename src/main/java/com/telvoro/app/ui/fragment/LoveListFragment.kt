@@ -49,6 +49,9 @@ class LoveListFragment : AppListFragment<LoveListAdapter, LoveListBean>() {
         findViewById(R.id.tv_top_title) as DrawableTextView? }
     private var vipStatus: Int? = 0
 
+    /** The kind of list shown; newInstance() gives the one kind there is. */
+    private fun getLoveType(): Int = 0
+
     override fun onClick(view: View) {
         when (view.id) {
             R.id.btn_auth -> {

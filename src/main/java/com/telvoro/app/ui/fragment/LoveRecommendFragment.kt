@@ -119,7 +119,7 @@ class LoveRecommendFragment : AppFragment<HomeActivity>(), StatusAction {
 
         }
 
-        ImmersionBar.q1(this, titleLayout)
+        ImmersionBar.setTitleBar(this, titleLayout)
 
         // 设置控件的点击事件监听器
         setOnClickListener(R.id.tv_add, R.id.tv_hi, R.id.tv_chat, R.id.iv_screen)
@@ -190,10 +190,10 @@ class LoveRecommendFragment : AppFragment<HomeActivity>(), StatusAction {
     }
 
     override fun initData() {
-        LoveApi.homeRecommend(getAttachActivity()!!, page, queryParams,
+        LoveApi.homeRecommend(getAttachActivity()!!, page, queryParams as Map<String?, Any?>,
             object : ResponseCallback<HomePage>() {
 
-                override fun onSucceed(body: HomePage) {
+                override fun onSuccess(body: HomePage) {
                     this@LoveRecommendFragment.homePage = body
                     if (1 == page && (!emptyState)) {//首次加载时清空旧数据
                         adapter.clearData()
@@ -242,7 +242,7 @@ class LoveRecommendFragment : AppFragment<HomeActivity>(), StatusAction {
 
     // 根据好友关系显示或隐藏添加按钮
     fun updateActionButtons() {
-        if (homeData?.is_friend() == 1) {
+        if (homeData?.is_friend == 1) {
             addButton?.setGone()
         } else {
             addButton?.setVisible()
@@ -259,8 +259,8 @@ class LoveRecommendFragment : AppFragment<HomeActivity>(), StatusAction {
             .param(StringDecoder.decrypt("", ""), StringDecoder.decrypt("", ""))
             .param(StringDecoder.decrypt("", ""), StringDecoder.decrypt("", ""))
             .execute(object : ResponseCallback<MemberHomeBean.DynamicBean>() {
-                override fun onSucceed(body: MemberHomeBean.DynamicBean) {
-                    adapter.addDynamicInfos(homeData?.is_friend() ?: 0, body.data)
+                override fun onSuccess(body: MemberHomeBean.DynamicBean) {
+                    adapter.addDynamicInfos(homeData?.is_friend ?: 0, body.data)
                 }
 
                 override fun onError(e: ApiException3) {
@@ -282,7 +282,7 @@ class LoveRecommendFragment : AppFragment<HomeActivity>(), StatusAction {
                 .cacheKey(StringDecoder.decrypt("", ""))
                 .cacheTime(300L)
                 .execute(object : ResponseCallback<MutableList<HobbyBean>>() {
-                    override fun onSucceed(body: MutableList<HobbyBean>) {
+                    override fun onSuccess(body: MutableList<HobbyBean>) {
                         hobbies = body
                         FilterDialog.Builder(
                             requireContext(),
@@ -319,7 +319,7 @@ class LoveRecommendFragment : AppFragment<HomeActivity>(), StatusAction {
                 // 判断用户是否已经是VIP或拥有优先权限
                 // 如果不是VIP并且没有权限，显示VIP提示弹窗
                 val isVipOrHasPrivilege =
-                    (homePage?.is_vip() == 1) || (UserInfoManager.getInstance()
+                    (homePage?.is_vip == 1) || (UserInfoManager.getInstance()
                         .isFriendPrivilege)
                 if ((!isVipOrHasPrivilege)) {
                     temp_dialog(requireContext(), true)
@@ -343,7 +343,7 @@ class LoveRecommendFragment : AppFragment<HomeActivity>(), StatusAction {
             R.id.tv_chat -> {
                 // 判断当前是否为好友关系
                 // 如果是好友关系直接发起聊天
-                if (null != homeData && homeData?.is_friend() == 1) {
+                if (null != homeData && homeData?.is_friend == 1) {
                     ChatHelper.startChat(
                         activity,
                         homeData?.id,
@@ -380,7 +380,7 @@ class LoveRecommendFragment : AppFragment<HomeActivity>(), StatusAction {
             .setListener(object : ConfirmDialog.Listener {
                 override fun onConfirm(dialog: BaseDialog?) {
                     // 启动VIP权益界面
-                    startActivityForResult(VipRightsActivity::class.java, object :
+                    (activity as BaseActivity).startActivityForResult(VipRightsActivity::class.java, object :
                         BaseActivity.ResultCallback {
                         override fun onResult(resultCode: Int, data: Intent?) {
                             // 如果Activity返回了结果，则刷新Fragment
@@ -399,7 +399,7 @@ class LoveRecommendFragment : AppFragment<HomeActivity>(), StatusAction {
     }
 
     fun filterClick() {
-        val vip = homePage != null && homePage?.is_vip() != null && homePage?.is_vip() == 0
+        val vip = homePage != null && homePage?.is_vip != null && homePage?.is_vip == 0
 
         if (vip) {
             temp_dialog(requireContext(), false)
@@ -435,7 +435,7 @@ class LoveRecommendFragment : AppFragment<HomeActivity>(), StatusAction {
             MapManager.getInstance().getLatitude(),
 
             object : ResponseCallback<Any>() {
-                override fun onSucceed(body: Any?) {
+                override fun onSuccess(body: Any?) {
                     EventBus.getDefault().post(Event(StringDecoder.decrypt("", ""), java.lang.Boolean.TRUE))
                 }
 
