@@ -21,5 +21,10 @@ class AppSettings {
         /** Window animation of the dialogs shown at the bottom: slide in from below. */
         @JvmStatic
         fun getDialogAnimStyle(): Int = android.R.style.Animation_InputMethod
+
+        /** Window background of the menu popups: transparent, the menu draws its own bubble. */
+        @JvmStatic
+        val menuBackgroundColor: android.graphics.drawable.Drawable
+            get() = android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT)
     }
 }

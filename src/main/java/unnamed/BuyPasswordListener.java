@@ -23,7 +23,7 @@ public class BuyPasswordListener implements PayPasswordDialog.Listener {
 
     @Override
     public void onConfirm(@Nullable BaseDialog dialog, @NonNull String password) {
-        Http.withObservable(activity).api(new PrivateChatBuyApi(userId, password)).enqueue(new PrivateChatBuyCallback(this));
+        Http.post(activity).api(new PrivateChatBuyApi(userId, password)).request(new PrivateChatBuyCallback(this));
     }
 
     @Override

@@ -36,6 +36,14 @@ open class HttpClient<T>(private val lifecycleOwner: LifecycleOwner?, private va
         return this
     }
 
+    /** A body sent as it is (e.g. a JsonRequestBody) in place of the api object's fields. */
+    private var body: okhttp3.RequestBody? = null
+
+    fun json(body: okhttp3.RequestBody): HttpClient<T> {
+        this.body = body
+        return this
+    }
+
     fun request(callback: HttpCallback<*>?) {
         val api = requestApi ?: throw IllegalStateException("no api")
         val config = UserTracker.getInstance()
@@ -145,6 +153,7 @@ open class HttpClient<T>(private val lifecycleOwner: LifecycleOwner?, private va
             for ((key, value) in params.params) urlBuilder.addQueryParameter(key, text(value))
             return builder.url(urlBuilder.build()).method(method, null).build()
         }
+        body?.let { return builder.url(url).method(method, it).build() }
         val bodyType = (api as? BodyTyped)?.bodyType ?: server.bodyType
         val body = if (bodyType == BodyType.JSON) {
             val obj = JsonObject()

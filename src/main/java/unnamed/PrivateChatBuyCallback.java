@@ -21,24 +21,23 @@ public class PrivateChatBuyCallback implements HttpCallback {
         ToastUtils.showToast(e.getMessage());
     }
 
-    @Override
     public void onCacheResult(Object result, boolean cached) {
 
-        HttpCallbackHelper.handleCacheResult(this, result, cached);
+        onSuccess(result);
 
     }
 
     @Override
     public void onStart(Call call) {
 
-        HttpCallbackHelper.notifyStart(this, call);
+        HttpCallback.super.onStart(call);
 
     }
 
     @Override
-    public void onFinish(Call call) {
+    public void onEnd(Call call) {
 
-        HttpCallbackHelper.notifyFinish(this, call);
+        HttpCallback.super.onEnd(call);
 
     }
 

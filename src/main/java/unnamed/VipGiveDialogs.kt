@@ -45,7 +45,7 @@ class VipGiveDialogs {
             setAnimStyle(DialogAnim.defaultStyle)
             setGravity(Gravity.CENTER)
             setCancelable(false)
-            addClickableIds(R.id.tv_ui_cancel, R.id.tv_ui_confirm)
+            setOnClickListener(R.id.tv_ui_cancel, R.id.tv_ui_confirm)
         }
 
         fun setTitleWithIcon(
@@ -103,11 +103,11 @@ class VipGiveDialogs {
         override fun onClick(view: View) {
             when (view.id) {
                 R.id.tv_ui_cancel -> {
-                    dismissSelf()
+                    dismiss()
                 }
                 R.id.tv_ui_confirm -> {
-                    dismissSelf()
-                    listener?.onConfirm(result)
+                    dismiss()
+                    listener?.onConfirm(getDialog())
                 }
             }
         }

@@ -16,7 +16,7 @@ import com.telvoro.common.app.AppActivity
 import com.telvoro.common.http.glide.GlideApp
 import com.telvoro.common.http.model.HttpData
 import com.telvoro.common.ui.dialog.PayPasswordDialog
-import com.telvoro.common.ui.dialog.ResultDialog
+import com.telvoro.common.ui.dialog.ResultDialogs
 import com.telvoro.vip.R
 import com.telvoro.vip.http.VipInfoBean
 import com.telvoro.vip.http.VipIndexApi
@@ -45,22 +45,22 @@ class VipOpenDialog {
             when (view.id) {
                 R.id.iv_close -> dismiss()
                 R.id.ll_game -> {
-                    startActivity(VipRightsActivity::class.java)
+                    context.startActivity(android.content.Intent(context, VipRightsActivity::class.java))
                     dismiss()
                 }
                 R.id.btn_commit -> {
                     val vipBean = adapter.getSelectedItem() ?: return
                     PayPasswordDialog.Builder(context)
-                        .setTitle("${StringDecoder.decode("", "")}${vipBean.getName()}")
-                        .setMessage(VipCoreUtils.formatPrice(vipBean.getPrice()) + StringDecoder.decode("", ""))
+                        .setTitle("${StringDecoder.decode("", "")}${vipBean.name}")
+                        .setMessage(StringUtils2.formatPrice(vipBean.price) + StringDecoder.decode("", ""))
                         .setListener(object : PayPasswordDialog.Listener  {
                             override fun onConfirm(dialog: BaseDialog?, password: String) {
-                                yb0.else__3(context as AppActivity).this__3(VipOpenApi(vipBean.getKey(), password))
-                                    .a(object : HttpCallback2<HttpData<Any>>(context as AppActivity) {
-                                        override fun onSuccess(data: HttpData<Any>) {
+                                Http.post(context as AppActivity).api(VipOpenApi(vipBean.key, password))
+                                    .request(object : HttpCallback2<HttpData<Any>>(context as AppActivity) {
+                                        override fun onSucceed(data: HttpData<Any>) {
                                             UserInfoManager.getInstance().setVipLevel(1)
-                                            listener?.onConfirm(adapter.getSelectedPosition(), getDialog())
-                                            ResultDialog.Builder(context).setTitle(StringDecoder.decode("", "")).setMessage("${StringDecoder.decode("", "")}${vipBean.getName()}").setConfirmText(
+                                            listener?.onConfirm(adapter.selectedPosition, getDialog())
+                                            ResultDialogs.ResultDialog(context).setTitle(StringDecoder.decode("", "")).setMessage("${StringDecoder.decode("", "")}${vipBean.name}").setConfirmText(
                                                 StringDecoder.decode("", "")
                                             ).setConfirmBackground(R.drawable.button_circle_selector_yellow)
                                                 .setConfirmTextColor(R.color.vip_text_orange).show()
@@ -76,10 +76,8 @@ class VipOpenDialog {
 
         init {
             setContentView(R.layout.vip_open_dialog)
-            val skinTheme = Theme.MIDDLE_CENTER
-            applyTheme(skinTheme.getStyleId())
+            setAnimStyle(DialogAnim.defaultStyle)
             setGravity(Gravity.CENTER)
-            applyTheme(skinTheme.getStyleId())
             setOnClickListener(R.id.iv_close, R.id.btn_commit, R.id.ll_game)
             setCancelable(false)
             val request = GlideApp.with(context).load(UserInfoManager.getInstance().getMember().avatar)
@@ -92,9 +90,9 @@ class VipOpenDialog {
             })
             recyclerView?.layoutManager = GridLayoutManager(context, 3)
             recyclerView?.adapter = adapter
-            VipIndexApi().cacheData?.data?.let { adapter.setData(it.vip_type) }
-            yb0.else__3(context as AppActivity).this__3(VipIndexApi()).a(object : HttpCallback2<HttpData<VipInfoBean>>(context) {
-                override fun onSuccess(data: HttpData<VipInfoBean>) {
+            VipIndexApi().getCacheData()?.data?.let { adapter.setData(it.vip_type) }
+            Http.with(context as AppActivity).api(VipIndexApi()).request(object : HttpCallback2<HttpData<VipInfoBean>>(context) {
+                override fun onSucceed(data: HttpData<VipInfoBean>) {
                     adapter.setData(data.data?.vip_type)
                 }
             })

@@ -87,7 +87,7 @@ class BuyCountDialog {
 
         fun setRules(list: List<String>?): Builder {
             if (list.isNullOrEmpty()) return this
-            val adapter = RuleAdapter(getContext())
+            val adapter = RuleAdapter(context)
             ruleRecyclerView?.adapter = adapter
             adapter.setData(list)
             return this

@@ -11,10 +11,8 @@ import unnamed.RequestApi
 import unnamed.StringDecoder
 
 class GetMemberApi(val keyword:String?) : RequestApi, CacheConfig {
-    override val api:String
-        get() = "${StringDecoder.getKey("","")}"
-    override val host:String
-        get() = URL.activityUrl + "/"
+    override fun getApi(): String = "${StringDecoder.getKey("","")}"
+    override fun getHost(): String = URL.activityUrl + "/"
 
     override fun getCacheMode(): CachePolicy = CacheDefaults.getCacheMode(this)
 
@@ -22,6 +20,5 @@ class GetMemberApi(val keyword:String?) : RequestApi, CacheConfig {
 
     override fun getBodyType(): BodyType = CacheDefaults.getBodyType(this)
 
-    override val okHttpClient: OkHttpClient
-        get() = HttpClientProvider.getHttpClient(this)
+    override fun getOkHttpClient(): OkHttpClient = HttpClientProvider.getHttpClient(this)
 }

@@ -18,11 +18,9 @@ class VipGiveDataApi(
 ) : RequestApi, CacheConfig {
     constructor() : this(null, null, null, null)
 
-    override val api: String
-        get() = "${StringDecoder.getKey("","")}"
+    override fun getApi(): String = "${StringDecoder.getKey("","")}"
 
-    override val host: String
-        get() = URL.activityUrl + "/"
+    override fun getHost(): String = URL.activityUrl + "/"
 
     override fun getCacheMode(): CachePolicy =CacheDefaults.getCacheMode(this)
 
@@ -30,6 +28,5 @@ class VipGiveDataApi(
 
     override fun getBodyType(): BodyType = CacheDefaults.getBodyType(this)
 
-    override val okHttpClient:OkHttpClient
-        get() = HttpClientProvider.getHttpClient(this)
+    override fun getOkHttpClient(): OkHttpClient = HttpClientProvider.getHttpClient(this)
 }

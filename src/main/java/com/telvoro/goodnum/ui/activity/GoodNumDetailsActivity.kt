@@ -73,8 +73,8 @@ class GoodNumDetailsActivity : AppActivity() {
         goodNum?.let {
             showItem(it)
             Http.get(this)
-                .request(NumberInfoApi(goodNum!!.id))
-                .execute(object : HttpCallback2<HttpData<GoodNumItem>>(this) {
+                .api(NumberInfoApi(goodNum!!.id))
+                .request(object : HttpCallback2<HttpData<GoodNumItem>>(this) {
                     override fun onSucceed(data: HttpData<GoodNumItem>) {
                         goodNum = data.data
                         showItem(goodNum)
@@ -91,8 +91,8 @@ class GoodNumDetailsActivity : AppActivity() {
             .setListener(object : PayPasswordDialog.Listener {
                 override fun onConfirm(dialog: BaseDialog?, password: String) {
                     Http.post(getActivity())
-                        .request(NumberBuyApi(goodNum!!.id, password))
-                        .execute(BuySuccessCallback(this@GoodNumDetailsActivity, getActivity()))
+                        .api(NumberBuyApi(goodNum!!.id, password))
+                        .request(BuySuccessCallback(this@GoodNumDetailsActivity, getActivity()))
                 }
 
                 override fun onCancel(dialog: BaseDialog?) {

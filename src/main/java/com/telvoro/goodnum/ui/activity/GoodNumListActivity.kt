@@ -124,8 +124,8 @@ class GoodNumListActivity : AppListActivity<GoodNumListAdapter, GoodNumItem>() {
         }
 
         Http.with(this).api(NumberListApi(type,keyword)).request(object : HttpCallback2<HttpData<GoodNumItem>>(this) {
-            override fun onSuccess(result: HttpData<GoodNumItem>) {
-                val list: MutableList<GoodNumItem>? = result.data?.list
+            override fun onSucceed(result: HttpData<GoodNumItem>) {
+                val list: MutableList<GoodNumItem>? = result.data?.list?.toMutableList()
                 if (initialItem == null && TextUtils.isEmpty(inputField?.text.toString())) {
                     allItems = list
                     showEmpty(StringDecoder.decode("", ""))

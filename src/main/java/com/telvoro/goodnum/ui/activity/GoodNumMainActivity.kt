@@ -40,7 +40,7 @@ class GoodNumMainActivity : AppListActivity<GoodNumAdapter, GoodNumItem>(){
           }
         })
 
-    (getAdapter() as GoodNumAdapter).setClickListener(object : GoodNumAdapter.OnItemClickListener{
+    (getAdapter() as GoodNumAdapter).setOnItemClickListener(object : GoodNumAdapter.OnItemClickListener{
       override fun onItemClick(item: GoodNumItem?) {
         startActivityForResult(GoodNumDetailsActivity.newIntent(this@GoodNumMainActivity.getActivity(),item),MainResultCallback(this@GoodNumMainActivity))
       }
@@ -49,7 +49,7 @@ class GoodNumMainActivity : AppListActivity<GoodNumAdapter, GoodNumItem>(){
 
     override fun initData() {
       Http.with(this).api(NumberPlazaApi()).request(object : HttpCallback2<HttpData<List<GoodNumItem>?>>(this) {
-        override fun onSuccess(result: HttpData<List<GoodNumItem>?>) {
+        override fun onSucceed(result: HttpData<List<GoodNumItem>?>) {
           setListData(result.data)
         }
       })

@@ -20,7 +20,7 @@ class GoodNumMyActivity : AppListActivity<GoodNumMyAdapter, GoodNumItem>() {
 
     override fun initData() {
         Http.with(this).api(NumberMyListApi()).request(object : HttpCallback2<HttpData<GoodNumItem>>(this) {
-            override fun onSuccess(result: HttpData<GoodNumItem>) {
+            override fun onSucceed(result: HttpData<GoodNumItem>) {
                 setListData(result.data?.list, StringDecoder.decode("", ""))
             }
         })

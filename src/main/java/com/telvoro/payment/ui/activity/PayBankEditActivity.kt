@@ -25,10 +25,11 @@ import com.telvoro.payment.http.PayBankItem
 import java.util.Locale
 import unnamed.AppPermissions
 import unnamed.HttpCallback2
-import unnamed.HttpClient2
+import unnamed.Http
 import unnamed.IdCardUtils
 import unnamed.StringDecoder
 import unnamed.ToastUtils
+import unnamed.isMobileNumber
 
 class PayBankEditActivity : AppActivity() {
 
@@ -159,9 +160,9 @@ class PayBankEditActivity : AppActivity() {
             .setTitle(StringDecoder.decode("", ""))
             .setListener(object : ConfirmDialog.OnListener {
                 override fun onConfirm(dialog: BaseDialog?) {
-                    HttpClient2.delete(getActivity())
+                    Http.delete(getActivity())
                         .api(BankDeleteApi(bankItem?.id))
-                        .execute(BankDeleteCallback(this@PayBankEditActivity, getActivity()))
+                        .request(BankDeleteCallback(this@PayBankEditActivity, getActivity()))
                 }
             })
             .show()
@@ -200,14 +201,14 @@ class PayBankEditActivity : AppActivity() {
                     toast(StringDecoder.decode("", ""))
                     return
                 }
-                if (!IdCardUtils.isPhoneNumber(phone)) {
+                if (!phone.isMobileNumber()) {
                     toast(StringDecoder.decode("", ""))
                     return
                 }
                 commitButton?.setEnabled(false)
 
                 if (TextUtils.isEmpty(bankItem?.id)) {
-                    HttpClient2.post(this).api(
+                    Http.post(this).api(
                         BankAddApi(
                             cardNo,
                             name,
@@ -216,7 +217,7 @@ class PayBankEditActivity : AppActivity() {
                             getString(EXTRA_BANK_TYPE)
                         )
                     )
-                        .execute(
+                        .request(
                             object : HttpCallback2<HttpData<Any>>(this) {
                                 public override fun onSucceed(data: HttpData<Any>) {
                                     toast(StringDecoder.decode("", ""))
@@ -232,7 +233,7 @@ class PayBankEditActivity : AppActivity() {
                             })
                 } else {
 
-                    HttpClient2.put(this).api(
+                    Http.put(this).api(
                         BankUpdateApi(
                             cardNo,
                             name,
@@ -242,7 +243,7 @@ class PayBankEditActivity : AppActivity() {
                             getString(EXTRA_BANK_TYPE)
                         )
                     )
-                        .execute(
+                        .request(
                             object : HttpCallback2<HttpData<Any>>(this) {
                                 public override fun onSucceed(data: HttpData<Any>) {
                                     toast(StringDecoder.decode("", ""))

@@ -88,7 +88,7 @@ class PayBankListActivity : AppListActivity<PayBankAdapter, PayBankItem>() {
                 }
             }
         } else {
-            commitButton?.let { setInvisible(it) }
+            commitButton?.setInvisible()
         }
         setOnClickListener(R.id.btn_commit, R.id.tv_add_bank)
 
@@ -100,8 +100,8 @@ class PayBankListActivity : AppListActivity<PayBankAdapter, PayBankItem>() {
     }
 
     override fun initData() {
-        Http.with(this@PayBankListActivity).request(BankListApi(params[StringDecoder.decode("", "")] as String?))
-            .execute(object : HttpCallback2<HttpData<List<PayBankItem>>>(this) {
+        Http.with(this@PayBankListActivity).api(BankListApi(params[StringDecoder.decode("", "")] as String?))
+            .request(object : HttpCallback2<HttpData<List<PayBankItem>>>(this) {
                 override fun onSucceed(result: HttpData<List<PayBankItem>>) {
                     setPage(1)
                     setListData(result.data, StringDecoder.decode("", ""))
@@ -126,7 +126,7 @@ class PayBankListActivity : AppListActivity<PayBankAdapter, PayBankItem>() {
             })
         } else if (v.id == R.id.btn_commit) {
             if ((getAdapter()?.getCount() ?: 0) > 0) {
-                val payId = (getAdapter() as PayBankAdapter).selectedItem.id
+                val payId = (getAdapter() as PayBankAdapter).getSelectedItem().id
                 if (!TextUtils.isEmpty(payId)) {
                     submitPay(payId!!)
                 } else {
@@ -143,9 +143,9 @@ class PayBankListActivity : AppListActivity<PayBankAdapter, PayBankItem>() {
         commitButton?.isEnabled = false
         params[StringDecoder.decode("", "")] = StringDecoder.decode("", "")
         params[StringDecoder.decode("", "")] = payId
-        Http.client(this@PayBankListActivity).request(PayApi().setUrl(apiUrl!!))
-            .upJson(JsonRequestBody(params))
-            .execute(object : HttpCallback2<HttpData<PayRequest>>(this) {
+        Http.post(this@PayBankListActivity).api(PayApi().setUrl(apiUrl!!))
+            .json(JsonRequestBody(params))
+            .request(object : HttpCallback2<HttpData<PayRequest>>(this) {
                 override fun onSucceed(payRequestHttpData: HttpData<PayRequest>) {
                     hideDialog()
                     outTradeNo = payRequestHttpData.data?.out_trade_no
@@ -164,8 +164,8 @@ class PayBankListActivity : AppListActivity<PayBankAdapter, PayBankItem>() {
     private fun checkPayStatus() {
         if (!TextUtils.isEmpty(outTradeNo)) {
             showDialog()
-            Http.with(this@PayBankListActivity).request(QueryOrderApi(outTradeNo))
-                .execute(object : HttpCallback2<HttpData<PayRequest>>(this) {
+            Http.with(this@PayBankListActivity).api(QueryOrderApi(outTradeNo))
+                .request(object : HttpCallback2<HttpData<PayRequest>>(this) {
                     override fun onSucceed(data: HttpData<PayRequest>) {
                         val model = data.data
                         hideDialog()

@@ -27,7 +27,8 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.StringDecoder
-import unnamed.StringUtils
+import unnamed.StringUtils2
+import unnamed.toMap
 import unnamed.HttpCallback2
 import unnamed.Http
 import unnamed.JsonRequestBody
@@ -57,7 +58,7 @@ class PaymentActivity : AppActivity() {
         val paramsJsonStr = getString(StringDecoder.decode("", ""))
         if (!TextUtils.isEmpty(paramsJsonStr)) {
             requestParams = try {
-                StringUtils.toMap(JSONObject(paramsJsonStr))
+                JSONObject(paramsJsonStr).toMap()
             } catch (e: JSONException) {
                 e.printStackTrace()
                 HashMap()
@@ -75,14 +76,14 @@ class PaymentActivity : AppActivity() {
             override fun onItemClick(recyclerView: RecyclerView?, itemView: View?, position: Int) {
                 // an item whose balance is below the price cannot be selected
                 if (StringDecoder.decode("", "") == adapter!!.getItem(position).type) {
-                    if (StringUtils.toDouble(adapter!!.getItem(position).balance) < StringUtils.toDouble(price)) {
+                    if (StringUtils2.toDouble(adapter!!.getItem(position).balance) < StringUtils2.toDouble(price)) {
                         return
                     }
                 }
                 adapter?.selectItem(position)
-                paymentType = adapter?.getItem(position)?.getType()
+                paymentType = adapter?.getItem(position)?.type
                 if (paymentType == StringDecoder.decode("", "")) {
-                    AppRouter.instance.openHelp()
+                    AppRouter.openHelp()
                 }
             }
         })
@@ -91,7 +92,7 @@ class PaymentActivity : AppActivity() {
     }
 
     override fun initView() {
-        addOnClickListener(R.id.btn_commit)
+        setOnClickListener(R.id.btn_commit)
         commitButton?.isEnabled = false
     }
 
@@ -108,11 +109,11 @@ class PaymentActivity : AppActivity() {
             }
         }
         if (paymentType == StringDecoder.decode("", "")) {
-            AppRouter.instance.openHelp()
+            AppRouter.openHelp()
         } else if (paymentType == StringDecoder.decode("", "")) {
             commitButton?.isEnabled = false
             requestParams!![StringDecoder.decode("", "")] = StringDecoder.decode("", "")
-            Http.client(this).request(PayApi().setUrl(apiUrl!!)).json(JsonRequestBody(requestParams)).execute(object : HttpCallback2<HttpData<PayRequest?>>(this) {
+            Http.post(this).api(PayApi().setUrl(apiUrl!!)).json(JsonRequestBody(requestParams)).request(object : HttpCallback2<HttpData<PayRequest?>>(this) {
                 override fun onSucceed(data: HttpData<PayRequest?>) {
                     orderId = data.data?.out_trade_no
                     BrowserActivity.launcher.start(activity, data.data?.cashierUrl!!, StringDecoder.decode("", ""))
@@ -144,11 +145,11 @@ class PaymentActivity : AppActivity() {
 
     private fun loadPaymentMethods() {
         showLoading("")
-        Http.with(this).request(PaySwitchApi(scene)).execute(object : HttpCallback2<HttpData<PaymentTip?>>(this) {
+        Http.with(this).api(PaySwitchApi(scene)).request(object : HttpCallback2<HttpData<PaymentTip?>>(this) {
             override fun onSucceed(data: HttpData<PaymentTip?>) {
                 hideLoading()
                 val payTip = data.data
-                adapter?.clear()
+                adapter?.clearData()
                 if (payTip != null) {
                     if (StringDecoder.decode("", "") == payTip.bank) {
                         adapter?.addItem(PaymentType(R.drawable.wallet_pay_yhk, StringDecoder.decode("", ""), StringDecoder.decode("", "")))
@@ -165,7 +166,7 @@ class PaymentActivity : AppActivity() {
                 }
                 if (adapter?.getCount()?:0 > 0) {
                     adapter?.selectItem(0)
-                    paymentType = adapter?.getItem(0)?.getType()
+                    paymentType = adapter?.getItem(0)?.type
                     commitButton!!.isEnabled = true
                 }
             }
@@ -186,7 +187,7 @@ class PaymentActivity : AppActivity() {
         commitButton!!.isEnabled = false
         requestParams!![StringDecoder.decode("", "")] = paymentType
         if (StringDecoder.decode("", "") == paymentType) {
-            Http.client(this).request(PayApi().setUrl(apiUrl!!)).json(JsonRequestBody(requestParams)).execute(object : HttpCallback2<HttpData<com.telvoro.payment.http.PayRequest?>>(this) {
+            Http.post(this).api(PayApi().setUrl(apiUrl!!)).json(JsonRequestBody(requestParams)).request(object : HttpCallback2<HttpData<com.telvoro.payment.http.PayRequest?>>(this) {
                 override fun onSucceed(data: HttpData<com.telvoro.payment.http.PayRequest?>) {
                     hideLoading()
                     orderId = null
@@ -213,7 +214,7 @@ class PaymentActivity : AppActivity() {
                 }
             })
         } else {
-            Http.client(this).request(PayApi().setUrl(apiUrl!!)).json(JsonRequestBody(requestParams)).execute(object : HttpCallback2<HttpData<Any?>>(this) {
+            Http.post(this).api(PayApi().setUrl(apiUrl!!)).json(JsonRequestBody(requestParams)).request(object : HttpCallback2<HttpData<Any?>>(this) {
                 override fun onSucceed(data: HttpData<Any?>) {
                     hideLoading()
                     orderId = null
@@ -244,8 +245,8 @@ class PaymentActivity : AppActivity() {
 
     private fun queryOrderStatus() {
         if (!TextUtils.isEmpty(orderId)) {
-            showLoading()
-            Http.with(this).request(QueryOrderApi(orderId)).execute(object : HttpCallback2<HttpData<PayRequest?>>(this) {
+            showLoading("")
+            Http.with(this).api(QueryOrderApi(orderId)).request(object : HttpCallback2<HttpData<PayRequest?>>(this) {
                 override fun onSucceed(data: HttpData<PayRequest?>) {
                     val result = data.data
                     hideLoading()

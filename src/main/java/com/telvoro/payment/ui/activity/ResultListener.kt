@@ -8,7 +8,7 @@ import com.telvoro.base.BaseActivity
 class ResultListener(private val activity: PayBankListActivity) : BaseActivity.ResultCallback{
     override fun onResult(resultCode: Int, data: Intent?) {
         if (resultCode == Activity.RESULT_OK) {
-            activity.refreshData()
+            activity.refresh()
         }
     }
 }

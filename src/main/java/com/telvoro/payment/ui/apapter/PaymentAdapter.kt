@@ -10,7 +10,7 @@ import com.telvoro.common.app.AppAdapter
 import com.telvoro.payment.R
 import com.telvoro.payment.http.PaymentType
 import unnamed.StringDecoder
-import unnamed.StringUtils
+import unnamed.StringUtils2
 
 class PaymentAdapter(context: Context, val balance: String?) :
     AppAdapter<PaymentType>(context) {
@@ -55,14 +55,14 @@ class PaymentAdapter(context: Context, val balance: String?) :
             }
             if (TextUtils.isEmpty(item.balance)) {
                 balanceView?.text = ""
-            } else if (StringUtils.toAmount(item.balance) < StringUtils.toAmount(
+            } else if (StringUtils2.toDouble(item.balance) < StringUtils2.toDouble(
                     balance
                 )
             ) {
-                balanceView?.text = getString(R.string.pay_balance, item.balance) +
+                balanceView?.text = context.getString(R.string.pay_balance, item.balance) +
                         StringDecoder.decode("", "")
             } else {
-                balanceView?.text = getString(R.string.pay_balance, item.balance)
+                balanceView?.text = context.getString(R.string.pay_balance, item.balance)
             }
         }
     }

@@ -21,7 +21,6 @@ import com.telvoro.common.app.AppActivity
 import com.telvoro.common.http.glide.GlideApp
 import com.telvoro.common.http.model.HttpData
 import com.telvoro.common.ui.dialog.ConfirmDialog
-import com.telvoro.common.ui.dialog.MessageDialog
 import com.telvoro.common.ui.dialog.PayPasswordDialog
 import com.telvoro.common.ui.popup.MenuListPopup
 import com.telvoro.vip.R
@@ -33,7 +32,7 @@ import com.telvoro.vip.http.VipGiveVipApi
 
 import unnamed.BasePopup
 import unnamed.Http
-import unnamed.HttpCallback
+import unnamed.HttpCallback2
 import unnamed.StringDecoder
 import unnamed.ToastUtils
 import unnamed.VipGiveDialogs
@@ -97,10 +96,10 @@ class VipGiveActivity : AppActivity() {
 
     override fun initData() {
         val call = if (userType == StringDecoder.decode("", "")) {
-            Http.with(this).request(VipGiveVipApi()).execute(object :
-                HttpCallback<HttpData<List<VipGiveData>>>(this) {
+            Http.with(this).api(VipGiveVipApi()).request(object :
+                HttpCallback2<HttpData<List<VipGiveData>>>(this) {
 
-                override fun onSuccess(data: HttpData<List<VipGiveData>>) {
+                override fun onSucceed(data: HttpData<List<VipGiveData>>) {
 
                     giveDataList = data.data
 
@@ -111,10 +110,10 @@ class VipGiveActivity : AppActivity() {
                 }
             })
         } else {
-            Http.with(this).request(VipGiveDataApi()).execute(object :
-                HttpCallback<HttpData<List<VipGiveData>>>(this) {
+            Http.with(this).api(VipGiveDataApi()).request(object :
+                HttpCallback2<HttpData<List<VipGiveData>>>(this) {
 
-                override fun onSuccess(data: HttpData<List<VipGiveData>>) {
+                override fun onSucceed(data: HttpData<List<VipGiveData>>) {
 
                     giveDataList = data.data
                     giveDataList?.takeIf { it.isNotEmpty() }?.run {
@@ -241,10 +240,10 @@ class VipGiveActivity : AppActivity() {
     }
 
     fun loadMember(id: String, amount: Int) {
-        Http.with(this).request(GetMemberApi(id)).execute(object :
-            HttpCallback<HttpData<VipGiveMember>>(this) {
+        Http.with(this).api(GetMemberApi(id)).request(object :
+            HttpCallback2<HttpData<VipGiveMember>>(this) {
 
-            override fun onSuccess(data: HttpData<VipGiveMember>) {
+            override fun onSucceed(data: HttpData<VipGiveMember>) {
 
                 showPayConfirm(data.data, id, amount)
             }
@@ -260,7 +259,7 @@ class VipGiveActivity : AppActivity() {
 
         val giveType = if (userType == StringDecoder.decode("", "")) 2 else 0
 
-        VipGiveDialogs.Builder(activity)
+        VipGiveDialogs.VipGiveDialog(activity)
             .setGiveInfo(
                 giveType,
                 member?.avatar,
@@ -300,16 +299,16 @@ class VipGiveActivity : AppActivity() {
         password: String?
     ) {
 
-        Http.withObservable(this).request(
+        Http.post(this).api(
             VipGiveDataApi(
                 selectedData?.code,
                 amount,
                 id,
                 password,
             )
-        ).execute(object : HttpCallback<HttpData<List<VipGiveData>>>(this) {
+        ).request(object : HttpCallback2<HttpData<List<VipGiveData>>>(this) {
 
-            override fun onSuccess(data: HttpData<List<VipGiveData>>) {
+            override fun onSucceed(data: HttpData<List<VipGiveData>>) {
 
                 setResult(Activity.RESULT_OK)
 
@@ -319,7 +318,7 @@ class VipGiveActivity : AppActivity() {
 
                 refreshBalanceView()
 
-                MessageDialog.Builder(activity)
+                ConfirmDialog.DialogBuilder(activity)
                     .setTitle(StringDecoder.decode("", ""))
                     .setMessage("")
                     .show()
@@ -330,19 +329,19 @@ class VipGiveActivity : AppActivity() {
 
     fun submitVip(id: String?, password: String?) {
 
-        Http.withObservable(this).request(
+        Http.post(this).api(
             VipGiveVipApi(
                 selectedData?.code,
                 id,
                 password,
             )
-        ).execute(object : HttpCallback<HttpData<List<VipGiveData>>>(this) {
+        ).request(object : HttpCallback2<HttpData<List<VipGiveData>>>(this) {
 
-            override fun onSuccess(data: HttpData<List<VipGiveData>>) {
+            override fun onSucceed(data: HttpData<List<VipGiveData>>) {
 
                 setResult(Activity.RESULT_OK)
 
-                MessageDialog.Builder(activity)
+                ConfirmDialog.DialogBuilder(activity)
                     .setTitle(StringDecoder.decode("", ""))
                     .setMessage("")
                     .show()
