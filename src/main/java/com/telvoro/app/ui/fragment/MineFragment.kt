@@ -99,7 +99,7 @@ class MineFragment : AppFragment<HomeActivity>() {
     }
 
     override fun initView() {
-        ImmersionBar.q1(this, settingLayout)
+        ImmersionBar.setTitleBar(this, settingLayout)
         member = UserInfoManager.getInstance().getMember()
         settingLayout?.post { adjustToolbarHeight() }
         tabLayout?.setTitles(
@@ -110,7 +110,7 @@ class MineFragment : AppFragment<HomeActivity>() {
                 StringDecoder.decode("", "")
             )
         )
-        tabLayout?.setCurrentPosition(0)
+        tabLayout?.selectTab(0)
         tabLayout?.setOnTabTitleClickListener { selectTab(it) }
         viewPager?.adapter = pagerAdapter
         refreshLayout?.setOnRefreshListener { refreshAll() }
@@ -142,7 +142,7 @@ class MineFragment : AppFragment<HomeActivity>() {
                 startActivity(UserRelationActivity.createIntent(getAttachActivity()!!, 4))
             }
             R.id.btn_edit -> {
-                startActivityForResult(MineDetailActivity::class.java, object : BaseActivity.ResultCallback {
+                getAttachActivity()?.startActivityForResult(MineDetailActivity::class.java, object : BaseActivity.ResultCallback {
                     override fun onResult(resultCode: Int, data: Intent?) {
                         if (resultCode == Activity.RESULT_OK) {
                             loadMemberInfo()
@@ -151,7 +151,7 @@ class MineFragment : AppFragment<HomeActivity>() {
                 })
             }
             R.id.btn_member -> {
-                startActivityForResult(VipRightsActivity::class.java, object : BaseActivity.ResultCallback {
+                getAttachActivity()?.startActivityForResult(VipRightsActivity::class.java, object : BaseActivity.ResultCallback {
                     override fun onResult(resultCode: Int, data: Intent?) {
                         if (resultCode == Activity.RESULT_OK) {
                             loadMemberInfo()
@@ -245,14 +245,14 @@ class MineFragment : AppFragment<HomeActivity>() {
             return
         }
 
-        Http.from(this)
+        Http.with(this)
             .api(MemberAboutApi())
             .request(object : HttpCallback2<HttpData<MemberBean>>(this) {
                 override fun onSucceed(data: HttpData<MemberBean>) {
                     member = data.data
                     UserInfoManager.getInstance().setMember(member)
                     bindMember(member)
-                    if (!UserInfoManager.getInstance().getIsBioAuthed()) {
+                    if (!UserInfoManager.getInstance().isBioAuthed()) {
                         // 弹窗 启动全资料填写
                         val builder = ConfirmDialog.DialogBuilder(requireContext())
                         builder.setTitle(StringDecoder.decode("", "")).setMessage(StringDecoder.decode("", ""))
@@ -262,7 +262,7 @@ class MineFragment : AppFragment<HomeActivity>() {
                     }
                 }
 
-                override fun onEnd(call: Call?) {
+                override fun onEnd(call: Call) {
                     super.onEnd(call)
                 }
             })
@@ -272,7 +272,7 @@ class MineFragment : AppFragment<HomeActivity>() {
      * 其他信息
      */
     private fun loadMemberHome() {
-        Http.from(this)
+        Http.with(this)
             .api(MemberHomeApi(UserInfoManager.getInstance().getMember().id))
             .request(object : HttpCallback2<HttpData<MemberHomeBean>>(this) {
                 override fun onFail(e: Throwable?) {
@@ -290,9 +290,9 @@ class MineFragment : AppFragment<HomeActivity>() {
                         }
                         topicNumView?.text = "${bean.square_list.size}"
                     }
-                    (pagerAdapter.getItem(1) as MineDetailFragment).bindDetail(data.data)
-                    (pagerAdapter.getItem(2) as MineGiftFragment).bindGifts(data.data)
-                    (pagerAdapter.getItem(3) as MineTopicFragment).bindTopics(data.data)//话题主页的fragment
+                    (pagerAdapter.getItem(1) as MineDetailFragment).bindMemberHome(data.data)
+                    (pagerAdapter.getItem(2) as MineGiftFragment).showMemberGifts(data.data)
+                    (pagerAdapter.getItem(3) as MineTopicFragment).loadSquareList(data.data)//话题主页的fragment
                 }
             })
     }

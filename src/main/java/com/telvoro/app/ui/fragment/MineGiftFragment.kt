@@ -29,9 +29,9 @@ class MineGiftFragment:AppBindingFragment<AppActivity,MineGiftFragmentBinding>()
     override fun onClick(view: View) {
         super.onClick(view)
         if (view == getBinding().btnDetailReceive){
-            GiftReceiveActivity.LAUNCHER.start(requireContext(),0,receivedGifts)
+            GiftReceiveActivity.start(requireContext(),0,receivedGifts)
         }else if (view == getBinding().btnDetailGive){
-            GiftReceiveActivity.LAUNCHER.start(requireContext(),1,givenGifts)
+            GiftReceiveActivity.start(requireContext(),1,givenGifts)
         }
     }
 
