@@ -23,6 +23,9 @@ class ActivityMonitor private constructor() : Application.ActivityLifecycleCallb
 
     fun current(): ActivityMonitor = this
 
+    /** The user's font scale setting. */
+    fun fontSizeStore(): FontSizeStore = FontSizeStore(application)
+
     fun register(application: Application) {
         this.application = application
         application.registerActivityLifecycleCallbacks(this)

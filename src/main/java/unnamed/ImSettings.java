@@ -38,6 +38,7 @@ public class ImSettings {
     private static final String KEY_SOUND = "sound";
     private static final String KEY_VIBRATE = "vibrate";
     private static final String KEY_SPEAKER = "speaker";
+    private static final String KEY_VOICE_VIDEO = "voice_video";
     private static final String KEY_BLOCKED_USERS = "notify_blocked_users";
     private static final String KEY_BLOCKED_GROUPS = "notify_blocked_groups";
     private static final String LIST_SEPARATOR = ",";
@@ -89,6 +90,22 @@ public class ImSettings {
     public boolean isSoundAllowed() { return prefs.getBoolean(KEY_SOUND, true); }
     public boolean isVibrateAllowed() { return prefs.getBoolean(KEY_VIBRATE, true); }
     public boolean isSpeakerOpened() { return prefs.getBoolean(KEY_SPEAKER, true); }
+
+    /** The message settings screens' switches, over the same keys the notifier reads. */
+    public boolean isReceiveNewMsg() { return isNotifyEnabled(); }
+    public void setReceiveNewMsg(boolean on) { prefs.edit().putBoolean(KEY_NOTIFY, on).apply(); }
+    public boolean isReceiveVoiceVideo() { return prefs.getBoolean(KEY_VOICE_VIDEO, true); }
+    public void setReceiveVoiceVideo(boolean on) { prefs.edit().putBoolean(KEY_VOICE_VIDEO, on).apply(); }
+    public boolean isVoiceTip() { return isSoundAllowed(); }
+    public void setVoiceTip(boolean on) { prefs.edit().putBoolean(KEY_SOUND, on).apply(); }
+    public boolean isVibrationTip() { return isVibrateAllowed(); }
+    public void setVibrationTip(boolean on) { prefs.edit().putBoolean(KEY_VIBRATE, on).apply(); }
+    public boolean isHearVoice() { return isSpeakerOpened(); }
+    public boolean isNoDisturbOn() { return isNoDisturbEnabled(); }
+    public void setNoDisturbOn(boolean on) { prefs.edit().putBoolean(KEY_NO_DISTURB, on).apply(); }
+    /** The no-disturb hours as "start,end". */
+    public void setNoDisturbTime(String range) { prefs.edit().putString(KEY_NO_DISTURB_RANGE, range).apply(); }
+    public void setHearVoice(boolean on) { prefs.edit().putBoolean(KEY_SPEAKER, on).apply(); }
 
     /** Users whose messages don't notify. */
     public List<String> getNotifyBlockedUsers() { return getList(KEY_BLOCKED_USERS); }

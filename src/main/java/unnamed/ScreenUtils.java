@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
 import android.os.Build;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
@@ -34,8 +36,35 @@ public final class ScreenUtils {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
+    /** sp converted to pixels for this screen's font scale. */
+    public static float spToPx(Context context, float sp) {
+        return android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
+    }
+
     /** dp converted to whole pixels for this screen's density. */
     public static int dp2px(Context context, float dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /** The installed app's version name, "" if unknown. */
+    public static String getVersionName(Context context) {
+        try {
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    public static String getDisplayWidth() {
+        return String.valueOf(Resources.getSystem().getDisplayMetrics().widthPixels);
+    }
+
+    public static String getDisplayHeight() {
+        return String.valueOf(Resources.getSystem().getDisplayMetrics().heightPixels);
+    }
+
+    public static String getDisplayDensity() {
+        return String.valueOf(Resources.getSystem().getDisplayMetrics().density);
     }
 }

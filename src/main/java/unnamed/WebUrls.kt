@@ -6,6 +6,7 @@ import com.telvoro.common.http.URL
 object WebUrls {
     private val PRIVACY_POLICY = StringDecoder.decode("", "")
     private val USER_AGREEMENT = StringDecoder.decode("", "")
+    private val SDK_INVENTORY = StringDecoder.decode("", "")
 
     @JvmStatic
     fun privacyPolicy(): String = URL.baseUrl + PRIVACY_POLICY
@@ -18,4 +19,8 @@ object WebUrls {
 
     @JvmStatic
     fun serviceAgreementUrl(): String = userAgreement()
+
+    /** The list of third-party SDKs the app carries. */
+    @JvmStatic
+    fun sdkInventoryUrl(): String = URL.baseUrl + SDK_INVENTORY
 }

@@ -37,7 +37,14 @@ public abstract class AppActivity extends BaseActivity implements TitleBarListen
             // Keeps the title bar clear of the status bar drawn over the content
             ImmersionBar.setTitleBar(this, titleBar);
         }
-        createStatusBarConfig().init();
+        if (isToolbarEnabled()) {
+            createStatusBarConfig().init();
+        }
+    }
+
+    /** Whether this screen lays its content under an immersive status bar. */
+    protected boolean isToolbarEnabled() {
+        return true;
     }
 
     /** The status bar set-up of this screen; subclasses may adjust it. */

@@ -26,7 +26,7 @@ import unnamed.ResponseCallback
 import unnamed.StringDecoder
 import unnamed.UserInfoManager
 import unnamed.VipOpenDialog
-import unnamed.VipOpenListener
+import unnamed.VipOpenDialog.VipOpenListener
 
 /**
  *   关注、粉丝

@@ -9,7 +9,7 @@ import com.telvoro.common.app.AppActivity
 import com.telvoro.common.ui.activity.BrowserActivity
 import com.telvoro.widget.layout.SettingBar
 import com.zhouyou.http.cache.model.CacheMode
-import unnamed.AgreementUrls
+import unnamed.WebUrls
 import unnamed.ApiException3
 import unnamed.HttpClient2
 import unnamed.ResponseCallback
@@ -39,7 +39,7 @@ class AboutActivity : AppActivity() {
 
     override fun initData() {
         addDisposable(HttpClient2.get(StringDecoder.decode("", ""))
-                .api(StringDecoder.decode("", ""))
+                .path(StringDecoder.decode("", ""))
                 .cacheMode(CacheMode.CACHEANDREMOTEDISTINCT)
                 .execute(object : ResponseCallback<AboutBean>() {
                     override fun onSuccess(bean: AboutBean) {
@@ -54,10 +54,10 @@ class AboutActivity : AppActivity() {
     override fun onValidClick(view: View) {
         when (view.id) {
             R.id.privacy_agreement-> {
-                BrowserActivity.start(getActivity(), AgreementUrls.getPrivacyUrl(), getString(R.string.login_service_pri))
+                BrowserActivity.start(getActivity(), WebUrls.privacyPolicy(), getString(R.string.login_service_pri))
             }
             R.id.register_agreement -> {
-                BrowserActivity.start(getActivity(), AgreementUrls.getUserAgreementUrl(), getString(R.string.login_service_agreement))
+                BrowserActivity.start(getActivity(), WebUrls.userAgreement(), getString(R.string.login_service_agreement))
             }
 
         }

@@ -9,11 +9,11 @@ import com.telvoro.app.R
 import com.telvoro.app.http.api.MemberModifyAlipayApi
 import com.telvoro.common.app.AppActivity
 import com.telvoro.common.http.model.HttpData
+import unnamed.Http
 import unnamed.HttpCallback2
 import unnamed.StringDecoder
 import unnamed.ToastUtils
 import unnamed.UserInfoManager
-import unnamed.observeActivityDataByScope
 
 @Route(path = "/app/BindAlipayActivity")
 class BindAlipayActivity : AppActivity() {
@@ -59,9 +59,7 @@ class BindAlipayActivity : AppActivity() {
     }
 
     private fun bindAlipay(alipay: String, alipayName: String) {
-        observeActivityDataByScope(
-            this,
-            MemberModifyAlipayApi(alipay, alipayName),
+        Http.post(this).api(MemberModifyAlipayApi(alipay, alipayName)).request(
             object : HttpCallback2<HttpData<Any>>(this) {
                 override fun onSucceed(data: HttpData<Any>) {
                     toast(StringDecoder.decode("", ""))

@@ -27,7 +27,7 @@ class ComplianceActivity : AppActivity() {
 
     override fun initView() {
         member = UserInfoManager.instance.member
-        setOnValidClickListeners(
+        setOnClickListener(
             R.id.sb_1,
             R.id.sb_2,
             R.id.sb_3,
@@ -328,7 +328,7 @@ class ComplianceActivity : AppActivity() {
                 fileName = StringDecoder.decode("", "")
                 var dataPurpose = StringDecoder.decode("", "")
                 dataPurpose =
-                    if (MapManager.getInstance().latitude == 0.0) dataPurpose else StringDecoder.decode(
+                    if (MapManager.getInstance().getLatitude() == 0.0) dataPurpose else StringDecoder.decode(
                         "",
                         ""
                     )

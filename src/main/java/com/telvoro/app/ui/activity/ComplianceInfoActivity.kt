@@ -38,7 +38,7 @@ class ComplianceInfoActivity : AppActivity() {
     }
 
     override fun initData() {
-        val list = getSerializable<ArrayList<ComplianceData>>(StringDecoder.decode("", ""))
+        val list = getSerializable(StringDecoder.decode("", "")) as ArrayList<ComplianceData>
         adapter.setData(list)
     }
 }

@@ -44,7 +44,7 @@ import unnamed.HttpClient2
 import unnamed.ImageSelectHelper
 import unnamed.MaskUtils
 import unnamed.ResponseCallback
-import unnamed.SocialBindDialogs
+import unnamed.SocialAccountDialog
 import unnamed.StringDecoder
 import unnamed.StringUtils2
 import unnamed.UploadHelper
@@ -205,7 +205,7 @@ class MineDetailActivity : AppBindingActivity<MineDetailActivityBinding>() {
 
     fun handleMedia(list: ArrayList<LocalMedia>) {
         if (list.isEmpty()) return
-        UploadHelper.uploadMediaList(getActivity(), list, object : UploadHelper.UploadCallback {
+        UploadHelper.uploadMediaList(getActivity(), list, object : UploadHelper.UploadCallback() {
             override fun onSuccess(urls: List<String>) {
                 if (!urls.isEmpty()) uploadAvatar(urls[0])
             }
@@ -240,7 +240,7 @@ class MineDetailActivity : AppBindingActivity<MineDetailActivityBinding>() {
 
         getBinding().recyclerView.setAdapter(tagAdapter)
 
-        setOnValidClickListener(
+        setOnClickListener(
             getBinding().ivAvatar, getBinding().btnPreview,
             getBinding().settingBarNickname,
             getBinding().settingBarGender,
@@ -380,7 +380,7 @@ class MineDetailActivity : AppBindingActivity<MineDetailActivityBinding>() {
                 })
                 .show()
         } else if (view === getBinding().settingBarJob) {
-            PerfectInformationActivity.startForJob(getActivity(), object : BaseActivity.ResultCallback {
+            PerfectInformationActivity.startStep5(getActivity(), object : BaseActivity.ResultCallback {
                 override fun onResult(resultCode: Int, data: Intent?) {
                     if (resultCode == RESULT_OK) {
                         val job = data?.getStringExtra(StringDecoder.decode("", ""))
@@ -403,7 +403,7 @@ class MineDetailActivity : AppBindingActivity<MineDetailActivityBinding>() {
                 }
             })
         } else if (view === getBinding().settingBarIncome) {
-            PerfectInformationActivity.startForIncome(getActivity(), object : BaseActivity.ResultCallback {
+            PerfectInformationActivity.startStep6(getActivity(), object : BaseActivity.ResultCallback {
                 override fun onResult(resultCode: Int, data: Intent?) {
                     if (resultCode == RESULT_OK) {
                         val income = data?.getStringExtra(StringDecoder.decode("", ""))
@@ -426,7 +426,7 @@ class MineDetailActivity : AppBindingActivity<MineDetailActivityBinding>() {
                 }
             })
         } else if (view === getBinding().settingBarEducation) {
-            PerfectInformationActivity.startForEducation(getActivity(), object : BaseActivity.ResultCallback {
+            PerfectInformationActivity.startStep7(getActivity(), object : BaseActivity.ResultCallback {
                 override fun onResult(resultCode: Int, data: Intent?) {
                     if (resultCode == RESULT_OK) {
                         val education = data?.getStringExtra(StringDecoder.decode("", ""))
@@ -449,7 +449,7 @@ class MineDetailActivity : AppBindingActivity<MineDetailActivityBinding>() {
                 }
             })
         } else if (view === getBinding().settingBarGoal) {
-            PerfectInformationActivity.startForGoal(getActivity(), object : BaseActivity.ResultCallback {
+            PerfectInformationActivity.startStep8(getActivity(), object : BaseActivity.ResultCallback {
                 override fun onResult(resultCode: Int, data: Intent?) {
                     if (resultCode == RESULT_OK) {
                         val goal = data?.getStringExtra(StringDecoder.decode("", ""))
@@ -527,11 +527,11 @@ class MineDetailActivity : AppBindingActivity<MineDetailActivityBinding>() {
 
             // fall back to the current location when no province is set
             if (TextUtils.isEmpty(province)) {
-                if (MapManager.getInstance().getLocation() != null) {
+                if (MapManager.getInstance().location != null) {
 
-                    province = MapManager.getInstance().getLocation()?.getProvince()
-                    city = MapManager.getInstance().getLocation()?.getCity()
-                    district = MapManager.getInstance().getLocation()?.getDistrict()
+                    province = MapManager.getInstance().location?.getProvince()
+                    city = MapManager.getInstance().location?.getCity()
+                    district = MapManager.getInstance().location?.getDistrict()
                 }
 
             }
@@ -545,7 +545,7 @@ class MineDetailActivity : AppBindingActivity<MineDetailActivityBinding>() {
                         cityBean: AreaBean?,
                         districtBean: AreaBean?
                     ) {
-                        var address = provinceBean?.getLabel() + " "+ cityBean?.getLabel() + " "+(districtBean?.getLabel()?:"")
+                        var address = provinceBean?.label + " "+ cityBean?.label + " "+(districtBean?.label?:"")
                         if (getBinding().settingBarAddress.getRightText().toString()==address.trim()) {
                             return
                         }
@@ -553,13 +553,13 @@ class MineDetailActivity : AppBindingActivity<MineDetailActivityBinding>() {
 
                         val params: MutableMap<String, Any> =
                             HashMap()
-                        params[StringDecoder.decode("", "")] = provinceBean!!.getValue() ?: ""
-                        params[StringDecoder.decode("", "")] = cityBean!!.getValue() ?: ""
-                        member!!.setProvince(provinceBean.getLabel())
-                        member!!.setCity(cityBean.getLabel())
+                        params[StringDecoder.decode("", "")] = provinceBean!!.value ?: ""
+                        params[StringDecoder.decode("", "")] = cityBean!!.value ?: ""
+                        member!!.setProvince(provinceBean.label)
+                        member!!.setCity(cityBean.label)
                         if (districtBean != null) {
-                            params[StringDecoder.decode("", "")] = districtBean.getValue() ?: ""
-                            member!!.setDistrict(districtBean.getLabel())
+                            params[StringDecoder.decode("", "")] = districtBean.value ?: ""
+                            member!!.setDistrict(districtBean.label)
                         } else {
                             params[StringDecoder.decode("", "")] = StringDecoder.decode("", "")
                         }
@@ -584,20 +584,20 @@ class MineDetailActivity : AppBindingActivity<MineDetailActivityBinding>() {
                         cityBean: AreaBean?,
                         districtBean: AreaBean?
                     ) {
-                        var address = provinceBean?.getLabel() + " "+ cityBean?.getLabel() + " "+(districtBean?.getLabel()?:"")
+                        var address = provinceBean?.label + " "+ cityBean?.label + " "+(districtBean?.label?:"")
                         if (getBinding().settingBarAddressHome.getRightText().toString()==address.trim()) {
                             return
                         }
                         getBinding().settingBarAddressHome.setRightText(address.trim())
                         val params: MutableMap<String, Any> =
                             HashMap()
-                        params[StringDecoder.decode("", "")] = provinceBean!!.getValue() ?: ""
-                        params[StringDecoder.decode("", "")] = cityBean!!.getValue() ?: ""
-                        member!!.setProvince(provinceBean.getLabel())
-                        member!!.setCity(cityBean.getLabel())
+                        params[StringDecoder.decode("", "")] = provinceBean!!.value ?: ""
+                        params[StringDecoder.decode("", "")] = cityBean!!.value ?: ""
+                        member!!.setProvince(provinceBean.label)
+                        member!!.setCity(cityBean.label)
                         if (districtBean != null) {
-                            params[StringDecoder.decode("", "")] = districtBean.getValue() ?: ""
-                            member!!.setDistrict(districtBean.getLabel())
+                            params[StringDecoder.decode("", "")] = districtBean.value ?: ""
+                            member!!.setDistrict(districtBean.label)
                         } else {
                             params[StringDecoder.decode("", "")] = StringDecoder.decode("", "")
                         }
@@ -609,7 +609,7 @@ class MineDetailActivity : AppBindingActivity<MineDetailActivityBinding>() {
                 .show()
         } else if (view === getBinding().settingBarAlbum) {
             startActivityForResult(
-                MineAlbumActivity::class.java,
+                AvatarAlbumActivity::class.java,
                 object : BaseActivity.ResultCallback {
                     override fun onResult(resultCode: Int, data: Intent?) {
                         if (resultCode == RESULT_OK) {
@@ -619,13 +619,13 @@ class MineDetailActivity : AppBindingActivity<MineDetailActivityBinding>() {
                     }
                 })
         } else if (view === getBinding().settingBarWechat) {
-            SocialBindDialogs.SocialBindDialog(
+            SocialAccountDialog.Builder(
                 getActivity(),
                 1,
                 if (member != null && member!!.getSocial_account() != null) member!!.getSocial_account()
                     .getWechat() else null,
-                object : SocialBindDialogs.ResultListener {
-                    override fun onResult(account: String) {
+                object : SocialAccountDialog.OnListener {
+                    override fun onConfirm(account: String) {
                         if (getBinding().settingBarWechat.getRightText().toString() == account
                         ) return
                         getBinding().settingBarWechat.setRightText(account)

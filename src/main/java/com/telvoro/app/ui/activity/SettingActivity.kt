@@ -14,7 +14,7 @@ import com.telvoro.app.oldui.mine.setting.SettingCacheActivity
 import com.telvoro.common.app.AppBindingActivity
 import com.telvoro.common.ui.activity.BrowserActivity
 import unnamed.ActivityMonitor
-import unnamed.AppUrls
+import unnamed.WebUrls
 import unnamed.PrefsHelper
 import unnamed.UserInfoManager
 import unnamed.StringDecoder
@@ -60,7 +60,7 @@ class SettingActivity : AppBindingActivity<SettingActivityBinding>() {
         } else if (v === binding.settingBarUserinfoInventory) { // 个人信息清单
             startActivity(ComplianceActivity::class.java)
         } else if (v === binding.settingBarSdkInventory) {
-            BrowserActivity.start(activity, AppUrls.sdkInventoryUrl(), StringDecoder.decode("", ""))
+            BrowserActivity.start(activity, WebUrls.sdkInventoryUrl(), StringDecoder.decode("", ""))
         } else if (v === binding.settingBarGeneral) { // 通用设置
             startActivity(GeneralActivity::class.java)
         } else if (v === binding.settingBarCache) { // 清理缓存
@@ -77,7 +77,7 @@ class SettingActivity : AppBindingActivity<SettingActivityBinding>() {
     }
 
     private fun logoutAndRestart() {
-        clearActivities()
+        ActivityMonitor.getInstance().finishAll()
         startActivity(Intent(activity, SplashActivity::class.java))
         ActivityMonitor.getInstance().finishAllExcept(SplashActivity::class.java)
     }

@@ -62,7 +62,7 @@ class ChatIDSettingActivity : AppActivity() {
     }
 
     override fun initView() {
-        setRightButtonId(R.id.btn_right)
+        setOnClickListener(R.id.btn_right)
         chatIdInput.setText("")
 
     }
@@ -85,7 +85,7 @@ class ChatIDSettingActivity : AppActivity() {
             jsonObject[StringDecoder.decode("", "")] = inputText
             val json = Gson().toJson(jsonObject)
             addDisposable(HttpClient2.post(StringDecoder.decode("", ""))
-                .json(json).subscribe(object : ResponseCallback<Any>() {
+                .json(json).execute(object : ResponseCallback<Any>() {
                     override fun onSuccess(response: Any?) {
                         hideLoading()
                         val member = UserInfoManager.getInstance().member

@@ -67,7 +67,7 @@ class BotherActivity : AppBindingActivity<SettingBotherActivityBinding>() {
             }
         }
 
-        setOnClickViews(binding.btnConfirm, binding.rlStartTime, binding.rlEndTime)
+        setOnClickListener(binding.btnConfirm, binding.rlStartTime, binding.rlEndTime)
     }
 
     override fun onValidClick(v: View) {

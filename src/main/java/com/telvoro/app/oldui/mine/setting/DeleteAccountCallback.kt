@@ -12,9 +12,9 @@ class DeleteAccountCallback(private val activity: AccountDestroyConfirmActivity)
         ConfirmDialog.DialogBuilder(activity.activity)
                 .setTitle(StringDecoder.decode("", ""))
                 .setMessage(StringDecoder.decode("", ""))
-                .setHint("")
+                .setCancel("")
                 .setConfirmText(StringDecoder.decode("", ""))
-                .setOnConfirmListener(ExitAppOnConfirmListener())
+                .setConfirmListener(ExitAppOnConfirmListener())
                 .show()
     }
 

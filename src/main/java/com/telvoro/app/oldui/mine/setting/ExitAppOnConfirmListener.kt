@@ -1,14 +1,15 @@
 package com.telvoro.app.oldui.mine.setting
 
 import com.telvoro.base.BaseDialog
+import com.telvoro.common.ui.dialog.ConfirmDialog
 import unnamed.ActivityMonitor
 import unnamed.UserInfoManager
 
-class ExitAppOnConfirmListener : BaseDialog.OnConfirmListener {
+class ExitAppOnConfirmListener : ConfirmDialog.ConfirmListener {
     override fun onConfirm(dialog: BaseDialog ?) {
         UserInfoManager.getInstance().logout()
 
-        ActivityMonitor.getStack().finishAll()
+        ActivityMonitor.getInstance().finishAll()
 
         System.exit(0)
     }

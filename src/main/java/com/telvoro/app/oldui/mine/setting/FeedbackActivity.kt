@@ -68,8 +68,8 @@ class FeedbackActivity : AppActivity() {
             submitFeedback(ArrayList<String>())
             return
         }
-        UploadHelper.instance.uploadMediaList(activity, selectList, object : UploadHelper.UploadCallback {
-            override fun onSuccess(list: MutableList<String>) {
+        UploadHelper.uploadMediaList(activity, selectList, object : UploadHelper.UploadCallback() {
+            override fun onSuccess(list: List<String>) {
                 submitFeedback(list)
             }
 
@@ -87,7 +87,7 @@ class FeedbackActivity : AppActivity() {
     }
 
     override fun initView() {
-        this.setOnClickIds(R.id.tv_right_text, R.id.ll_tab1, R.id.ll_tab2, R.id.ll_tab3, R.id.ll_tab4)
+        this.setOnClickListener(R.id.tv_right_text, R.id.ll_tab1, R.id.ll_tab2, R.id.ll_tab3, R.id.ll_tab4)
     }
 
     override fun initData() {

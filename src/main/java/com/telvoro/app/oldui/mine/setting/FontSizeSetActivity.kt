@@ -33,7 +33,7 @@ class FontSizeSetActivity : AppActivity() {
 
     override fun initData() {
 
-        var scale = ActivityMonitor.instance.fontSizeStore().getScale()
+        var scale = ActivityMonitor.getInstance().fontSizeStore().getScale()
         phoneSystemCheckBox?.isChecked = scale == 0F
         var progress = ((scale - 0.8F) / 0.6F)
         seekBar?.progress = (progress * seekBar!!.max).toInt()

@@ -11,9 +11,9 @@ class FontSizeSetActivityDialogListener(private val activity: FontSizeSetActivit
     override fun onConfirm(dialog: BaseDialog?) {
         // 保存设置
         if (activity.phoneSystemCheckBox!!.isChecked) {
-            ActivityMonitor.instance.fontSizeStore().setScale(0F)
+            ActivityMonitor.getInstance().fontSizeStore().setScale(0F)
         } else {
-            ActivityMonitor.instance.fontSizeStore().setScale((0.8F + (0.6F * activity.seekBar!!.progress / activity.seekBar!!.max)))
+            ActivityMonitor.getInstance().fontSizeStore().setScale((0.8F + (0.6F * activity.seekBar!!.progress / activity.seekBar!!.max)))
         }
         Handler().postDelayed(Runnable {
             ChatHelper.goHome(activity.activity)

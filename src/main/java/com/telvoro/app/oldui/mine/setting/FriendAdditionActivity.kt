@@ -9,7 +9,6 @@ import com.zhouyou.http.cache.model.CacheMode
 import unnamed.ApiException3
 import unnamed.HttpClient2
 import unnamed.PostRequest
-import unnamed.Request2
 import unnamed.ResponseCallback
 import unnamed.StringDecoder
 
@@ -33,7 +32,7 @@ class FriendAdditionActivity : AppBindingActivity<SettingFriendAdditionActivityB
         addDisposable(request.execute(object : ResponseCallback<Any>() {
 
             override fun onError(w: ApiException3) {
-                showToast(w.getMessage())
+                showToast(w.message)
             }
 
             override fun onSuccess(data: Any?) {
@@ -46,7 +45,7 @@ class FriendAdditionActivity : AppBindingActivity<SettingFriendAdditionActivityB
 
         var request = HttpClient2.get(StringDecoder.decode("", ""))
                 .path(StringDecoder.decode("", ""))
-                .cacheMode(CacheMode.CACHEANDREMOTEDISTINCT) as Request2
+                .cacheMode(CacheMode.CACHEANDREMOTEDISTINCT)
 
         addDisposable(request.execute(object : ResponseCallback<MemberSettingBean>() {
 
@@ -56,7 +55,7 @@ class FriendAdditionActivity : AppBindingActivity<SettingFriendAdditionActivityB
                     }
 
                     override fun onError(w: ApiException3) {
-                        showToast(w.getMessage())
+                        showToast(w.message)
                     }
                 }))
     }

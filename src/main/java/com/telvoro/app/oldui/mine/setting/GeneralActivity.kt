@@ -25,7 +25,7 @@ class GeneralActivity : AppActivity() {
     }
 
     override fun initView() {
-        setClickIds(R.id.rl_chat_bg, R.id.rl_font_size)
+        setOnClickListener(R.id.rl_chat_bg, R.id.rl_font_size)
     }
 
     override fun onValidClick(view: View) {

@@ -150,7 +150,7 @@ class PermissionActivity : AppBindingActivity<SettingPermissionActivityBinding>(
             itemAdapter.notifyDataSetChanged()
         }
 
-        setClickViews(getBinding().btnSave)
+        setOnClickListener(getBinding().btnSave)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -190,7 +190,7 @@ class PermissionActivity : AppBindingActivity<SettingPermissionActivityBinding>(
 
         addDisposable(HttpClient2
             .post(StringDecoder.decode("", ""))
-            .body(Gson().toJson(data))
+            .json(Gson().toJson(data))
             .execute(object : ResponseCallback<Any?>() {
                 override fun onSuccess(t: Any?) {
                     finish()

@@ -39,7 +39,7 @@ class PrivacyActivity : AppBindingActivity<SettingPrivacyActivityBinding>() {
     }
 
     override fun initView() {
-        setOnClickViews(getBinding().rlAddMyWay, getBinding().rlNoSeeHim, getBinding().rlNotAllowSeeMe, getBinding().rlBlack)
+        setOnClickListener(getBinding().rlAddMyWay, getBinding().rlNoSeeHim, getBinding().rlNotAllowSeeMe, getBinding().rlBlack)
     }
 
     override fun onValidClick(v: View) {

@@ -24,7 +24,7 @@ class SettingCacheActivity : AppActivity() {
     }
 
     override fun initView() {
-        setOnClickIds(R.id.tv_clear_system_cache)
+        setOnClickListener(R.id.tv_clear_system_cache)
     }
 
     override fun onValidClick(v: View) {
