@@ -131,13 +131,13 @@ class ImagePreviewHelper {
                 private val mediaItem: MediaItem?
             ) : SinglePickersDialog.SelectListener<SinglePickersDialog.PickerItem> {
                 override fun onSelected(index: Int, pickerItem: SinglePickersDialog.PickerItem) {
-                    if (pickerItem.code == 0x1) {
+                    if (pickerItem.getCode() == 0x1) {
                         val currentContext = baseInnerFragment.requireContext()
                         ImagePreviewHelper.requestStoragePermissionAndSave(currentContext, this.mediaItem!!.getImageUrl())
                     }
 
-                    if (pickerItem.code == 0x2) {
-                        AppRouter.notifyService(pickerItem.tag)
+                    if (pickerItem.getCode() == 0x2) {
+                        AppRouter.notifyService(pickerItem.getTag())
                     }
                 }
             }
@@ -155,7 +155,7 @@ class ImagePreviewHelper {
                     override fun do__5(bitmap: Bitmap, result: String) {
                         if (!TextUtils.isEmpty(result)) {
                             dialog.selectItem(
-                                SinglePickersDialog.PickerItem(StringDecoder.decode("", ""), 2).setTag(result)
+                                SinglePickersDialog.PickerItem(StringDecoder.decode("", ""), 2).withTag(result)
                             )
                         }
                     }

@@ -19,11 +19,11 @@ class MemberAboutApi : RequestApi, CacheConfig {
         return URL.pairUrl + "/"
     }
 
-    override fun getBodyType(): BodyType? {
+    override fun getBodyType(): BodyType {
         return CacheDefaults.bodyType(this)
     }
 
-    override fun getCacheMode(): CachePolicy? {
+    override fun getCacheMode(): CachePolicy {
         return CacheDefaults.cacheMode(this)
     }
 
@@ -31,7 +31,7 @@ class MemberAboutApi : RequestApi, CacheConfig {
         return CacheDefaults.cacheTime(this)
     }
 
-    override fun getOkHttpClient(): OkHttpClient? {
+    override fun getOkHttpClient(): OkHttpClient {
         return HttpClientProvider.getHttpClient(this)
     }
 }

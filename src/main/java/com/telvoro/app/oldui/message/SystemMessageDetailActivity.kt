@@ -134,7 +134,7 @@ class SystemMessageDetailActivity : AppActivity() {
                 1 -> {
                     val list = ArrayList<String>()
                     list.add(extra!!)
-                    ImagePreviewHelper.start(activity.getActivity(), list)
+                    ImagePreviewHelper.showImages(activity.getActivity(), list)
                 }
             }
         }

@@ -1,0 +1,6 @@
+package unnamed
+
+/** What a [MediaItem] holds. */
+enum class MediaType {
+    IMAGE, VIDEO
+}
