@@ -40,11 +40,11 @@ class ApplyActivity : AppActivity() {
 
     override fun initView() {
         EventBus.getDefault().register(this)
-        setOnClickIds(R.id.iv_back, R.id.ll_search, R.id.rl_apply_friend, R.id.rl_apply_group)
+        setOnClickListener(R.id.iv_back, R.id.ll_search, R.id.rl_apply_friend, R.id.rl_apply_group)
     }
 
     override fun initData() {
-        val fragmentPagerAdapter = FragmentPagerAdapter(activity)
+        val fragmentPagerAdapter = FragmentPagerAdapter<androidx.fragment.app.Fragment>(activity)
         fragmentPagerAdapter.addFragment(ApplyFriendFragment())
         fragmentPagerAdapter.addFragment(ApplyGroupFragment())
         viewPager!!.adapter = fragmentPagerAdapter

@@ -18,7 +18,7 @@ import com.telvoro.common.ui.popup.ListPopup
 import org.greenrobot.eventbus.EventBus
 import unnamed.ApiException3
 import unnamed.App
-import unnamed.BasePopupWindow
+import unnamed.BasePopup
 import unnamed.ChatSessionManager
 import unnamed.HttpClient2
 import unnamed.ImageLoader2
@@ -109,7 +109,7 @@ class ApplyFriendFragment : AppListFragment<ApplyFriendFragment.ItemAdapter, Fri
             .addItem(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             .setOffsetY(-resources.getDimension(R.dimen.dp_10).toInt())
             .setListener(object : ListPopup.Listener<String> {
-                override fun onItemSelected(popupWindow: BasePopupWindow?, position: Int, item: String) {
+                override fun onItemSelected(popupWindow: BasePopup?, position: Int, item: String) {
                     when (position) {
                         0 -> handleApply(bean, 1)
                         1 -> handleApply(bean, 2)

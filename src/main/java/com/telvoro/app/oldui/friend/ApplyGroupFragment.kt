@@ -32,7 +32,7 @@ import unnamed.GroupDataManager
 import unnamed.HttpClient2
 import unnamed.HttpRequest2
 import unnamed.ImageLoader2
-import unnamed.PopupView
+import unnamed.BasePopup
 import unnamed.ResponseCallback
 import unnamed.StringDecoder
 import unnamed.UserInfoManager
@@ -167,7 +167,7 @@ class ApplyGroupFragment : AppListFragment<ApplyGroupFragment.ItemAdapter, Group
             mActivity = activity
         }
 
-        override fun onMenuSelected(popup: PopupView?, position: Int, item: String) {
+        override fun onMenuSelected(popup: BasePopup?, position: Int, item: String) {
             when (position) {
 
                 0 -> {

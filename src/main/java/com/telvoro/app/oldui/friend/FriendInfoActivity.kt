@@ -15,7 +15,6 @@ import com.telvoro.app.entity.friend.MemberHomeBean
 import com.telvoro.app.http.api.MemberHomeApi
 import com.telvoro.app.ui.fragment.FriendDynamicFragment
 import com.telvoro.app.ui.fragment.MineDetailFragment
-import com.telvoro.app.ui.fragment.MineDynamicFragment
 import com.telvoro.app.ui.fragment.MineGiftFragment
 import com.telvoro.app.ui.fragment.MineTopicFragment
 import com.telvoro.base.BaseActivity
@@ -240,7 +239,7 @@ class FriendInfoActivity : AppBindingActivity<FriendInfoActivityBinding>() {
                     startActivityForResult(FriendSetActivity.createIntent(activity, info), object : BaseActivity.ResultCallback {
                         override fun onResult(resultCode: Int, data: Intent?) {
                             if (resultCode == Activity.RESULT_OK) {
-                                val frag = (pagerAdapter.getItem(1) as MineDynamicFragment)
+                                val frag = (pagerAdapter.getItem(0) as FriendDynamicFragment)
                                 frag.refresh()
                             }
                         }

@@ -21,7 +21,7 @@ import com.zhouyou.http.cache.model.CacheMode
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import unnamed.ApiException3
-import unnamed.DeleteRequest
+import unnamed.HttpRequest2
 import unnamed.HttpClient2
 import unnamed.HttpRequest
 import unnamed.PostRequest
@@ -210,7 +210,7 @@ class FriendSetActivity: AppActivity() {
   private fun deleteFriend(){
     showLoading("")
     addDisposable((HttpClient2.delete(StringDecoder.decode("",""))
-      .param(StringDecoder.decode("",""),"" + friendInfo!!.getId()) as DeleteRequest)
+      .param(StringDecoder.decode("",""),"" + friendInfo!!.getId()) as HttpRequest2)
       .execute(object :ResponseCallback<Any>(){
         override fun onSuccess(data: Any) {
           hideLoading()

@@ -105,14 +105,14 @@ class FriendSetRemarkActivity : AppActivity() {
             R.id.rl_nickname -> {
                 val dialog1 = dialog.setTitle(StringDecoder.decode("", "")) as InputDialogs.InputDialog
                 val dialog2 = dialog1.setMaxLength(8)
-                dialog2.setContent(
+                dialog2.setText(
                     tvNickname!!.getText().toString()
                 ).show()
             }
 
             R.id.rl_desc -> {
                 val dialog1 = dialog.setTitle(StringDecoder.decode("", "")) as InputDialogs.InputDialog
-                dialog1.setContent(
+                dialog1.setText(
                     tvDesc!!.getText().toString()
                 ).show()
             }

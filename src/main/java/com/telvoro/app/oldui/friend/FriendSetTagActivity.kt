@@ -69,7 +69,7 @@ class FriendSetTagActivity : AppActivity() {
         adapter = SelectTagListAdapter(R.layout.item_select_tag_layout, tags)
         recyclerView!!.layoutManager = LinearLayoutManager(this)
         recyclerView!!.adapter = adapter
-        adapter!!.R0 { quickAdapter, view, position ->
+        adapter!!.setOnItemClickListener { quickAdapter, view, position ->
             onTagItemClick(quickAdapter, view, position)
         }
 
@@ -107,7 +107,7 @@ class FriendSetTagActivity : AppActivity() {
             val type = data!!.getIntExtra(StringDecoder.decode("", ""), 0)
             val id = data.getStringExtra(StringDecoder.decode("", ""))
             val name = data.getStringExtra(StringDecoder.decode("", ""))
-            val memberdList = data.getSerializableExtra(StringDecoder.decode("", "")) as List<MemberBean?>?
+            val memberdList = data.getSerializableExtra(StringDecoder.decode("", "")) as List<com.telvoro.app.entity.friend.FriendBean>?
             // type 0更新成员 1删除
             if (type == 0) {
                 for (tag in tags) {

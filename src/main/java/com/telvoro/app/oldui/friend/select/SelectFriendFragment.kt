@@ -208,7 +208,7 @@ class SelectFriendFragment : AppFragment<AppActivity>() {
                 initial = pinyin.substring(0, 1)
             }
             if (Pattern.compile(StringDecoder.decode("", "")).matcher(initial).matches()) {
-                initial = initial.toUpperCase(Locale.getDefault())
+                initial = initial.uppercase(Locale.getDefault())
             } else {
                 initial = StringDecoder.decode("", "")
             }

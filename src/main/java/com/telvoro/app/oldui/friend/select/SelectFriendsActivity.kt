@@ -17,7 +17,6 @@ import com.telvoro.app.adapter.FriendListAdapter
 import com.telvoro.app.entity.BaseMultiItemEntity
 import com.telvoro.app.entity.friend.FriendBean
 import com.telvoro.app.entity.friend.FriendInfoBean
-import com.telvoro.app.oldui.friend.tag.FriendTagActivity
 import com.telvoro.common.app.AppActivity
 import com.telvoro.common.widget.SideIndexBar
 import com.zhouyou.http.cache.model.CacheMode
@@ -85,7 +84,7 @@ open class SelectFriendsActivity : AppActivity() {
     private val recyclerView: RecyclerView? by lazy { findViewById<RecyclerView>(R.id.mRecyclerView) }
     private val overlayText: TextView? by lazy { findViewById<TextView>(R.id.cp_overlay) }
     private val sideIndexBar: SideIndexBar? by lazy { findViewById<SideIndexBar>(R.id.cp_side_index_bar) }
-    private val confirmView: TextView? by lazy { findViewById<TextView>(R.id.tv_confirm) }
+    private val confirmTextView: TextView? by lazy { findViewById<TextView>(R.id.tv_confirm) }
     private var layoutManager: LinearLayoutManager? = null
 
     private val friendList: MutableList<FriendBean> = mutableListOf()
@@ -131,7 +130,7 @@ open class SelectFriendsActivity : AppActivity() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
         })
 
-        confirmView?.let { setOnClickListener(it) }
+        confirmTextView?.let { setOnClickListener(it) }
         updateConfirmButton()
     }
 
@@ -171,7 +170,7 @@ open class SelectFriendsActivity : AppActivity() {
 
     fun getFriendList(): MutableList<FriendBean> = friendList
 
-    fun getConfirmView(): TextView? = confirmView
+    fun getConfirmView(): TextView? = confirmTextView
 
     fun setSingleChoice(singleChoice: Boolean) {
         this.singleChoice = singleChoice
@@ -226,12 +225,12 @@ open class SelectFriendsActivity : AppActivity() {
 
     open fun updateConfirmButton() {
         val count = getSelectedCount()
-        confirmView?.text = if (count != 0) StringDecoder.decode("", "") + count + ")" else StringDecoder.decode("", "")
-        confirmView?.isEnabled = count != 0
+        confirmTextView?.text = if (count != 0) StringDecoder.decode("", "") + count + ")" else StringDecoder.decode("", "")
+        confirmTextView?.isEnabled = count != 0
     }
 
     override fun onValidClick(view: View) {
-        if (view !== confirmView) return
+        if (view !== confirmTextView) return
         val selected = ArrayList(friendList.filter { it.isSelected })
         val recommend = recommendFriend
         when {
@@ -243,7 +242,9 @@ open class SelectFriendsActivity : AppActivity() {
                 finish()
             }
             selectType == 3 -> {
-                startActivity(FriendTagActivity.createFriendsIntent(this, selected))
+                // FriendTagActivity.createFriendsIntent: a new tag with the friends picked
+                startActivity(Intent().setClassName(this, "com.telvoro.app.oldui.friend.tag.FriendTagActivity")
+                    .putExtra(StringDecoder.decode("", ""), selected as Serializable))
                 finish()
             }
             selectType == 5 -> {

@@ -26,7 +26,6 @@ import unnamed.PinyinUtil
 import unnamed.ResponseCallback
 import unnamed.StringDecoder
 import unnamed.UserInfoManager
-import unnamed.g2
 
 class SelectGroupFragment : AppFragment<AppActivity>() {
 
@@ -94,7 +93,7 @@ class SelectGroupFragment : AppFragment<AppActivity>() {
                 //关键词查询
                 val filterGroups = mutableListOf<GroupInfoBean>()
                 groups.forEach {
-                    if (it.group_name.g2(keyword)) {
+                    if (it.group_name.contains(keyword)) {
                         filterGroups.add(it)
                     }
                 }
@@ -182,7 +181,7 @@ class SelectGroupFragment : AppFragment<AppActivity>() {
     private fun loadGroups() {
         val activity = getAttachActivity() ?: return
         activity.addDisposable(HttpClient2.get(StringDecoder.decode("", ""))
-            .param(StringDecoder.decode("", "") + UserInfoManager.getInstance().getMember().getId())
+            .cacheKey(StringDecoder.decode("", "") + UserInfoManager.getInstance().getMember().getId())
             .cacheMode(CacheMode.CACHEANDREMOTEDISTINCT)
             .execute(object :
                 ResponseCallback<List<GroupInfoBean>>() {
@@ -194,7 +193,7 @@ class SelectGroupFragment : AppFragment<AppActivity>() {
                 }
 
                 override fun onError(e: ApiException3) {
-                    showMessage(e.message)
+                    activity.showMessage(e.message)
                 }
             }))
     }

@@ -31,7 +31,7 @@ class SelectGroupsActivity : AppActivity() {
     private var groupFragment: SelectGroupFragment? = null
 
     private var selectedCount = 0
-    private val rightView: TextView? by lazy {
+    private val rightTextView: TextView? by lazy {
         findViewById<TextView>(R.id.tv_rightView)
     }
 
@@ -62,7 +62,7 @@ class SelectGroupsActivity : AppActivity() {
     }
 
     fun getRightView(): TextView? {
-        return rightView
+        return rightTextView
     }
 
     fun updateRightView() {

@@ -196,9 +196,9 @@ class FriendTagActivity : AppActivity(), TextWatcher {
             }
             R.id.tv_delete_tag -> {
                 ConfirmDialog.DialogBuilder(getActivity())
-                        .title(StringDecoder.decode("", ""))
-                        .message(StringDecoder.decode("", ""))
-                        .listener(object : ConfirmDialog.ConfirmListener {
+                        .setTitle(StringDecoder.decode("", ""))
+                        .setMessage(StringDecoder.decode("", ""))
+                        .setListener(object : ConfirmDialog.ConfirmListener {
                             override fun onConfirm(dialog: BaseDialog?) {
                                 deleteTag()
                             }

@@ -42,7 +42,7 @@ class MyFriendTagActivity :
                 override fun onConfirm(dialog: BaseDialog?) {
                     showLoading(StringDecoder.decode("", ""))
                     addDisposable(HttpClient2.delete(StringDecoder.decode("", ""))
-                        .deleteTag(
+                        .param(
                             StringDecoder.decode("", ""),
                             adapter?.getItem(position)?.id
                         )
