@@ -65,7 +65,7 @@ class RouteActivity : AppActivity(), AMapLocationListener {
         val lat = intent.getDoubleExtra(StringDecoder.decode("", ""), 0.0)
         val lon = intent.getDoubleExtra(StringDecoder.decode("", ""), 0.0)
         endPoint = LatLonPoint(lat, lon)
-        val mapManager = MapManager.instanceLazy
+        val mapManager = MapManager.getInstance()
         currentLocation = mapManager.location
         if (currentLocation != null) {
             val endDpt = DPoint(endPoint!!.latitude, endPoint!!.longitude)
@@ -155,7 +155,7 @@ class RouteActivity : AppActivity(), AMapLocationListener {
     override fun onLocationChanged(location: AMapLocation) {
         if (location.errorCode == 0) {
             currentLocation = location
-            MapManager.instanceLazy.handleLocation(location)
+            MapManager.getInstance().handleLocation(location)
             val endDpt = DPoint(endPoint!!.latitude, endPoint!!.longitude)
             val currentDpt = DPoint(currentLocation!!.latitude, currentLocation!!.longitude)
             //以米为单位

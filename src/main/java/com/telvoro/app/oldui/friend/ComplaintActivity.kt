@@ -48,7 +48,7 @@ class ComplaintActivity : AppActivity() {
     }
 
     override fun initView() {
-        addClickListeners(R.id.report_reasons_ll, R.id.confirm)
+        setOnClickListener(R.id.report_reasons_ll, R.id.confirm)
 
         targetId = getString(StringDecoder.decode("", ""))
         reportType = getInt(StringDecoder.decode("", ""), 1)
@@ -65,8 +65,8 @@ class ComplaintActivity : AppActivity() {
                     StringDecoder.decode("", ""),
                     if (reportType == 4) StringDecoder.decode("", "") else "$reportType"
                 )
-                .setTag(StringDecoder.decode("", "") + reportType)
-                .setCacheMode(CacheMode.CACHEANDREMOTEDISTINCT)
+                .cacheKey(StringDecoder.decode("", "") + reportType)
+                .cacheMode(CacheMode.CACHEANDREMOTEDISTINCT)
                 .execute(object : ResponseCallback<List<ReportTypeBean>>() {
                     override fun onSuccess(data: List<ReportTypeBean>) {
                         hideLoading()
@@ -154,7 +154,7 @@ class ComplaintActivity : AppActivity() {
         if (images!!.isEmpty()) {
             submitComplaint(mutableListOf())
         } else {
-            UploadHelper.uploadMediaList(getActivity(), images, object : UploadHelper.UploadCallback {
+            UploadHelper.uploadMediaList(getActivity(), images, object : UploadHelper.UploadCallback() {
                 override fun onSuccess(urls: List<String>) {
                     submitComplaint(urls)
                 }
@@ -201,7 +201,7 @@ class ComplaintActivity : AppActivity() {
                 .execute(object : ResponseCallback<Any>() {
                     override fun onSuccess(data: Any) {
                         hideLoading()
-                        showSuccessToast(StringDecoder.decode("", ""))
+                        showToast(StringDecoder.decode("", ""))
                         setResult(RESULT_OK, intent)
                         finish()
                     }

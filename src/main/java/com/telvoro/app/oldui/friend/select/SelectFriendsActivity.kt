@@ -50,10 +50,10 @@ open class SelectFriendsActivity : AppActivity() {
         private const val MAX_SELECTION = 60
 
         @JvmStatic
-        fun createIntent(context: Context?, type: Int, selectedIds: ArrayList<String>?, editable: Boolean): Intent {
+        fun createIntent(context: Context?, type: Int, selectedIds: List<String>?, editable: Boolean): Intent {
             return Intent(context, SelectFriendsActivity::class.java)
                 .putExtra(EXTRA_SELECT_TYPE, type)
-                .putExtra(EXTRA_SELECTED_IDS, selectedIds ?: ArrayList<String>())
+                .putExtra(EXTRA_SELECTED_IDS, ArrayList(selectedIds ?: emptyList()))
                 .putExtra(EXTRA_EDITABLE, editable)
         }
 
@@ -63,7 +63,7 @@ open class SelectFriendsActivity : AppActivity() {
         }
 
         @JvmStatic
-        fun newIntent(context: Context?, type: Int, selectedIds: ArrayList<String>?, editable: Boolean): Intent {
+        fun newIntent(context: Context?, type: Int, selectedIds: List<String>?, editable: Boolean): Intent {
             return createIntent(context, type, selectedIds, editable)
         }
 
