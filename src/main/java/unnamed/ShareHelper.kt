@@ -42,8 +42,8 @@ class ShareHelper {
     fun showPopupMenu(context: Context, view: View?, listener: ShareHelper.SelectionListener?) {
         this.listener = listener
         val list = ArrayList<String>()
-        list.add(decode("", ""))
-        list.add(decode("", ""))
+        list.add(StringDecoder.decode("", ""))
+        list.add(StringDecoder.decode("", ""))
 
         val popup = ListPopupMenu(context)
         popup.setFocusable(true)
@@ -75,9 +75,9 @@ class ShareHelper {
     }
 
     private fun pickVideo(context: Context) {
-        ImageSelectHelper.pickVideo(context, 50, 1, 60, 30, object : OnResultCallbackListener<LocalMedia> {
+        ImageSelectHelper.pickVideoWithLimit(context, 50, 1, 60, 30, object : OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: ArrayList<LocalMedia>) {
-                if (result.isNotEmpty() && result.get(0).getMimeType() == decode("", "")
+                if (result.isNotEmpty() && result.get(0).getMimeType() == StringDecoder.decode("", "")
                     && listener != null
                 ) {
                     listener!!.onSingleSelected(result.get(0))
@@ -114,14 +114,14 @@ class ShareHelper {
         @JvmStatic
         fun showShareDialog(activity: BaseActivity, `object`: DynamicInfoBean?) {
             if (`object` == null) {
-                ToastUtils.show(decode("", ""))
+                ToastUtils.show(StringDecoder.decode("", ""))
                 return
             }
             val list: MutableList<ShareDialog.ShareItem> = ArrayList<ShareDialog.ShareItem>()
             list.add(
                 ShareDialog.ShareItem(
                     ContextCompat.getDrawable(activity, R.drawable.chwl_fzhy)!!,
-                    decode("", ""),
+                    StringDecoder.decode("", ""),
                     null,
                     0
                 )
@@ -129,7 +129,7 @@ class ShareHelper {
             list.add(
                 ShareDialog.ShareItem(
                     ContextCompat.getDrawable(activity, R.drawable.chwl_fxql)!!,
-                    decode("", ""),
+                    StringDecoder.decode("", ""),
                     null,
                     1
                 )
@@ -159,7 +159,7 @@ class ShareHelper {
                     )
 
                     1 -> activity.startActivityForResult(
-                        SelectGroupsActivity.newIntent(activity),
+                        SelectGroupsActivity.createIntent(activity),
                         GroupSelectResultHandler(activity, `object`)
                     )
                 }
@@ -180,7 +180,7 @@ class ShareHelper {
             override fun onResult(resultCode: Int, data: Intent?) {
                 if (resultCode == RESULT_OK && data != null) {
                     val friends: List<FriendBean>? = data
-                        .getSerializableExtra(decode("", "")) as List<FriendBean>?
+                        .getSerializableExtra(StringDecoder.decode("", "")) as List<FriendBean>?
                     sendDynamic(activity, friends, null, `object`)
                 }
             }
@@ -198,7 +198,7 @@ class ShareHelper {
             override fun onResult(resultCode: Int, data: Intent?) {
                 if (resultCode == RESULT_OK && data != null) {
                     val groups: List<GroupInfoBean>? = data
-                        .getSerializableExtra(decode("", "")) as List<GroupInfoBean>?
+                        .getSerializableExtra(StringDecoder.decode("", "")) as List<GroupInfoBean>?
                     sendDynamic(activity, null, groups, `object`)
                 }
             }
@@ -217,38 +217,38 @@ class ShareHelper {
         ) {
             val attributes: MutableMap<String, String> = HashMap<String, String>()
             if (TextUtils.isEmpty(dynamicInfo.dynamic_id)) {
-                attributes.put(decode("", ""), dynamicInfo.id)
-                attributes.put(decode("", ""), dynamicInfo.dynamic_content)
+                attributes.put(StringDecoder.decode("", ""), dynamicInfo.id)
+                attributes.put(StringDecoder.decode("", ""), dynamicInfo.dynamic_content)
                 if (dynamicInfo.dynamic_type == 1) {
                     if (dynamicInfo.dynamic_video is List<*> || dynamicInfo.dynamic_video == null) {
-                        attributes.put(decode("", ""), Gson().toJson(dynamicInfo.dynamic_images))
+                        attributes.put(StringDecoder.decode("", ""), Gson().toJson(dynamicInfo.dynamic_images))
                     } else {
                         val videoBean = Gson().fromJson(
                             Gson().toJson(dynamicInfo.dynamic_video), DynamicInfoBean.DynamicVideoBean::class.java
                         )
-                        attributes.put(decode("", ""), videoBean.video)
-                        attributes.put(decode("", ""), videoBean.video_icon)
+                        attributes.put(StringDecoder.decode("", ""), videoBean.video)
+                        attributes.put(StringDecoder.decode("", ""), videoBean.video_icon)
                     }
                 }
             } else {
-                attributes.put(decode("", ""), dynamicInfo.dynamic_id)
-                attributes.put(decode("", ""), dynamicInfo.content)
+                attributes.put(StringDecoder.decode("", ""), dynamicInfo.dynamic_id)
+                attributes.put(StringDecoder.decode("", ""), dynamicInfo.content)
                 if (dynamicInfo.video !is List<*> && dynamicInfo.video != null) {
                     val videoBean = Gson().fromJson(Gson().toJson(dynamicInfo.video), DynamicInfoBean.DynamicVideoBean::class.java)
                     if (videoBean != null) {
-                        attributes.put(decode("", ""), videoBean.video_icon)
+                        attributes.put(StringDecoder.decode("", ""), videoBean.video_icon)
                     }
                 }
                 if (dynamicInfo.images != null && !dynamicInfo.images.isEmpty()) {
-                    attributes.put(decode("", ""), Gson().toJson(dynamicInfo.images))
+                    attributes.put(StringDecoder.decode("", ""), Gson().toJson(dynamicInfo.images))
                 }
             }
-            attributes.put(decode("", ""), decode("", ""))
+            attributes.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
 
             if (friends != null) {
                 for (friend: FriendBean in friends) {
                     ChatSessionManager.getInstance().sendCustomMessage(
-                        decode("", ""), attributes, friend.friend_member_id, EMMessage.ChatType.Chat
+                        StringDecoder.decode("", ""), attributes, friend.friend_member_id, EMMessage.ChatType.Chat
                     )
                 }
             }
@@ -256,13 +256,13 @@ class ShareHelper {
             if (groups != null) {
                 for (group: GroupInfoBean in groups) {
                     ChatSessionManager.getInstance().sendCustomMessage(
-                        decode("", ""), attributes, group.groupid, EMMessage.ChatType.GroupChat
+                        StringDecoder.decode("", ""), attributes, group.groupid, EMMessage.ChatType.GroupChat
                     )
                 }
             }
 
-            ToastUtils.show(decode("", ""))
-            EventBus.getDefault().post(decode("", ""))
+            ToastUtils.show(StringDecoder.decode("", ""))
+            EventBus.getDefault().post(StringDecoder.decode("", ""))
         }
     }
 }

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import unnamed.ApiException3
 import unnamed.DateUtils2
-import unnamed.HttpClient
+import unnamed.HttpClient2
 import unnamed.ImagePreviewHelper
 import unnamed.ImageLoader2
 import unnamed.ResponseCallback
@@ -62,7 +62,7 @@ open class FriendDynamicFragment : AppListFragment<FriendDynamicFragment.ItemAda
             }
 
             override fun onShareClick(position: Int) {
-                attachActivity?.let { ShareHelper.shareDynamic(it, adapter.getItem(position)) }
+                attachActivity?.let { ShareHelper.showShareDialog(it, adapter.getItem(position)) }
             }
 
             override fun onDeleteClick(position: Int) {
@@ -75,9 +75,9 @@ open class FriendDynamicFragment : AppListFragment<FriendDynamicFragment.ItemAda
                         override fun onConfirm(dialog: BaseDialog?) {
                             // 删除成功后只移除当前条目
                             attachActivity?.addDisposable(
-                                HttpClient
+                                HttpClient2
                                     .delete(StringDecoder.decode("", ""))
-                                    .addParam(StringDecoder.decode("", ""), adapter.getItem(position).id)
+                                    .param(StringDecoder.decode("", ""), adapter.getItem(position).id)
                                     .execute(object : ResponseCallback<Any>() {
                                         override fun onSuccess(t: Any) {
                                             showToast(StringDecoder.decode("", ""))
@@ -108,11 +108,11 @@ open class FriendDynamicFragment : AppListFragment<FriendDynamicFragment.ItemAda
         // 获取动态列表数据
         attachActivity?.let { activity ->
             activity.addDisposable(
-                HttpClient
+                HttpClient2
                     .get(URL.Member.member_home_dynamic)
-                    .addParam(StringDecoder.decode("", ""), memberId)
-                    .addParam(StringDecoder.decode("", ""), "$page")
-                    .addParam(StringDecoder.decode("", ""), "$pageSize")
+                    .param(StringDecoder.decode("", ""), memberId)
+                    .param(StringDecoder.decode("", ""), "$page")
+                    .param(StringDecoder.decode("", ""), "$pageSize")
                     .execute(object : ResponseCallback<MemberHomeBean.DynamicBean>() {
                         override fun onSuccess(t: MemberHomeBean.DynamicBean) {
                             setListData(t.data, "")
@@ -289,7 +289,7 @@ open class FriendDynamicFragment : AppListFragment<FriendDynamicFragment.ItemAda
                                 topicView?.setData(topicList)
                                 topicView?.setOnItemClickListener { position ->
                                     context.startActivity(
-                                        TopicDetailActivity.start(
+                                        TopicDetailActivity.createIntent(
                                             context,
                                             topicList[position].id
                                         )
@@ -304,7 +304,7 @@ open class FriendDynamicFragment : AppListFragment<FriendDynamicFragment.ItemAda
                         topicView?.setData(item.topic)
                         topicView?.setOnItemClickListener { position ->
                             context.startActivity(
-                                TopicDetailActivity.start(
+                                TopicDetailActivity.createIntent(
                                     context,
                                     item.topic[position].id
                                 )
@@ -367,7 +367,7 @@ open class FriendDynamicFragment : AppListFragment<FriendDynamicFragment.ItemAda
                                 for (mediaItem in mediaItems) {
                                     preList.add(mediaItem.url)
                                 }
-                                ImagePreviewHelper.showPreview(context, preList, pos, imageList)
+                                ImagePreviewHelper.showInImageViews(context, preList, pos, imageList)
                             }
                         }
                     })
@@ -392,10 +392,10 @@ open class FriendDynamicFragment : AppListFragment<FriendDynamicFragment.ItemAda
                     likeLayout?.setOnClickListener {
                         val map = HashMap<String, String>()
                         map[StringDecoder.decode("", "")] = (if (TextUtils.isEmpty(item.dynamic_id)) item.id else item.dynamic_id)!!
-                        HttpClient
+                        HttpClient2
                             .post(StringDecoder.decode("", ""))
-                            .body(Gson().toJson(map))
-                            .enqueue(object : ResponseCallback<Any>() {
+                            .json(Gson().toJson(map))
+                            .execute(object : ResponseCallback<Any>() {
                                 override fun onSuccess(t: Any) {
                                     item.is_like = if (item.is_like == 1) 0 else 1
                                     item.like_num += if (item.is_like == 1) 1 else -1
@@ -412,10 +412,10 @@ open class FriendDynamicFragment : AppListFragment<FriendDynamicFragment.ItemAda
                     // 显示分享按钮
                     shareLayout?.setVisible()
                     likeLayout?.setOnClickListener {
-                        HttpClient
+                        HttpClient2
                             .put(StringDecoder.decode("", ""))
-                            .addParam(StringDecoder.decode("", ""), if (TextUtils.isEmpty(item.dynamic_id)) item.id else item.dynamic_id)
-                            .requestWithCallback(object : ResponseCallback<Any>() {
+                            .param(StringDecoder.decode("", ""), if (TextUtils.isEmpty(item.dynamic_id)) item.id else item.dynamic_id)
+                            .execute(object : ResponseCallback<Any>() {
                                 override fun onSuccess(t: Any) {
                                     item.is_like = if (item.is_like == 1) 0 else 1
                                     item.like_num += if (item.is_like == 1) 1 else -1
@@ -433,10 +433,10 @@ open class FriendDynamicFragment : AppListFragment<FriendDynamicFragment.ItemAda
                     shareNumView?.text = "${item.forwarding_num}"
                     shareLayout?.setOnClickListener {
                         // 分享的接口
-                        HttpClient
+                        HttpClient2
                             .put(StringDecoder.decode("", ""))
-                            .addParam(StringDecoder.decode("", ""), if (TextUtils.isEmpty(item.dynamic_id)) item.id else item.dynamic_id)
-                            .requestWithCallback(object : ResponseCallback<Any>() {
+                            .param(StringDecoder.decode("", ""), if (TextUtils.isEmpty(item.dynamic_id)) item.id else item.dynamic_id)
+                            .execute(object : ResponseCallback<Any>() {
                                 override fun onSuccess(t: Any) {
                                     item.forwarding_num += 1
                                     shareNumView?.text = "${item.forwarding_num}"

@@ -89,7 +89,7 @@ class AddDynamicActivity : AppBindingActivity<com.telvoro.app.databinding.Dynami
             updateSendButton()
         }
         else if (v == binding.llLocation) {
-            ChooseMapActivity.startChooseMap(activity, object : ChooseMapActivity.PoiSelectListener {
+            ChooseMapActivity.launch(activity, object : ChooseMapActivity.PoiSelectListener {
                 override fun onPoiSelected(poi: PoiItem?, address: RegeocodeAddress?) {
                     latitude = poi!!.latLonPoint.latitude
                     longitude = poi.latLonPoint.longitude
@@ -138,7 +138,7 @@ class AddDynamicActivity : AppBindingActivity<com.telvoro.app.databinding.Dynami
 
     override fun initData() {
         mode = getInt(q73.do__5("", ""), MODE_TEXT)
-        picPaths = getStringList(q73.do__5("", ""))
+        picPaths = getSerializable(q73.do__5("", "")) as MutableList<String>?
         videoPath = getString(q73.do__5("", ""))
         val topic = getSerializable(q73.do__5("", "")) as TopicBean?
         if (topic != null) {
@@ -148,15 +148,15 @@ class AddDynamicActivity : AppBindingActivity<com.telvoro.app.databinding.Dynami
         refreshMediaView()
         updateSendButton()
         latitude = MapManager.getInstance().getLatitude()
-        longitude = MapManager.getInstance().getLongitude()
-        if (MapManager.getInstance().getLocation() != null) {
-            val poi = MapManager.getInstance().getLocation()!!
+        longitude = MapManager.getInstance().longitude
+        if (MapManager.getInstance().location != null) {
+            val poi = MapManager.getInstance().location!!
             location = poi.poiName
             binding.ivLocation.setImageResource(R.drawable.location_select_ic)
             binding.tvLocation.setTextColor(ContextCompat.getColor(activity, R.color.common_app_accent_color))
             binding.tvLocation.text = location
         } else {
-            location = MapManager.getInstance().getDistrict() ?: ""
+            location = MapManager.getInstance().district ?: ""
         }
     }
 
@@ -231,7 +231,7 @@ class AddDynamicActivity : AppBindingActivity<com.telvoro.app.databinding.Dynami
         itemTouchHelper.attachToRecyclerView(binding.recyclerView)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
-        adapter!!.R0 { adapter, view, position ->
+        adapter!!.setOnItemClickListener { adapter, view, position ->
             if (picItems[position].itemType == 0) {
                 val picCount = if (picItems[picItems.size - 1].itemType == 0) this.maxPicCount - (picItems.size - 1) else this.maxPicCount - picItems.size
                 if (picItems.size == 1) {
@@ -269,7 +269,7 @@ class AddDynamicActivity : AppBindingActivity<com.telvoro.app.databinding.Dynami
                 ImagePreviewHelper.showInRecyclerView(activity, pics, position, binding.recyclerView!!, R.id.iv_pic_item)
             }
         }
-        adapter!!.N0 { adapter, view, position ->
+        adapter!!.setOnItemChildClickListener { adapter, view, position ->
             // Remove selected pic
             if (picItems[picItems.size - 1].itemType != 0) {
                 picItems.removeAt(position)
@@ -358,7 +358,7 @@ class AddDynamicActivity : AppBindingActivity<com.telvoro.app.databinding.Dynami
         if (pics.isEmpty()) {
             submitDynamic()
         } else {
-            UploadHelper.uploadMediaList(activity, pics, object : UploadHelper.Callback() {
+            UploadHelper.uploadMediaList(activity, pics, object : UploadHelper.UploadCallback() {
                 override fun onSuccess(paths: List<String>) {
                     params[q73.do__5("", "")] = paths
                     submitDynamic()
@@ -380,13 +380,13 @@ class AddDynamicActivity : AppBindingActivity<com.telvoro.app.databinding.Dynami
                 override fun onResult(success: Boolean, videoPath: String?, folderPath: String?, thumbPath: String?) {
                     this@AddDynamicActivity.videoPath = videoPath
                     // Upload file
-                    UploadHelper.uploadPath(this@AddDynamicActivity.activity, this@AddDynamicActivity.videoPath, object : UploadHelper.Callback() {
+                    UploadHelper.uploadPath(this@AddDynamicActivity.activity, this@AddDynamicActivity.videoPath, object : UploadHelper.UploadCallback() {
                         override fun onSuccess(paths: List<String>) {
                             params[q73.do__5("", "")] = paths[0]
                             val retriever = MediaMetadataRetriever()
                             retriever.setDataSource(this@AddDynamicActivity.activity, Uri.parse(this@AddDynamicActivity.videoPath))
                             val bitmap = retriever.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
-                            UploadHelper.uploadBitmap(this@AddDynamicActivity.activity, bitmap!!, object : UploadHelper.Callback() {
+                            UploadHelper.uploadBitmap(this@AddDynamicActivity.activity, bitmap!!, object : UploadHelper.UploadCallback() {
                                 override fun onSuccess(paths: List<String>) {
                                     params[q73.do__5("", "")] = paths[0]
                                     submitDynamic()

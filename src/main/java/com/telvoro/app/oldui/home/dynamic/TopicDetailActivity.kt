@@ -22,6 +22,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.telvoro.app.databinding.TopicDetailActivityBinding
 import com.telvoro.app.entity.home.TopicBean
 import com.telvoro.app.entity.home.TopicDetailList
+import com.telvoro.base.BaseDialog
 import com.telvoro.base.FragmentPagerAdapter
 import com.telvoro.common.app.AppBindingActivity
 import com.telvoro.common.app.AppFragment
@@ -179,7 +180,7 @@ class TopicDetailActivity : AppBindingActivity<TopicDetailActivityBinding>() {
         }
     }
 
-    override fun isTitleBarEnabled(): Boolean {
+    override fun isToolbarEnabled(): Boolean {
         return false
     }
 
@@ -218,7 +219,7 @@ class TopicDetailActivity : AppBindingActivity<TopicDetailActivityBinding>() {
                 }
 
                 override fun onSingleSelected(media: LocalMedia) {
-                    val intent = AddDynamicActivity.createSingleMediaIntent(
+                    val intent = AddDynamicActivity.newVideoIntent(
                         activity,
                         media.path
                     )
@@ -231,7 +232,7 @@ class TopicDetailActivity : AppBindingActivity<TopicDetailActivityBinding>() {
                     for (i in result.indices) {
                         paths.add(ImageSelectHelper.getRealPath(result[i]))
                     }
-                    val intent = AddDynamicActivity.createMultiMediaIntent(
+                    val intent = AddDynamicActivity.newPicIntent(
                         activity,
                         paths
                     )

@@ -62,8 +62,8 @@ class TopicDetailFragment : AppListFragment<DynamicListAdapter, DynamicInfoBean>
                 .param(StringDecoder.decode("", ""), page.toString())
                 .param(StringDecoder.decode("", ""), pageSize.toString())
                 .param(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                .param(StringDecoder.decode("", ""), MapManager.instance.getLongitude().toString())
-                .param(StringDecoder.decode("", ""), MapManager.instance.getLatitude().toString())
+                .param(StringDecoder.decode("", ""), MapManager.getInstance().longitude.toString())
+                .param(StringDecoder.decode("", ""), MapManager.getInstance().getLatitude().toString())
                 .param(StringDecoder.decode("", ""), topicName)
                 .execute(object : ResponseCallback<TopicDetailList>() {
                     override fun onSuccess(result: TopicDetailList) {
