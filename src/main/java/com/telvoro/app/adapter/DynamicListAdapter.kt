@@ -30,7 +30,7 @@ import com.telvoro.view.MessagePicturesLayout
 import com.telvoro.view.MessagePicturesLayout.Callback
 import com.telvoro.view.MessagePicturesLayout.MediaItem
 import com.telvoro.view.MessagePicturesLayout.MediaItem.MediaType2
-import unnamed.ApiException2
+import unnamed.ApiException3
 import unnamed.AppPermissions
 import unnamed.ChatHelper
 import unnamed.DateUtils2
@@ -161,7 +161,7 @@ class DynamicListAdapter(context: Context, var type: Int) : AppAdapter<DynamicIn
 
                 if (!TextUtils.isEmpty(item.dynamic_content)) {
                     contentView!!.visibility = View.VISIBLE
-                    contentView!!.text = item.dynamic_content
+                    contentView!!.setText(item.dynamic_content)
                     contentView!!.setOnTextViewClickListener { openDetail(this@DynamicListAdapter, item) }
                 } else {
                     contentView!!.visibility = View.GONE
@@ -231,11 +231,11 @@ class DynamicListAdapter(context: Context, var type: Int) : AppAdapter<DynamicIn
                 override fun onPictureClick(position: Int, imageViews: SparseArray<ImageView>, items: List<MediaItem>) {
                     val mediaItem = items[position]
                     if (mediaItem.type === MediaType2.VIDEO) {
-                        VideoPlayActivity.launcher.startActivity(
-                            context as Activity, mediaItem.coverUrl, mediaItem.url, imageViews[position]
+                        VideoPlayActivity.startActivity(
+                            context as Activity, mediaItem.videoUrl, mediaItem.url, imageViews[position]
                         )
                     } else {
-                        val imageView = ArrayList<Any>()
+                        val imageView = ArrayList<ImageView>()
                         for (i in 0 until imageViews.size()) {
                             val view = imageViews.valueAt(i)
                             imageView.add(view)
@@ -244,7 +244,7 @@ class DynamicListAdapter(context: Context, var type: Int) : AppAdapter<DynamicIn
                         for (item in items) {
                             imageUrls.add(item.url)
                         }
-                        ImagePreviewHelper.show(context, imageUrls, position, imageView)
+                        ImagePreviewHelper.showInImageViews(context, imageUrls, position, imageView)
                     }
                 }
             })
@@ -281,7 +281,7 @@ class DynamicListAdapter(context: Context, var type: Int) : AppAdapter<DynamicIn
 
                     }
 
-                    override fun onError(exception: ApiException2) {
+                    override fun onError(exception: ApiException3) {
                         ToastUtils.show(exception.message)
                     }
                 })
@@ -320,7 +320,7 @@ class DynamicListAdapter(context: Context, var type: Int) : AppAdapter<DynamicIn
 
                     }
 
-                    override fun onError(exception: ApiException2) {
+                    override fun onError(exception: ApiException3) {
                         ToastUtils.show(exception.message)
                     }
                 })
@@ -346,7 +346,7 @@ class DynamicListAdapter(context: Context, var type: Int) : AppAdapter<DynamicIn
                 return
             }
             activity.context.startActivity(
-                TopicDetailActivity.launcher.createIntent(
+                TopicDetailActivity.createIntent(
                     activity.context,
                     dynamicInfoBean.topic.get(position).id
                 )
