@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.zxing.Binarizer;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.common.BitMatrix;
+
 public final class BinaryBitmap {
 
     public final Binarizer  binarizer;
@@ -26,7 +32,7 @@ public final class BinaryBitmap {
      * @return {@code true} if this BitMap supports crop, {@code false} if it does not.
      */
     public boolean isCropSupported() {
-        return binarizer.getLuminanceSource().else__3();
+        return binarizer.getLuminanceSource().isCropSupported();
     }
 
     /**
@@ -50,7 +56,7 @@ public final class BinaryBitmap {
      * @return {@code true} if this BitMap supports rotation, {@code false} if it does not.
      */
     public boolean isRotateSupported() {
-        return binarizer.getLuminanceSource().goto__2();
+        return binarizer.getLuminanceSource().isRotateSupported();
     }
 
     /**
@@ -59,7 +65,7 @@ public final class BinaryBitmap {
      * @return a new BinaryBitmap representing the rotated data.
      */
     public BinaryBitmap rotateCounterClockwise() {
-        LuminanceSource newSource = binarizer.getLuminanceSource().this__3();
+        LuminanceSource newSource = binarizer.getLuminanceSource().rotateCounterClockwise();
         return new BinaryBitmap(binarizer.createBinarizer(newSource));
     }
 
@@ -69,7 +75,7 @@ public final class BinaryBitmap {
      * @return a new BinaryBitmap representing the rotated data.
      */
     public BinaryBitmap rotateCounterClockwise45() {
-        LuminanceSource newSource = binarizer.getLuminanceSource().break__2();
+        LuminanceSource newSource = binarizer.getLuminanceSource().rotateCounterClockwise45();
         return new BinaryBitmap(binarizer.createBinarizer(newSource));
     }
 
@@ -110,7 +116,7 @@ public final class BinaryBitmap {
      * @return The width reported by the binarizer
      */
     public int getWidth() {
-        return binarizer.new__2();
+        return binarizer.getWidth();
     }
 
 
@@ -120,7 +126,7 @@ public final class BinaryBitmap {
      * @return The height reported by the binarizer
      */
     public int getHeight() {
-        return binarizer.case__3();
+        return binarizer.getHeight();
     }
 
     /**

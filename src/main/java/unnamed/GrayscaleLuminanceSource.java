@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.zxing.LuminanceSource;
+
 public final class GrayscaleLuminanceSource
   extends LuminanceSource
 {

@@ -20,8 +20,8 @@ public class IntentHandler {
         if (intent == null) return;
         final int mode = intent.getIntExtra(StringDecoder.decode("", ""), 2);
         final String payload = intent.getStringExtra(StringDecoder.decode("", ""));
-        final FloatBallCtrl floatBallCtrl = FloatBallCtrl.Companion.getInstance();
-        final Activity lastActivity = floatBallCtrl.getLastActivity();
+        final ActivityMonitor floatBallCtrl = ActivityMonitor.Companion.getInstance();
+        final Activity lastActivity = floatBallCtrl.getCurrentActivity();
 
         if(mode == 1) {
             if (TextUtils.isEmpty(payload)) return;
@@ -32,7 +32,7 @@ public class IntentHandler {
     }
 
     public static void handlePayload(String content) {
-        Context lastActivity = FloatBallCtrl.Companion.getInstance().getLastActivity();
+        Context lastActivity = ActivityMonitor.Companion.getInstance().getCurrentActivity();
         if (content.startsWith(StringDecoder.decode("", ""))) {
             BrowserActivity.launcher.start(lastActivity, content, null);
             return;

@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface Listener {
 
-  void onResult(unnamed.ResultPoint resultPoint);
+  void onResult(com.google.zxing.ResultPoint resultPoint);
 }

@@ -2,6 +2,12 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+
 import java.util.Hashtable;
 
 public final class QrCodeUtils {
@@ -14,7 +20,7 @@ public final class QrCodeUtils {
         Hashtable<EncodeHintType, String> hints = new Hashtable<>();
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
 
-        BitMatrix bitMatrix = new vy1().if__4(
+        BitMatrix bitMatrix = new MultiFormatWriter().encode(
                 text, BarcodeFormat.QR_CODE, size, size
         );
 

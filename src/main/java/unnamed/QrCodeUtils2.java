@@ -5,6 +5,17 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.text.TextUtils;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -72,7 +83,7 @@ public class QrCodeUtils2 {
             int[] pixels = new int[width * height];
             bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
             GrayscaleLuminanceSource source = new GrayscaleLuminanceSource(width, height, pixels);
-            BinaryBitmap binaryBitmap = new BinaryBitmap(new ThresholdBinarizer(source));
+            BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
             return reader.decode(binaryBitmap, hints).getText();
         } catch (Exception e) {
             //旋转后再次尝试解析
@@ -84,7 +95,7 @@ public class QrCodeUtils2 {
             int[] pixels = new int[width * height];
             bitmap1.getPixels(pixels, 0, width, 0, 0, width, height);
             GrayscaleLuminanceSource source = new GrayscaleLuminanceSource(width, height, pixels);
-            BinaryBitmap binaryBitmap = new BinaryBitmap(new ThresholdBinarizer(source));
+            BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
             return reader.decode(binaryBitmap, hints).getText();
         }
     }

@@ -34,7 +34,7 @@ class SearchFriendActivity : AppActivity() {
     override fun getLayoutId(): Int = R.layout.activity_search_friend
 
     override fun initView() {
-        bindClicks(
+        setOnClickListener(
             R.id.tv_search_friend,
             R.id.tv_search_group,
             R.id.iv_confirm,
@@ -84,7 +84,7 @@ class SearchFriendActivity : AppActivity() {
                 }
             }
 
-            R.id.ll_scan -> ScanActivity.start(activity, object : BaseActivity.ResultCallback {
+            R.id.ll_scan -> ScanActivity.launch(activity, object : BaseActivity.ResultCallback {
                 override fun onResult(resultCode: Int, data: Intent?) {
                     IntentHandler.handleIntent(data)
                 }
@@ -96,13 +96,13 @@ class SearchFriendActivity : AppActivity() {
     }
 
     private fun searchFriend(keyword: String) {
-        showProgress("")
+        showLoading("")
         addDisposable(
-            HttpClient2.getInstance(StringDecoder.decode("", ""))
-                .request(StringDecoder.decode("", ""), keyword)
-                .enqueue(object : ResponseCallback<LoginBean>() {
+            HttpClient2.get(StringDecoder.decode("", ""))
+                .param(StringDecoder.decode("", ""), keyword)
+                .execute(object : ResponseCallback<LoginBean>() {
                     override fun onSuccess(bean: LoginBean) {
-                        hideProgress()
+                        hideLoading()
                         val member = bean.member
                         if (member == null) {
                             showNotFoundDialog()
@@ -116,7 +116,7 @@ class SearchFriendActivity : AppActivity() {
                     }
 
                     override fun onError(exception: ApiException3) {
-                        hideProgress()
+                        hideLoading()
                         showNotFoundDialog()
                     }
                 })
@@ -124,13 +124,13 @@ class SearchFriendActivity : AppActivity() {
     }
 
     private fun searchGroup(keyword: String) {
-        showProgress("")
+        showLoading("")
         addDisposable(
-            HttpClient2.getInstance(StringDecoder.decode("", ""))
-                .request(StringDecoder.decode("", ""), keyword)
-                .enqueue(object : ResponseCallback<GroupInfoBean>() {
+            HttpClient2.get(StringDecoder.decode("", ""))
+                .param(StringDecoder.decode("", ""), keyword)
+                .execute(object : ResponseCallback<GroupInfoBean>() {
                     override fun onSuccess(bean: GroupInfoBean) {
-                        hideProgress()
+                        hideLoading()
                         if (TextUtils.isEmpty(bean.id)) {
                             showNotFoundDialog()
                         } else {
@@ -139,7 +139,7 @@ class SearchFriendActivity : AppActivity() {
                     }
 
                     override fun onError(exception: ApiException3) {
-                        hideProgress()
+                        hideLoading()
                         showNotFoundDialog()
                     }
                 })
@@ -155,7 +155,7 @@ class SearchFriendActivity : AppActivity() {
         dialog = ConfirmDialog.DialogBuilder(activity)
             .setTitle(StringDecoder.decode("", ""))
             .setMessage(StringDecoder.decode("", ""))
-            .setCancelListener(null)
+            .setCancel(null)
             .setConfirmText(StringDecoder.decode("", ""))
             .build()
 
