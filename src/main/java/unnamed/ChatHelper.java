@@ -247,7 +247,7 @@ public class ChatHelper {
     }
 
     public static void requestPrivateChat(BaseActivity activity, String userId, String userName, String accountName) {
-        Http.with(activity).api(new PrivateChatApi(userId)).enqueue(new PrivateChatCallback(activity, userId, userName, accountName));
+        Http.with(activity).api(new PrivateChatApi(userId)).request(new PrivateChatCallback(activity, userId, userName, accountName));
     }
 
     public static void openFriendInfoChecked(Context context, String userId, boolean show) {

@@ -22,7 +22,7 @@ import java.util.List;
 
 import unnamed.ScreenUtils;
 import unnamed.StringDecoder;
-import unnamed.StringUtils;
+import unnamed.StringUtils2;
 import unnamed.ToastUtils;
 
 /**
@@ -39,7 +39,7 @@ public class MapUtils {
   public static int distanceToCurrentLocation(String latitude,String longitude) {
     if ((!(TextUtils.isEmpty(latitude))) && (!(TextUtils.isEmpty(longitude)))) {
       double distance = CoordinateConverter.calculateLineDistance(
-          new DPoint(StringUtils.toDouble(latitude), StringUtils.toDouble(longitude)),
+          new DPoint(StringUtils2.toDouble(latitude), StringUtils2.toDouble(longitude)),
           new DPoint(MapManager.Companion.getInstance().getLatitude(),
               MapManager.Companion.getInstance().getLongitude()));
       return (int) distance;
@@ -52,7 +52,7 @@ public class MapUtils {
    * Description 根据经纬度）与当前点的距离
    */
   public static String formatDistanceFromStrings(String latitude, String longitude) {
-    return formatDistanceToCurrent(StringUtils.toDouble(latitude), StringUtils.toDouble(longitude));
+    return formatDistanceToCurrent(StringUtils2.toDouble(latitude), StringUtils2.toDouble(longitude));
   }
 
   /**

@@ -364,7 +364,7 @@ public class ChatActivity extends AppActivity implements VideoOpener {
     @Override
     public void playVideo(String coverLoadUrl, String videoPlayUrl, ImageView ivSticker) {
         if(!isFinishing()) {
-            VideoPlayActivity.Companion.startActivity(this, coverLoadUrl, videoPlayUrl, ivSticker);
+            VideoPlayActivity.Launcher.startActivity(this, videoPlayUrl, coverLoadUrl, ivSticker);
         }
     }
 
