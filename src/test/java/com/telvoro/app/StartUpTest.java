@@ -12,6 +12,10 @@ import android.os.Looper;
 import com.telvoro.app.ui.activity.LauncherActivity;
 import com.telvoro.app.ui.activity.SplashActivity;
 import com.telvoro.common.ui.activity.BrowserActivity;
+import com.telvoro.common.http.URL;
+import com.telvoro.common.http.model.RequestServer;
+import okhttp3.mockwebserver.MockWebServer;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +29,20 @@ import unnamed.App;
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
 
+    private final MockWebServer server = new MockWebServer();
+
     @Before
-    public void notYetAgreed() {
+    public void notYetAgreedAndServerHere() throws Exception {
         App.Companion.setReady(false);
+        server.start();
+        String address = server.url("/").toString();
+        RequestServer.Companion.setHOST_URL(address);
+        URL.baseUrl = address;
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
     }
 
     private static Dialog shownDialog() {
