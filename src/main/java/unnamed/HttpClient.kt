@@ -154,7 +154,7 @@ open class HttpClient<T>(private val lifecycleOwner: LifecycleOwner?, private va
         config.interceptor?.onConnectionStart(this, params, headers)
 
         val builder = Request.Builder()
-        for ((key, value) in headers.headers) builder.addHeader(key, value)
+        HttpRequest.addHeaders(builder, headers.headers)
         val url = (host + api.api).toHttpUrl()
         if (method == GET || method == DELETE) {
             val urlBuilder = url.newBuilder()

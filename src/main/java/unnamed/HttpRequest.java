@@ -164,17 +164,9 @@ public class HttpRequest {
 
     Request buildRequest() {
         Request.Builder builder = new Request.Builder();
-        for (Map.Entry<String, String> e : UserTracker.getInstance().getHeaders().entrySet()) {
-            builder.header(e.getKey(), e.getValue());
-        }
-        for (Map.Entry<String, String> e : HttpClient2.getInstance().getHeaders().entrySet()) {
-            if (e.getKey() != null && e.getValue() != null) {
-                builder.header(e.getKey(), e.getValue());
-            }
-        }
-        for (Map.Entry<String, String> e : headers.entrySet()) {
-            builder.header(e.getKey(), e.getValue());
-        }
+        addHeaders(builder, UserTracker.getInstance().getHeaders());
+        addHeaders(builder, HttpClient2.getInstance().getHeaders());
+        addHeaders(builder, headers);
         HttpUrl url = url();
         if (HttpClient2.GET.equals(method)) {
             HttpUrl.Builder urlBuilder = url.newBuilder();
@@ -201,6 +193,15 @@ public class HttpRequest {
             body = form.build();
         }
         return builder.url(url).method(method, body).build();
+    }
+
+    /** HTTP has no header without a name: a header whose name is empty (a hidden one) is not sent. */
+    static void addHeaders(Request.Builder builder, Map<String, String> headers) {
+        for (Map.Entry<String, String> e : headers.entrySet()) {
+            if (e.getKey() != null && !e.getKey().isEmpty() && e.getValue() != null) {
+                builder.header(e.getKey(), e.getValue());
+            }
+        }
     }
 
     /** Parses the body and calls the callback; true when the result was a success. */

@@ -25,6 +25,14 @@ public class ReflectiveTypeAdapterFactory implements TypeAdapterFactory {
 
     @Override
     public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
+        // Registered ahead of Gson's own adapters: platform types (String, numbers, collections...)
+        // are left to those, as Gson's reflective adapter only sees the app's own classes.
+        Class<? super T> raw = typeToken.getRawType();
+        String name = raw.getName();
+        if (raw.isPrimitive() || raw.isArray() || raw.isEnum() || name.startsWith("java.")
+                || name.startsWith("javax.") || name.startsWith("android.") || name.startsWith("kotlin.")) {
+            return null;
+        }
         return delegate.create(gson, typeToken);
     }
 }

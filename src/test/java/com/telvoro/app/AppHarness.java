@@ -1,0 +1,83 @@
+package com.telvoro.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import com.telvoro.app.ui.activity.SplashActivity;
+import com.telvoro.common.http.URL;
+import com.telvoro.common.http.model.RequestServer;
+import java.util.concurrent.TimeUnit;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import unnamed.App;
+
+/** Starts the app as a user does, against a local stand-in server whose answers the tests give. */
+final class AppHarness {
+
+    private AppHarness() {}
+
+    /** Starts the stand-in server and points the app's server setting at it. */
+    static MockWebServer startServer() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.start();
+        String address = server.url("/").toString();
+        RequestServer.Companion.setHOST_URL(address);
+        URL.baseUrl = address;
+        return server;
+    }
+
+    /** Opens the app from its launcher and accepts the privacy consent: the launcher screen comes next. */
+    static Activity startAndAgree() {
+        App.Companion.setReady(false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        consent.findViewById(R.id.tv_ui_confirm).performClick();
+        idle();
+        return open(splash, com.telvoro.app.ui.activity.LauncherActivity.class);
+    }
+
+    /** The activity that [from] started last, asserted to be [type], opened with that intent. */
+    static <A extends Activity> A open(Activity from, Class<A> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** Runs what is queued on the main thread. */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers the next request with the app's envelope. */
+    static void answer(MockWebServer server, int recode, String msg, String dataJson) {
+        server.enqueue(new MockResponse().setBody(
+                "{\"recode\":" + recode + ",\"msg\":\"" + msg + "\",\"data\":" + dataJson + "}"));
+    }
+
+    /** Waits for the request the app sends, then for its answer to reach the main thread. */
+    static RecordedRequest served(MockWebServer server) throws InterruptedException {
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        assertNotNull("no request reached the server", request);
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        return request;
+    }
+
+    static void assertStarted(Activity from, Class<? extends Activity> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(next);
+        assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().equals(type.getName()));
+    }
+}
