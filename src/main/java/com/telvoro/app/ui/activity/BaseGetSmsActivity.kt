@@ -26,7 +26,7 @@ open class BaseGetSmsActivity : AppActivity() {
     override fun initView() {}
     override fun initData() {}
 
-    fun requestSmsCode(type: String?,phone:String?) {
+    fun requestSmsCode(phone: String?, type: String?) {
         smsType = type
         this.phone = phone
         GeetestHelper.obtainInstance().verify(getActivity(),phone,object : GeetestHelper.CaptchaCallback{
