@@ -2,11 +2,14 @@ package unnamed;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
 
 /**
  * 拦截响应为文本的请求，判断是否是需要的数据
@@ -37,8 +40,8 @@ public abstract class TextBodyInterceptor implements Interceptor {
             BufferedSource source = body.source();
             // Long.MAX_VALUE asks the source for the whole body before it is decoded.
             source.request(9223372036854775807L);
-            Buffer2 buffer = source.new__2();
-            Charset charset = px0.do__5;
+            Buffer buffer = source.getBuffer();
+            Charset charset = StandardCharsets.UTF_8;
             // Used only when the Content-Type header carries no charset.
             MediaType contentType = body.contentType();
             if(contentType != null) {

@@ -51,6 +51,10 @@ public final class UserTracker {
         return this;
     }
 
+    public void setClient(@NonNull OkHttpClient client) {
+        this.client = client;
+    }
+
     public void setServer(@NonNull CacheConfig server) {
         this.server = server;
     }

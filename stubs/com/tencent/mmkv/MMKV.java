@@ -47,6 +47,10 @@ public class MMKV {
         preferences.edit().remove(key).apply();
     }
 
+    public void clearAll() {
+        preferences.edit().clear().apply();
+    }
+
     public boolean commit() {
         return true;
     }

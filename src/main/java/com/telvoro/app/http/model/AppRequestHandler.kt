@@ -12,6 +12,7 @@ import com.telvoro.base.BaseDialog
 import com.telvoro.common.http.exception.NoAuthException
 import com.telvoro.common.http.exception.ResultException
 import com.telvoro.common.http.exception.TokenException
+import com.telvoro.common.http.model.HttpCacheManager
 import com.telvoro.common.http.model.HttpData
 import com.telvoro.common.http.model.RequestHandler
 import com.telvoro.common.ui.dialog.ConfirmDialog
@@ -22,7 +23,6 @@ import unnamed.HttpClient
 import unnamed.HttpClient2
 import unnamed.Http
 import unnamed.MessageException2
-import unnamed.SessionCache
 import unnamed.StringDecoder
 import okhttp3.Response
 
@@ -57,14 +57,14 @@ class AppRequestHandler(private val application: Context) : RequestHandler(appli
                     call.cancel()
                 }
                 //清楚所有缓存数据
-                SessionCache.instance().clear()
+                HttpCacheManager.mmkv?.clearAll()
                 //开启闪屏页面
-                val activity = stack.current().application()
+                val activity = stack.current().application
                 val intentLauncher = Intent(activity, LauncherActivity::class.java)
                 intentLauncher.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 activity.startActivity(intentLauncher)
 
-                stack.current().clearTo(LauncherActivity::class.java)
+                stack.current().finishAllExcept(LauncherActivity::class.java)
             }
             if (throwable is NoAuthException) {
                 //缺少权限

@@ -24,7 +24,6 @@ import unnamed.AppRouter
 import unnamed.ActivityMonitor
 import unnamed.HttpClient2
 import unnamed.Http
-import unnamed.HttpCache
 import unnamed.Logger
 import unnamed.StringDecoder
 import unnamed.TextBodyInterceptor
@@ -61,16 +60,16 @@ class MyTokenInterceptor : TextBodyInterceptor() {
                     when (code) {
                         10403 -> {
                             if (ActivityMonitor.current().hasActivity(HomeActivity::class.java)) {
-                                Http.reset()
-                                val client = HttpClient2.okHttpClient()
-                                for (call in client.dispatcher().queuedCalls()) {
+                                Http.clear()
+                                val client = HttpClient2.client()
+                                for (call in client.dispatcher.queuedCalls()) {
                                     call.cancel()
                                 }
-                                for (call in client.dispatcher().runningCalls()) {
+                                for (call in client.dispatcher.runningCalls()) {
                                     call.cancel()
                                 }
                                 //清理掉缓存
-                                HttpCache.get().clear()
+                                HttpClient2.clearCache()
                                 val application = ActivityMonitor.current().application
                                 val homeActivity = Intent(
                                     application,
