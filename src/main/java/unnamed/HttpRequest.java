@@ -209,6 +209,15 @@ public class HttpRequest {
     private <T> boolean deliver(ResponseCallback<T> callback, CallDisposable disposable, String body,
                                 Type dataType, Type cacheData, boolean fromCache) {
         Type parsedType = cacheData != null ? cacheData : dataType;
+        if (parsedType == String.class && cacheData == null) {
+            // a String callback is given the whole answer as it came (the library's way): its caller reads the envelope
+            MAIN.post(() -> {
+                if (!disposable.isDisposed()) {
+                    callback.onSuccess((T) body);
+                }
+            });
+            return true;
+        }
         ApiResult<Object> result;
         try {
             result = (ApiResult<Object>) GsonProvider.getGson().fromJson(body,
