@@ -86,7 +86,7 @@ public class StartUpTest {
     }
 
     @Test
-    public void launcherLinksOpenTheBrowserAndWeChatWaitsForTheAgreementTick() {
+    public void launcherLinksOpenTheBrowserAndWeChatNeedsTheAgreementTickAndTheWeChatApp() {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
 
         launcher.findViewById(R.id.tv_pri).performClick();
@@ -98,5 +98,11 @@ public class StartUpTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(launcher.getString(R.string.login_read_and_agree_no), ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted(launcher));
+
+        ((android.widget.CheckBox) launcher.findViewById(R.id.cb_check)).setChecked(true);
+        launcher.findViewById(R.id.iv_wechat_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(nextStarted(launcher));
+        assertEquals(0, server.getRequestCount());
     }
 }
