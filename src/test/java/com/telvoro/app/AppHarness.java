@@ -45,6 +45,13 @@ final class AppHarness {
         return open(splash, com.telvoro.app.ui.activity.LauncherActivity.class);
     }
 
+    /** From the launcher screen, the phone and password login screen. */
+    static com.telvoro.app.ui.activity.LoginNewActivity openPhoneLogin() {
+        Activity launcher = startAndAgree();
+        launcher.findViewById(R.id.ll_phone_login).performClick();
+        return open(launcher, com.telvoro.app.ui.activity.LoginNewActivity.class);
+    }
+
     /** The activity that [from] started last, asserted to be [type], opened with that intent. */
     static <A extends Activity> A open(Activity from, Class<A> type) {
         Intent next = shadowOf(from).getNextStartedActivity();

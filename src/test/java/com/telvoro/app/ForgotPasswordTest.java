@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.widget.TextView;
 import com.telvoro.app.ui.activity.InputPhoneActivity;
 import com.telvoro.app.ui.activity.LoginNewActivity;
@@ -30,9 +29,7 @@ public class ForgotPasswordTest {
     @Before
     public void openForgetPassword() throws Exception {
         server = AppHarness.startServer();
-        Activity launcher = AppHarness.startAndAgree();
-        launcher.findViewById(R.id.ll_phone_login).performClick();
-        LoginNewActivity login = open(launcher, LoginNewActivity.class);
+        LoginNewActivity login = AppHarness.openPhoneLogin();
         login.findViewById(R.id.tv_forget_pwd).performClick();
         inputPhone = open(login, InputPhoneActivity.class);
     }

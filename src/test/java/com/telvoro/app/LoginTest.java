@@ -3,14 +3,12 @@ package com.telvoro.app;
 import static com.telvoro.app.AppHarness.answer;
 import static com.telvoro.app.AppHarness.assertStarted;
 import static com.telvoro.app.AppHarness.idle;
-import static com.telvoro.app.AppHarness.open;
 import static com.telvoro.app.AppHarness.served;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.TextView;
 import com.hyphenate.chat.EMClient;
@@ -37,9 +35,7 @@ public class LoginTest {
     @Before
     public void openLogin() throws Exception {
         server = AppHarness.startServer();
-        Activity launcher = AppHarness.startAndAgree();
-        launcher.findViewById(R.id.ll_phone_login).performClick();
-        login = open(launcher, LoginNewActivity.class);
+        login = AppHarness.openPhoneLogin();
     }
 
     @After
