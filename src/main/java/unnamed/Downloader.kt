@@ -8,7 +8,7 @@ import okhttp3.Callback as HttpResponseCallback
 import okhttp3.Request
 import okhttp3.Response
 
-/** Downloads a file into the app's Movies folder and reports progress and the saved path on the main thread. */
+/** Downloads files (by default into the app's Movies folder) and reports progress and the saved path on the main thread. */
 object Downloader {
 
     abstract class Callback {
@@ -18,13 +18,25 @@ object Downloader {
     }
 
     fun download(url: String, showProgress: Boolean, callback: Callback) {
-        val request = Request.Builder().url(url).build()
+        val dir = App.context.getExternalFilesDir(Environment.DIRECTORY_MOVIES) ?: App.context.filesDir
+        val file = File(dir, url.substringAfterLast('/').substringBefore('?').ifEmpty { "${System.currentTimeMillis()}.mp4" })
+        downloadTo(url, file, showProgress, callback)
+    }
+
+    /** Downloads [url] into [file]; an address OkHttp can't use is reported as a failure. */
+    fun downloadTo(url: String, file: File, showProgress: Boolean, callback: Callback) {
+        val request = try {
+            Request.Builder().url(url).build()
+        } catch (e: IllegalArgumentException) {
+            post { callback.onFailure(e) }
+            return
+        }
         HttpClient2.client().newCall(request).enqueue(object : HttpResponseCallback {
             override fun onFailure(call: Call, e: IOException) = post { callback.onFailure(e) }
 
             override fun onResponse(call: Call, response: Response) {
                 try {
-                    response.use { save(it, url, showProgress, callback) }
+                    response.use { save(it, file, showProgress, callback) }
                 } catch (e: IOException) {
                     post { callback.onFailure(e) }
                 }
@@ -32,11 +44,9 @@ object Downloader {
         })
     }
 
-    private fun save(response: Response, url: String, showProgress: Boolean, callback: Callback) {
+    private fun save(response: Response, file: File, showProgress: Boolean, callback: Callback) {
         if (!response.isSuccessful) throw IOException("HTTP " + response.code)
         val body = response.body ?: throw IOException("empty body")
-        val dir = App.context.getExternalFilesDir(Environment.DIRECTORY_MOVIES) ?: App.context.filesDir
-        val file = File(dir, url.substringAfterLast('/').substringBefore('?').ifEmpty { "${System.currentTimeMillis()}.mp4" })
         val total = body.contentLength()
         var done = 0L
         var last = -1
