@@ -30,14 +30,6 @@ public interface ClickAction extends View.OnClickListener {
         }
     }
 
-    default void addOnClickListeners(View... views) {
-        setOnClickListener(views);
-    }
-
-    default void setOnClickViews(View... views) {
-        setOnClickListener(views);
-    }
-
     @Override
     default void onClick(View view) {
         // Default: nothing

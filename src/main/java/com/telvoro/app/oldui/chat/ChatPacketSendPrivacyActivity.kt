@@ -33,7 +33,7 @@ class ChatPacketSendPrivacyActivity : AppBindingActivity<ChatPacketSendPrivacyAc
 
     override fun initView() {
         toUsername = getString(q73.do__5("", ""))
-        addOnClickListeners(binding.tvSendRedPacket)
+        setOnClickListener(binding.tvSendRedPacket)
         initVoucherInput()
     }
 

@@ -126,7 +126,7 @@ class ChatRecordSearchActivity : AppBindingActivity<ChatRecordSearchActivityBind
     }
 
     override fun initView() {
-        addOnClickListeners(binding.tvSearch)
+        setOnClickListener(binding.tvSearch)
     }
 
 

@@ -39,7 +39,7 @@ class ChatSelectBackgroundActivity : AppBindingActivity<ChatSelectBackgroundActi
             binding.ivDefault.visibility = View.GONE
             binding.ivFromAlbum.visibility = View.VISIBLE
         }
-        setOnClickViews(binding.rlDefault, binding.rlFromAlbum)
+        setOnClickListener(binding.rlDefault, binding.rlFromAlbum)
     }
 
     override fun initData() {}

@@ -45,7 +45,7 @@ class GlobalSearchActivity : AppBindingActivity<ActivityGlobalSearchBinding>() {
     }
 
     override fun initView() {
-        setOnClickViews(binding.ivBack)
+        setOnClickListener(binding.ivBack)
         binding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
