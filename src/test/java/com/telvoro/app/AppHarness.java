@@ -52,6 +52,18 @@ final class AppHarness {
         return open(launcher, com.telvoro.app.ui.activity.LoginNewActivity.class);
     }
 
+    /** Logs in by phone and password as a user whose profile is finished; returns the home screen that opens. */
+    static com.telvoro.app.ui.activity.HomeActivity openHome(MockWebServer server) throws Exception {
+        com.telvoro.app.ui.activity.LoginNewActivity login = openPhoneLogin();
+        answer(server, 0, "", "{\"token\":\"t-7\",\"member\":{\"id\":\"7\",\"hobby\":{\"is_perfect\":1}}}");
+        ((android.widget.TextView) login.findViewById(R.id.et_login_phone)).setText("13800000000");
+        ((android.widget.TextView) login.findViewById(R.id.et_login_pwd)).setText("secret1");
+        ((android.widget.CheckBox) login.findViewById(R.id.cb_login_agreement)).setChecked(true);
+        login.findViewById(R.id.tv_login).performClick();
+        served(server);
+        return open(login, com.telvoro.app.ui.activity.HomeActivity.class);
+    }
+
     /** The activity that [from] started last, asserted to be [type], opened with that intent. */
     static <A extends Activity> A open(Activity from, Class<A> type) {
         Intent next = shadowOf(from).getNextStartedActivity();

@@ -2,7 +2,6 @@ package com.telvoro.app.ui.activity
 
 import android.widget.RadioGroup
 import androidx.fragment.app.Fragment
-import androidx.viewpager.widget.ViewPager
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
@@ -13,21 +12,21 @@ import com.telvoro.app.ui.fragment.HomeFragment
 import com.telvoro.app.ui.fragment.HomeLampFragment
 import com.telvoro.app.ui.fragment.LoveFragment
 import com.telvoro.app.ui.fragment.MineFragment
-import com.telvoro.base.FragmentPagerAdapter
 import com.telvoro.common.app.AppActivity
 import com.telvoro.driftBottle.http.model.GameListItem
 import com.telvoro.maplib.MapManager
 
 /**
  * The main screen after login: the tabs home, love, lamp (drift bottles), game friends and mine.
+ * A tab's fragment is added when the tab is first chosen, and shown while it is chosen.
  * It also runs the location fixes that [MapManager] asks for.
  */
 class HomeActivity : AppActivity(), MapManager.LocationStarter, AMapLocationListener {
 
-    private val viewPager: ViewPager? by lazy { findViewById(R.id.vp_home_pager) }
     private val tabGroup: RadioGroup? by lazy { findViewById(R.id.rg_home_tab) }
 
-    private lateinit var pagerAdapter: FragmentPagerAdapter<Fragment>
+    private lateinit var tabs: List<Fragment>
+    private var shownTab: Fragment? = null
     private var homeFragment: HomeFragment? = null
     private var loveFragment: LoveFragment? = null
     private var lampFragment: HomeLampFragment? = null
@@ -46,24 +45,10 @@ class HomeActivity : AppActivity(), MapManager.LocationStarter, AMapLocationList
         lampFragment = HomeLampFragment.create()
         gameFriendFragment = GameFriendFragment()
         mineFragment = MineFragment.create()
-        pagerAdapter = FragmentPagerAdapter(this)
-        pagerAdapter.addFragment(homeFragment!!)
-        pagerAdapter.addFragment(loveFragment!!)
-        pagerAdapter.addFragment(lampFragment!!)
-        pagerAdapter.addFragment(gameFriendFragment!!)
-        pagerAdapter.addFragment(mineFragment!!)
-        viewPager?.offscreenPageLimit = tabIds.size
-        viewPager?.adapter = pagerAdapter
-        viewPager?.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
-            override fun onPageSelected(position: Int) {
-                tabGroup?.check(tabIds[position])
-            }
-        })
+        tabs = listOf(homeFragment!!, loveFragment!!, lampFragment!!, gameFriendFragment!!, mineFragment!!)
         tabGroup?.setOnCheckedChangeListener { _, checkedId ->
             val index = tabIds.indexOf(checkedId)
-            if (index >= 0 && viewPager?.currentItem != index) {
-                viewPager?.setCurrentItem(index, false)
-            }
+            if (index >= 0) showTab(tabs[index])
         }
         tabGroup?.check(tabIds[0])
         MapManager.getInstance(this)
@@ -71,6 +56,15 @@ class HomeActivity : AppActivity(), MapManager.LocationStarter, AMapLocationList
 
     override fun initData() {
         startLocation()
+    }
+
+    private fun showTab(tab: Fragment) {
+        if (tab === shownTab) return
+        val transaction = supportFragmentManager.beginTransaction()
+        shownTab?.let { transaction.hide(it) }
+        if (tab.isAdded) transaction.show(tab) else transaction.add(R.id.fl_home_container, tab)
+        transaction.commitNowAllowingStateLoss()
+        shownTab = tab
     }
 
     /** Reloads the list of the love tab (e.g. after becoming VIP). */
