@@ -43,11 +43,11 @@ class AddressSelectDialog {
 
         init {
             setContentView(R.layout.address_select_dialog)
-            setAnimStyle(AppSettings.getAnimStyle())
+            setAnimStyle(DialogAnim.defaultStyle)
             setGravity(Gravity.CENTER)
 
             // 设置点击监听器
-            setClickableIds(
+            setOnClickListener(
                 R.id.rl_address,
                 R.id.btn_commit,
                 R.id.btn_cancel,
@@ -58,11 +58,11 @@ class AddressSelectDialog {
         }
 
         private fun loadAddresses(activity: BaseActivity) {
-            EasyHttp.get(activity)
+            Http.get(activity)
                 .api(AddressListApi())
                 .request(object :
-                    OnHttpListener<HttpData<List<RecivedAddressBean>>> {
-                    override fun onSucceed(data: HttpData<List<RecivedAddressBean>>) {
+                    HttpCallback<HttpData<List<RecivedAddressBean>>> {
+                    override fun onSuccess(data: HttpData<List<RecivedAddressBean>>) {
                         data.data?.let {
                             if (it.isNotEmpty()) {
                                 var isSet = false // 是否已设置有默认地址
@@ -80,8 +80,8 @@ class AddressSelectDialog {
                         }
                     }
 
-                    override fun onFail(e: Throwable) {
-                        showError(e.message)
+                    override fun onError(e: Throwable) {
+                        toast(e.message)
                     }
 
                 })
@@ -159,7 +159,7 @@ class AddressSelectDialog {
                 R.id.btn_cancel -> dismiss()
                 R.id.rl_address -> {
                     activity.startActivityForResult(
-                        AddressListActivity.launch(activity, true),
+                        AddressListActivity.createIntent(activity, true),
                         object : BaseActivity.ResultCallback {
                             override fun onResult(resultCode: Int, data: Intent?) {
                                 if (resultCode == Activity.RESULT_OK && data != null) {
@@ -176,7 +176,7 @@ class AddressSelectDialog {
                 }
                 R.id.btn_commit -> {
                     if (selectedAddress == null || TextUtils.isEmpty(selectedAddress!!.name)) {
-                        showToast("")
+                        toast("")
                     } else {
                         // 回调监听
                         listener?.onAddressSelected(selectedAddress)

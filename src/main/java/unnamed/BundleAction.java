@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /**
  * Reads the extras / arguments a screen was started with.
@@ -43,5 +44,15 @@ public interface BundleAction {
     default Serializable getSerializable(String name) {
         Bundle bundle = getBundle();
         return bundle == null ? null : bundle.getSerializable(name);
+    }
+
+    default ArrayList<Integer> integerArrayList(String name) {
+        Bundle bundle = getBundle();
+        return bundle == null ? null : bundle.getIntegerArrayList(name);
+    }
+
+    default ArrayList<String> stringArrayList(String name) {
+        Bundle bundle = getBundle();
+        return bundle == null ? null : bundle.getStringArrayList(name);
     }
 }

@@ -80,6 +80,12 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         return this;
     }
 
+    /** setRightIcon: the drawable of the right view */
+    public TitleBar implements__2(int id) {
+        mRightView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, id, 0);
+        return this;
+    }
+
     public CharSequence getRightTitle() {
         return mRightView.getText();
     }

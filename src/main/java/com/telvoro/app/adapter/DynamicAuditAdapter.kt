@@ -136,7 +136,7 @@ class DynamicAuditAdapter(context: Context): AppAdapter<DynamicInfoBean>(context
         }
         if (!TextUtils.isEmpty(item.dynamic_content)) {
           contentView!!.visibility = View.VISIBLE
-          contentView!!.text = item.dynamic_content
+          contentView!!.setText(item.dynamic_content)
           contentView!!.setOnTextViewClickListener { onContentClick(item) }
         } else {
           contentView!!.visibility = View.GONE
@@ -175,7 +175,7 @@ class DynamicAuditAdapter(context: Context): AppAdapter<DynamicInfoBean>(context
       fun onTopicClick(bean: DynamicInfoBean, position: Int) {
         if (!AppPermissions.isValidClick(300L)) return
         context.startActivity(
-          TopicDetailActivity.launcher.start(
+          TopicDetailActivity.createIntent(
             context,
             (bean.topic[position] as TopicBean).id
           )
@@ -218,11 +218,11 @@ class DynamicAuditAdapter(context: Context): AppAdapter<DynamicInfoBean>(context
             ) {
               val media = items[position]
               if (media.type == MediaItem.MediaType2.VIDEO) {
-                VideoPlayActivity.launcher.startActivity(
+                VideoPlayActivity.startActivity(
                   context as Activity,
                   media.videoUrl,
-                  media.coverUrl,
-                  imageViews[position] as View?
+                  media.url,
+                  imageViews[position]
                 )
               } else {
                 val tempList: MutableList<ImageView> = java.util.ArrayList()
@@ -233,10 +233,10 @@ class DynamicAuditAdapter(context: Context): AppAdapter<DynamicInfoBean>(context
                 }
                 //影像
                 val urls = ArrayList<String>()
-                for (item in items) urls.add(item.coverUrl)
-                ImagePreviewHelper.show(
+                for (item in items) urls.add(item.url)
+                ImagePreviewHelper.showInImageViews(
                   context,
-                  urls as List<String?>?,
+                  urls,
                   position, tempList
                 )
               }

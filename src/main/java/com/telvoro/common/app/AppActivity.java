@@ -121,6 +121,10 @@ public abstract class AppActivity extends BaseActivity implements TitleBarListen
         toast(text);
     }
 
+    public void toastSuccess(CharSequence text) {
+        toast(text);
+    }
+
     public void showMessage(CharSequence text) {
         toast(text);
     }

@@ -15,8 +15,7 @@ import com.telvoro.common.http.model.HttpData
 import com.telvoro.common.ui.dialog.InputDialogs
 import unnamed.HttpCallback2
 import unnamed.StringDecoder
-import unnamed.observeActivityDataByOwner
-import unnamed.observeActivityListData
+import unnamed.Http
 
 class DynaminAuditActivity : AppListActivity<DynamicAuditAdapter, DynamicInfoBean>() {
     override fun init() {
@@ -45,17 +44,16 @@ class DynaminAuditActivity : AppListActivity<DynamicAuditAdapter, DynamicInfoBea
             setOnChildClickListener(R.id.tv_confirm, object : BaseAdapter.OnChildClickListener {
                 override fun onChildClick(recyclerView: RecyclerView?, itemView: View?, position: Int) {
                     val bean = getAdapter()?.getItem(position)
-                    observeActivityDataByOwner(
-                        this@DynaminAuditActivity, DynamicAuditApi(bean?.id, StringDecoder.decode("", ""), null),
-                        ConfirmCallback(this@DynaminAuditActivity, bean, getActivity())
-                    )
+                    Http.post(this@DynaminAuditActivity)
+                        .api(DynamicAuditApi(bean?.id, StringDecoder.decode("", ""), null))
+                        .request(ConfirmCallback(this@DynaminAuditActivity, bean, getActivity()))
                 }
             })
         }
     }
 
     override fun initData() {
-        observeActivityListData(this, DynamicAuditListApi(getPage(), getPageSize()),
+        Http.get(this).api(DynamicAuditListApi(getPage(), getPageSize())).request(
             object : HttpCallback2<HttpData<List<DynamicInfoBean>>>(this) {
                 override fun onSucceed(result: HttpData<List<DynamicInfoBean>>) {
                     setListData(result.data)

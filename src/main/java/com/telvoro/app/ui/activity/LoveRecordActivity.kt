@@ -66,15 +66,15 @@ class LoveRecordActivity : AppListActivity<LoveListAdapter, LoveListBean>() {
             getPageSize(),
             type,
             MapManager.getInstance().longitude,
-            MapManager.getInstance().latitude,
+            MapManager.getInstance().getLatitude(),
             object : ResponseCallback<LoveBean?>() {
                 override fun onSuccess(result: LoveBean?) {
                     vipFlag = result?.is_vip
                     if (type == 0) {
                         //是否VIP用户，0:不是    1:是
-                        (getAdapter() as LoveListAdapter).setBlurMode(vipFlag)
+                        (getAdapter() as LoveListAdapter).blurMode = vipFlag
                     } else {
-                        (getAdapter() as LoveListAdapter).setBlurMode(1)
+                        (getAdapter() as LoveListAdapter).blurMode = 1
                     }
                     setListData(result?.list)
 
@@ -112,7 +112,7 @@ class LoveRecordActivity : AppListActivity<LoveListAdapter, LoveListBean>() {
                 }).show()
 
             R.id.btn_auth -> {
-                PerfectInformationActivity.start(
+                PerfectInformationActivity.startStep4(
                     getActivity(),
                     object : BaseActivity.ResultCallback {
                         override fun onResult(resultCode: Int, data: Intent?) {

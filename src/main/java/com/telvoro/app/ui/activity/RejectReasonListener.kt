@@ -6,7 +6,7 @@ import com.telvoro.app.http.api.DynamicAuditApi
 import com.telvoro.base.BaseDialog
 import com.telvoro.common.ui.dialog.InputDialogs
 import unnamed.StringDecoder
-import unnamed.observeActivityDataByOwner
+import unnamed.Http
 
 class RejectReasonListener(
     private val activity: DynaminAuditActivity,
@@ -19,10 +19,9 @@ class RejectReasonListener(
             return
         }
 
-        observeActivityDataByOwner(
-            activity, DynamicAuditApi(bean?.id, StringDecoder.decode("", ""), content),
-            RejectCallback(dialog, activity, bean, activity.getActivity())
-        )
+        Http.post(activity)
+            .api(DynamicAuditApi(bean?.id, StringDecoder.decode("", ""), content))
+            .request(RejectCallback(dialog, activity, bean, activity.getActivity()))
     }
 
     override fun onCancel(dialog: BaseDialog?) {

@@ -22,7 +22,7 @@ class MeListAdapter(context: Context,val role:Int) : AppAdapter<MeListAdapter.Me
         //点击跳转
         setOnItemClickListener(object : BaseAdapter.OnItemClickListener{
             override fun onItemClick(recyclerView: RecyclerView?, itemView: View?, position: Int) {
-                getContext().startActivity(getItem(position).intent)
+                context.startActivity(getItem(position).intent)
             }
         })
         addItem(MenuItem2(R.drawable.me_invite, StringDecoder.decode("", ""),

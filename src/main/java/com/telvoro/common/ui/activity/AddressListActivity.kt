@@ -57,7 +57,7 @@ class AddressListActivity : AppListActivity<AddressListAdapter, RecivedAddressBe
         (adapter as AddressListAdapter).setSelectMode(selectMode)
     }
 
-    class ResultCallback(private val activity: AddressListActivity) : BaseActivity.OnActivityCallback {
+    class ResultCallback(private val activity: AddressListActivity) : BaseActivity.ResultCallback {
 
         override fun onResult(resultCode: Int, data: Intent?) {
             if (resultCode == Activity.RESULT_OK) {
@@ -106,7 +106,7 @@ class AddressListActivity : AppListActivity<AddressListAdapter, RecivedAddressBe
 
     override fun onValidClick(view: View) {
         if (view.id == R.id.ll_new_address) {
-            startActivityForResult(AddressEditActivity::class.java, object : BaseActivity.OnActivityCallback {
+            startActivityForResult(AddressEditActivity::class.java, object : BaseActivity.ResultCallback {
                 override fun onResult(resultCode: Int, data: Intent?) {
                     if (resultCode == Activity.RESULT_OK) {
                         setResult(Activity.RESULT_OK, intent)

@@ -31,7 +31,7 @@ class CustomerActivity : AppListActivity<CustomerAdapter, CustomerBean>() {
                 .get(StringDecoder.decode("", ""))
                 .param(StringDecoder.decode("", ""), page.toString())
                 .param(StringDecoder.decode("", ""), pageSize.toString())
-                .tag(StringDecoder.decode("", ""))
+                .cacheKey(StringDecoder.decode("", ""))
                 .cacheMode(if (page == 1) CacheMode.CACHEANDREMOTEDISTINCT else CacheMode.NO_CACHE)
                 .execute(object : ResponseCallback<MutableList<CustomerBean>>() {
                     override fun onSuccess(result: MutableList<CustomerBean>) {
