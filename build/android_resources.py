@@ -91,7 +91,8 @@ def unpack(kind, classes_dir):
             if os.path.isfile(jar):
                 with zipfile.ZipFile(jar) as z:
                     for member in z.namelist():
-                        if member.endswith(".class") and not member.startswith("META-INF/"):
+                        # The .kotlin_module files let Kotlin find the library's top-level functions (extensions)
+                        if (member.endswith(".class") and not member.startswith("META-INF/")) or member.endswith(".kotlin_module"):
                             z.extract(member, classes_dir)
         out.append(dest)
     return out

@@ -151,6 +151,7 @@ open class HttpClient<T>(private val lifecycleOwner: LifecycleOwner?, private va
         }
         val headers = RequestBuilder()
         for ((key, value) in config.headers) headers.addHeader(key, value)
+        for ((key, value) in headerFields(api)) headers.addHeader(key, value)
         config.interceptor?.onConnectionStart(this, params, headers)
 
         val builder = Request.Builder()
@@ -185,6 +186,22 @@ open class HttpClient<T>(private val lifecycleOwner: LifecycleOwner?, private va
             form.build()
         }
         return builder.url(url).method(method, body).build()
+    }
+
+    /** Api fields marked @HttpHeader that hold a value, under their header names. */
+    private fun headerFields(api: Any): List<Pair<String, String>> {
+        val fields = ArrayList<Pair<String, String>>()
+        var cls: Class<*>? = api.javaClass
+        while (cls != null && cls != Any::class.java) {
+            for (f in cls.declaredFields) {
+                if (f.getAnnotation(com.hjq.http.annotation.HttpHeader::class.java) == null) continue
+                f.isAccessible = true
+                val value = f.get(api) ?: continue
+                fields.add((f.getAnnotation(com.hjq.http.annotation.HttpRename::class.java)?.value ?: f.name) to text(value))
+            }
+            cls = cls.superclass
+        }
+        return fields
     }
 
     /** Api fields holding a File or a collection of File, under their parameter names. */
@@ -257,6 +274,7 @@ open class HttpClient<T>(private val lifecycleOwner: LifecycleOwner?, private va
             .addSerializationExclusionStrategy(object : com.google.gson.ExclusionStrategy {
                 override fun shouldSkipField(f: com.google.gson.FieldAttributes) =
                     f.getAnnotation(com.hjq.http.annotation.HttpIgnore::class.java) != null ||
+                        f.getAnnotation(com.hjq.http.annotation.HttpHeader::class.java) != null ||
                         isFileType(f.declaredClass, f.declaredType)
 
                 override fun shouldSkipClass(clazz: Class<*>?) = false

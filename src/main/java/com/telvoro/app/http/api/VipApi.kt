@@ -18,7 +18,7 @@ import unnamed.VipOpenDialog
 
 object VipApi {
     fun readLimit(context: Context, callback: ResponseCallback<*>) {
-        HttpClient2[StringDecoder.decode("", "")].request(callback)
+        HttpClient2.get(StringDecoder.decode("", "")).execute(callback)
     }
 
     /**
@@ -26,12 +26,12 @@ object VipApi {
      */
     @JvmStatic
     fun getBanner(context: BaseActivity, position: String, callback: ResponseCallback<*>?) {
-        context.addDisposable(HttpClient2[StringDecoder.decode("", "")]
+        context.addDisposable(HttpClient2.get(StringDecoder.decode("", ""))
             .param(StringDecoder.decode("", ""), position)
             .cacheKey(StringDecoder.decode("", "") + position)
             .cacheMode(CacheMode.FIRSTCACHE)
             .cacheTime(300L)
-            .request(callback))
+            .execute(callback))
     }
 
     fun getVipBanner(context: BaseActivity, dismissListener: BaseDialog.DismissListener?) {
@@ -67,48 +67,48 @@ object VipApi {
      * 分销商首页
      */
     fun wholesaleIndex(context: BaseActivity, callback: ResponseCallback<*>?) {
-        context.addDisposable(HttpClient2[StringDecoder.decode("", "")].request(callback))
+        context.addDisposable(HttpClient2.get(StringDecoder.decode("", "")).execute(callback))
     }
 
     /**
      * 分销商日志
      */
     fun wholesaleAccountLog(context: BaseActivity, page: Int, size: Int, callback: ResponseCallback<*>?) {
-        context.addDisposable(HttpClient2[StringDecoder.decode("", "")]
+        context.addDisposable(HttpClient2.get(StringDecoder.decode("", ""))
             .param(StringDecoder.decode("", ""), page.toString())
             .param(StringDecoder.decode("", ""), size.toString())
-            .request(callback))
+            .execute(callback))
     }
 
     /**
      * 分销商会员列表
      */
     fun wholesaleSpread(context: BaseActivity, page: Int, size: Int, callback: ResponseCallback<*>?) {
-        context.addDisposable(HttpClient2[StringDecoder.decode("", "")]
+        context.addDisposable(HttpClient2.get(StringDecoder.decode("", ""))
             .param(StringDecoder.decode("", ""), page.toString())
             .param(StringDecoder.decode("", ""), size.toString())
-            .request(callback))
+            .execute(callback))
     }
 
     /**
      * 分销商业绩
      */
     fun wholesalePerformance(context: BaseActivity, page: Int, size: Int, callback: ResponseCallback<*>?) {
-        context.addDisposable(HttpClient2[StringDecoder.decode("", "")]
+        context.addDisposable(HttpClient2.get(StringDecoder.decode("", ""))
             .param(StringDecoder.decode("", ""), page.toString())
             .param(StringDecoder.decode("", ""), size.toString())
-            .request(callback))
+            .execute(callback))
     }
 
     /**
      * 商品列表
      */
     fun goodsList(context: BaseActivity, cid: String?, callback: ResponseCallback<*>) {
-        context.addDisposable(HttpClient2[StringDecoder.decode("", "")]
+        context.addDisposable(HttpClient2.get(StringDecoder.decode("", ""))
             .param(StringDecoder.decode("", ""), cid)
             .cacheKey(StringDecoder.decode("", "") + cid)
             .cacheMode(CacheMode.CACHEANDREMOTEDISTINCT)
-            .request(callback))
+            .execute(callback))
     }
 
     /**
@@ -125,53 +125,53 @@ object VipApi {
      * 商品详情
      */
     fun goodsDetail(context: BaseActivity, good_sn: String?, callback: ResponseCallback<*>) {
-        context.addDisposable(HttpClient2[StringDecoder.decode("", "")]
+        context.addDisposable(HttpClient2.get(StringDecoder.decode("", ""))
             .param(StringDecoder.decode("", ""), good_sn)
-            .request(callback))
+            .execute(callback))
     }
 
     /**
      * 订单分页
      */
     fun orderPage(context: BaseActivity, orderListCallback: ResponseCallback<BaseListBean<OrderListBean>>) {
-        context.addDisposable(HttpClient2[StringDecoder.decode("", "")].requestList(orderListCallback))
+        context.addDisposable(HttpClient2.get(StringDecoder.decode("", "")).execute(orderListCallback))
     }
 
     /**
      * 订单物流详情
      */
     fun orderExpress(context: BaseActivity, orderId:String, callback: ResponseCallback<*>) {
-        context.addDisposable(HttpClient2[StringDecoder.decode("", "")]
+        context.addDisposable(HttpClient2.get(StringDecoder.decode("", ""))
             .param(StringDecoder.decode("", ""), orderId)
             .cacheMode(CacheMode.CACHEANDREMOTEDISTINCT)
             .cacheKey(StringDecoder.decode("", "") + orderId)
-            .request(callback))
+            .execute(callback))
     }
 
     fun upgradeSucceed(context: BaseActivity, callback: ResponseCallback<*>) {
-        context.addDisposable(HttpClient2[StringDecoder.decode("", "")].request(callback))
+        context.addDisposable(HttpClient2.get(StringDecoder.decode("", "")).execute(callback))
     }
 
     fun center(context: BaseActivity, type: Int, callback: ResponseCallback<*>?) {
-        context.addDisposable(HttpClient2[StringDecoder.decode("", "")]
+        context.addDisposable(HttpClient2.get(StringDecoder.decode("", ""))
             .param(StringDecoder.decode("", ""), "$type")
-            .request(callback))
+            .execute(callback))
     }
 
     /**
      * 可申请的代理类型
      */
     fun agentCard(context: BaseActivity, callback: ResponseCallback<*>) {
-        context.addDisposable(HttpClient2[StringDecoder.decode("", "")]
+        context.addDisposable(HttpClient2.get(StringDecoder.decode("", ""))
             .cacheKey(StringDecoder.decode("", "") + UserInfoManager.getInstance().getMember().getId())
             .cacheMode(CacheMode.CACHEANDREMOTEDISTINCT)
-            .request(callback))
+            .execute(callback))
     }
 
     /**
      * 复制
      */
     fun copyApi(context: BaseActivity, callback: ResponseCallback<*>) {
-        context.addDisposable(HttpClient2[StringDecoder.decode("", "")].request(callback))
+        context.addDisposable(HttpClient2.get(StringDecoder.decode("", "")).execute(callback))
     }
 }

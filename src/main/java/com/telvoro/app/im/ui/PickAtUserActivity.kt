@@ -93,15 +93,15 @@ class PickAtUserActivity : AppBindingActivity<ActivityPickAtUserBinding>() {
         layoutManager = LinearLayoutManager(activity)
         binding.recyclerView.setLayoutManager(layoutManager)
         binding.recyclerView.setAdapter(adapter)
-        adapter!!.R0 { adapter: BaseQuickAdapter<*, *>?, view: View?, i: Int ->
+        adapter!!.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>?, view: View?, i: Int ->
             if (!AppPermissions.isValidClick(500)) {
-                return@R0
+                return@setOnItemClickListener
             }
             val entity = items[i]
             if (entity.itemType == 2) {
                 val bean = entity.data as FriendBean
                 if (EMClient.getInstance().getCurrentUser() == bean.getMember_id()) {
-                    return@R0
+                    return@setOnItemClickListener
                 }
                 if (isOwner || isAdmin) {
                     if (bean.getMember_id() == StringDecoder.decode("", "")) {
@@ -208,7 +208,7 @@ class PickAtUserActivity : AppBindingActivity<ActivityPickAtUserBinding>() {
     override fun initView() {
         groupId = getString(StringDecoder.decode("", ""))
         group = EMClient.getInstance().groupManager().getGroup(groupId)
-        groupInfo = getExtraData(StringDecoder.decode("", "")) as GroupInfoBean?
+        groupInfo = getSerializable(StringDecoder.decode("", "")) as GroupInfoBean?
         initSideIndexBar()
         initAdapter()
         binding.etSearchFriend.addTextChangedListener(object : TextWatcher {

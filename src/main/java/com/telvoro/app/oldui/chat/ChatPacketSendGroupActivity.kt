@@ -69,7 +69,7 @@ class ChatPacketSendGroupActivity : AppBindingActivity<ChatPacketSendGroupActivi
     }
 
     override fun onRightClick(titleBar: TitleBar?) {
-        startActivity(Intent(activityContext, ChatPacketMyActivity::class.java))
+        startActivity(Intent(context, ChatPacketMyActivity::class.java))
     }
 
     override fun onValidClick(view: View) {
@@ -108,7 +108,7 @@ class ChatPacketSendGroupActivity : AppBindingActivity<ChatPacketSendGroupActivi
 
     private fun EditText.bindAmountFilter() {
         filters = arrayOf(DecimalRangeFilter(this, 500.0) { value: Double ->
-            showWarning(StringDecoder.decode("", "") + value)
+            toast(StringDecoder.decode("", "") + value)
         })
         addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}

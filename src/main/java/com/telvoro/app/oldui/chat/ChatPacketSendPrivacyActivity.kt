@@ -40,7 +40,7 @@ class ChatPacketSendPrivacyActivity : AppBindingActivity<ChatPacketSendPrivacyAc
     fun initVoucherInput() {
         binding.etSingleVoucher.filters = arrayOf<InputFilter>(
             DecimalRangeFilter(binding.etSingleVoucher, 500.0) { d ->
-                showHint("${q73.do__5("", "")}$d")
+                toast("${q73.do__5("", "")}$d")
             }
         )
         binding.etSingleVoucher.addTextChangedListener(object : TextWatcher {

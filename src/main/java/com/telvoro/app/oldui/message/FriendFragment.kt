@@ -91,9 +91,9 @@ class FriendFragment : AppFragment<AppActivity>() {
                 buildIndexedEntries(filtered)
             }
         })
-        refreshLayout!!.q { loadFriends() }
-        refreshLayout!!.d(false)
-        refreshLayout!!.w()
+        refreshLayout!!.setOnRefreshListener { loadFriends() }
+        refreshLayout!!.setEnableLoadMore(false)
+        refreshLayout!!.autoRefresh()
         updateUnreadCount()
     }
 
@@ -127,12 +127,12 @@ class FriendFragment : AppFragment<AppActivity>() {
                     R.id.ll_official_announce -> startActivity(SystemMessageActivity::class.java)
                     R.id.ll_mine_group -> startActivity(myJoinGroup::class.java)
                     R.id.ll_mine_tag -> startActivity(MyFriendTagActivity::class.java)
-                    R.id.ll_system_message -> IMSystemMsgActivity.launchWithTarget(activity, StringDecoder.decode("", ""), "")
-                    R.id.ll_asset_notice -> startActivity(IMSystemMsgActivity.launch(activity, StringDecoder.decode("", ""), EaseConstant.SYSMSG.AssetNotice.id))
+                    R.id.ll_system_message -> IMSystemMsgActivity.start(activity, "", StringDecoder.decode("", ""))
+                    R.id.ll_asset_notice -> startActivity(IMSystemMsgActivity.createIntent(activity, EaseConstant.SYSMSG.AssetNotice.id, StringDecoder.decode("", "")))
                 }
             }
         })
-        adapter!!.R0 { _, v, i ->
+        adapter!!.setOnItemClickListener { _, v, i ->
             if (AppPermissions.isValidClick(500)) {
                 val entity = entries[i]
                 when (entity.itemType) {
@@ -144,7 +144,7 @@ class FriendFragment : AppFragment<AppActivity>() {
                     }
                     3 -> {
                         val sys = entity.data as SystemUserBean
-                        IMSystemMsgActivity.launchWithTarget(activity, "", sys.targetId)
+                        IMSystemMsgActivity.start(activity, sys.targetId, "")
                     }
                 }
             }
@@ -157,12 +157,12 @@ class FriendFragment : AppFragment<AppActivity>() {
             .cacheMode(CacheMode.CACHEANDREMOTEDISTINCT)
             .execute<List<FriendBean>>(object : ResponseCallback<List<FriendBean>>() {
                 override fun onError(e: ApiException3) {
-                    refreshLayout!!.k(false)
+                    refreshLayout!!.finishRefresh(false)
                     showToast(e.message)
                 }
 
                 override fun onSuccess(result: List<FriendBean>) {
-                    refreshLayout!!.k(true)
+                    refreshLayout!!.finishRefresh(true)
                     friends.clear()
                     friends.addAll(result)
                     friendNumText!!.text = StringDecoder.decode("", "") + friends.size + StringDecoder.decode("", "")
@@ -265,6 +265,6 @@ class FriendFragment : AppFragment<AppActivity>() {
 
     private fun saveFriendsToCache(existingUserList: List<EaseUser>) {
         ChatSessionManager.getInstance().updateUserCache(existingUserList)
-        ChatSessionManager.getInstance().userInfoManager.setFriendsLoaded(true)
+        ChatSessionManager.getInstance().userInfoManager.notifyUpdate(true)
     }
 }

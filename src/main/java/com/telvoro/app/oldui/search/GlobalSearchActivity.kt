@@ -122,9 +122,9 @@ class GlobalSearchActivity : AppBindingActivity<ActivityGlobalSearchBinding>() {
                     // 系统消息
                     if (EaseConstant.getSysMsgIds().contains(it.conversationId())) {
                         startActivity(
-                            IMSystemMsgActivity.newIntent(
+                            IMSystemMsgActivity.createIntent(
                                 activity,
-                                StringDecoder.decode("", ""), it.conversationId()
+                                it.conversationId(), StringDecoder.decode("", "")
                             )
                         )
                         return@setOnClickListener
@@ -163,8 +163,8 @@ class GlobalSearchActivity : AppBindingActivity<ActivityGlobalSearchBinding>() {
     }
 
     private fun loadFriends() {
-        bindLifecycle(
-            HttpClient2.get(StringDecoder.decode("", "")).url(
+        addDisposable(
+            HttpClient2.get(StringDecoder.decode("", "")).cacheKey(
                 StringDecoder.decode(
                     "",
                     ""

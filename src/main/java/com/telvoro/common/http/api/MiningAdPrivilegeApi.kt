@@ -52,15 +52,15 @@ class MiningAdPrivilegeApi : RequestApi, CacheConfig {
         return url
     }
 
-    override fun getOkHttpClient(): OkHttpClient? {
+    override fun getOkHttpClient(): OkHttpClient {
         return HttpClientProvider.getHttpClient(this)
     }
 
-    override fun getBodyType(): BodyType? {
+    override fun getBodyType(): BodyType {
         return CacheDefaults.getBodyType(this)
     }
 
-    override fun getCacheMode(): CachePolicy? {
+    override fun getCacheMode(): CachePolicy {
         return CacheDefaults.getCacheMode(this)
     }
 

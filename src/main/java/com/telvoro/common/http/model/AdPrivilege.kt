@@ -7,7 +7,6 @@ import com.telvoro.common.http.api.MiningAdPrivilegeApi
 import com.telvoro.common.widget.MiningButton
 import unnamed.Http
 import unnamed.HttpCallback
-import unnamed.HttpListener
 import unnamed.StringDecoder
 import unnamed.ToastUtils
 
@@ -48,10 +47,10 @@ data class AdPrivilege(
         }
     }
 
-    fun handelClick(activity: AppActivity, rw: HttpListener<*>?) {
-        Http.client(activity)
-            .request(MiningAdPrivilegeApi().setUrl(receive_url!!))
-            .execute(rw)
+    fun handelClick(activity: AppActivity, rw: HttpCallback<*>?) {
+        Http.get(activity)
+            .api(MiningAdPrivilegeApi().setUrl(receive_url!!))
+            .request(rw)
     }
 
     fun hasPrivilege(): Boolean {

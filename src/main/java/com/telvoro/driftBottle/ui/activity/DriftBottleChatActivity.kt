@@ -73,11 +73,11 @@ class DriftBottleChatActivity : AppBindingActivity<DriftBottleChatActivityBindin
                     if(view != null){
                         viewList.add(view)
                     }
-                    ImagePreviewHelper.openPreview(this@DriftBottleChatActivity.context,images,0,viewList)
+                    ImagePreviewHelper.showImages(this@DriftBottleChatActivity.context,images,0)
                 }
 
                 override fun onAvatarClick(userId: String) {
-                    AppRouter.openUserProfile(userId)
+                    AppRouter.openDetail(userId)
                 }
 
             })
@@ -96,7 +96,7 @@ class DriftBottleChatActivity : AppBindingActivity<DriftBottleChatActivityBindin
     private var selfMember: DriftBottleMember? = null
 
     override fun initData() {
-        bottleOpen = getParcelable<DriftBottleOpen>(StringDecoder.decode("", ""))
+        bottleOpen = getSerializable(StringDecoder.decode("", "")) as DriftBottleOpen?
         bottleOpen?.let {
             it.to_member_info?.let {
                 toMember = it
@@ -126,12 +126,12 @@ class DriftBottleChatActivity : AppBindingActivity<DriftBottleChatActivityBindin
             ATTACH_PICTURE_ID
         ) { itemId, view ->
             if (itemId == ATTACH_PICTURE_ID) {
-                ImageSelectHelper.openSelectPic(context, false, object : OnResultCallbackListener<LocalMedia> {
+                ImageSelectHelper.startPicker(context, null, false, object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia>) {
                         if (result.size > 0) {
-                            UploadHelper.uploadSingleImage(activity, ImageSelectHelper.attachPath(result[0]), object : UploadHelper.UploadCallback() {
+                            UploadHelper.uploadPath(this@DriftBottleChatActivity, ImageSelectHelper.getRealPath(result[0]), object : UploadHelper.UploadCallback() {
                                 override fun onStart() {
-                                    showDialog(StringDecoder.decode("", ""))
+                                    showLoading(StringDecoder.decode("", ""))
                                 }
 
                                 override fun onSuccess(result: List<String>) {
@@ -143,8 +143,8 @@ class DriftBottleChatActivity : AppBindingActivity<DriftBottleChatActivityBindin
                                             .setContent(result[0])
                                             .setType(StringDecoder.decode("", "")))
                                         .request(object : HttpCallback2<HttpData<String>>(this@DriftBottleChatActivity) {
-                                            override fun onSent(data: HttpData<String>?) {
-                                                super.onSent(data)
+                                            override fun onSucceed(data: HttpData<String>?) {
+                                                super.onSucceed(data)
                                                 reloadMessages()
                                                 binding.inputMenu.hideExtendMenuContainer()
                                             }
@@ -178,7 +178,7 @@ class DriftBottleChatActivity : AppBindingActivity<DriftBottleChatActivityBindin
                         .setContent(message)
                         .setType(StringDecoder.decode("", "")))
                     .request(object : HttpCallback2<HttpData<String>>(this@DriftBottleChatActivity) {
-                        override fun onSent(data: HttpData<String>?) {
+                        override fun onSucceed(data: HttpData<String>?) {
                             reloadMessages()
                             hideKeyboard(binding.inputMenu)
 
@@ -214,14 +214,14 @@ class DriftBottleChatActivity : AppBindingActivity<DriftBottleChatActivityBindin
             binding.inputMenu.hideExtendMenuContainer()
             false
         }
-        KeyboardObserver.with(this).register(object:KeyboardObserver.Listener{
-            override fun onKeyboardShow(bottomHeight: Int) {
+        KeyboardObserver.with(this).setListener(object:KeyboardObserver.OnKeyboardListener{
+            override fun onKeyboardShown(bottomHeight: Int) {
                 binding.inputMenu.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     this.bottomMargin = bottomHeight
                 }
             }
 
-            override fun onKeyboardHide() {
+            override fun onKeyboardHidden() {
                 binding.inputMenu.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     this.bottomMargin = 0
                 }
@@ -252,7 +252,7 @@ class DriftBottleChatActivity : AppBindingActivity<DriftBottleChatActivityBindin
                 .setPage(page)
                 .setLimit(pageSize))
             .request(object : HttpCallback2<HttpData<List<DriftBottleDetail>>>(this) {
-            override fun onSent(data: HttpData<List<DriftBottleDetail>>?) {
+            override fun onSucceed(data: HttpData<List<DriftBottleDetail>>?) {
                 binding.loading.visibility = View.GONE
                 hasMore = (data?.data?.size ?: 0) >= pageSize
                 if (data == null || data.data == null) {
@@ -271,7 +271,7 @@ class DriftBottleChatActivity : AppBindingActivity<DriftBottleChatActivityBindin
                 } else {
                     adapter.setData(items)
                 }
-                handler.postDelayed({
+                postDelayed({
                     binding.recyclerView.scrollToPosition(0)
                 },500)
             }
@@ -372,7 +372,7 @@ class DriftBottleChatActivity : AppBindingActivity<DriftBottleChatActivityBindin
 
     override fun onRightClick(titleBar: TitleBar?) {
         super.onRightClick(titleBar)
-        AppRouter.openMyTrendList(bottleOpen?.id.toString(), 1)
+        AppRouter.openPay(bottleOpen?.id.toString(), 1)
     }
 
     class ItemAdapter(context: Context) :AppAdapter<ChatItem>(context){

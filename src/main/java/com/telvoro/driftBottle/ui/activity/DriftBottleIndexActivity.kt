@@ -18,13 +18,13 @@ class DriftBottleIndexActivity : AppBindingActivity<DriftBottleIndexActivityBind
 
     private val items =  ArrayList<DriftBottleIndex>()
 
-    override fun initData() {
+    public override fun initData() {
 
-        Http.with(this).request(DriftBottleIndexApi())
-            .enqueue(object : HttpCallback2<HttpData<List<DriftBottleIndex>>>(this) {
+        Http.with(this).api(DriftBottleIndexApi())
+            .request(object : HttpCallback2<HttpData<List<DriftBottleIndex>>>(this) {
 
 
-                override fun onSuccess(data: HttpData<List<DriftBottleIndex>>?) {
+                override fun onSucceed(data: HttpData<List<DriftBottleIndex>>?) {
                     binding.refreshLayout.finishLoadMore()
                     data?.data?.let {
                         if (it.isNotEmpty()){

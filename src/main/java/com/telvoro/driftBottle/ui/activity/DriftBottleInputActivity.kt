@@ -38,14 +38,14 @@ class DriftBottleInputActivity : AppBindingActivity<DriftBottleInputActivityBind
                     return
                 }
 
-                Http.from(this).request(DriftBottleInputApi().setContent(text)
-                    .setLongitude(MapManager.instance.longitude)
-                    .setLatitude(MapManager.instance.latitude))
-                    .enqueue(object : HttpCallback2<HttpData<String>>(this) {
+                Http.post(this).api(DriftBottleInputApi().setContent(text)
+                    .setLongitude(MapManager.getInstance().longitude)
+                    .setLatitude(MapManager.getInstance().getLatitude()))
+                    .request(object : HttpCallback2<HttpData<String>>(this) {
 
 
-                        override fun onSuccess(param: HttpData<String>?) {
-                            super.onSuccess(param)
+                        override fun onSucceed(param: HttpData<String>?) {
+                            super.onSucceed(param)
                             setResult(Activity.RESULT_OK)
                             finish()
 

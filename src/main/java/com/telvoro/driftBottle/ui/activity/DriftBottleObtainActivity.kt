@@ -42,7 +42,7 @@ class DriftBottleObtainActivity : AppBindingActivity<DriftBottleObtainlActivityB
 
         when (view) {
             binding.btnCallback -> {
-                DriftBottleReplyActivity.launcher.start(this,bottle,object : BaseActivity.ResultCallback {
+                DriftBottleReplyActivity.start(this,bottle,object : BaseActivity.ResultCallback {
                     override fun onResult(resultCode: Int, data: Intent?) {
                         if (resultCode == Activity.RESULT_OK) {
                             finish()
@@ -61,17 +61,17 @@ class DriftBottleObtainActivity : AppBindingActivity<DriftBottleObtainlActivityB
     override fun onRightClick(titleBar: TitleBar?) {
         super.onRightClick(titleBar)
 
-        AppRouter.instance.openPay(bottle?.id.toString(),1)
+        AppRouter.openPay(bottle?.id.toString(),1)
 
 
     }
 
     fun loadBottle(id: String) {
-        Http.with(this).request(DriftBottleObtainApi().setBottleID(id))
-            .enqueue(object : HttpCallback2<HttpData<DriftBottleIndex>>(this) {
+        Http.with(this).api(DriftBottleObtainApi().setBottleID(id))
+            .request(object : HttpCallback2<HttpData<DriftBottleIndex>>(this) {
 
                 @SuppressLint("")
-                override fun onSuccess(data: HttpData<DriftBottleIndex>?) {
+                override fun onSucceed(data: HttpData<DriftBottleIndex>?) {
                     data?.data?.let {
                         this@DriftBottleObtainActivity.bottle = it
                         binding.tvMessage.text = it.content

@@ -72,7 +72,7 @@ class DriftBottleOpenActivity : AppListActivity<DriftBottleOpenActivity.ItemAdap
     override fun onItemClick(recyclerView: RecyclerView?, itemView: View?, position: Int) {
         super.onItemClick(recyclerView, itemView, position)
         adapter?.getItem(position)?.let {
-            DriftBottleChatActivity.LAUNCHER.start(this, it, object : BaseActivity.ResultCallback {
+            DriftBottleChatActivity.startForResult(this, it, object : BaseActivity.ResultCallback {
                 override fun onResult(resultCode: Int, data: Intent?) {
                     refresh()
                 }
@@ -90,9 +90,9 @@ class DriftBottleOpenActivity : AppListActivity<DriftBottleOpenActivity.ItemAdap
         }
 
 
-        Http.with(this).request(DriftBottleOpenApi().setPage(page).setLimit(pageSize))
-            .enqueue(object :HttpCallback2<HttpData<List<DriftBottleOpen>>>(this){
-                override fun onSuccess(param: HttpData<List<DriftBottleOpen>>?) {
+        Http.with(this).api(DriftBottleOpenApi().setPage(page).setLimit(pageSize))
+            .request(object :HttpCallback2<HttpData<List<DriftBottleOpen>>>(this){
+                override fun onSucceed(param: HttpData<List<DriftBottleOpen>>?) {
                     this@DriftBottleOpenActivity.setListData(param?.data)
                 }
 

@@ -71,7 +71,7 @@ class DriftBottleReplyActivity : AppBindingActivity<DriftBottleReplyActivityBind
   }
 
   fun sendReply(content: String) {
-    Http.client(this).post(DriftBottleReplyApi().setBottleID("${bottleIndex?.id}").setContent(content).setType(StringDecoder.decode("", ""))).execute(object : HttpCallback2<HttpData<String>>(this@DriftBottleReplyActivity) {
+    Http.post(this).api(DriftBottleReplyApi().setBottleID("${bottleIndex?.id}").setContent(content).setType(StringDecoder.decode("", ""))).request(object : HttpCallback2<HttpData<String>>(this@DriftBottleReplyActivity) {
       override fun onSucceed(data: HttpData<String>?) {
         startActivity(DriftBottleOpenActivity::class.java)
         setResult(RESULT_OK)

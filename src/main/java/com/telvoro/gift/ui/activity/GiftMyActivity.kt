@@ -12,11 +12,11 @@ import com.telvoro.gift.http.GiftBean
 import com.telvoro.gift.http.GiftMyApi
 import com.telvoro.gift.ui.apapter.GiftMyAdapter
 
-import unnamed.ActionGuard
+import unnamed.AppPermissions
 import unnamed.GiftLookup
+import unnamed.Http
 import unnamed.HttpCallback2
 import unnamed.StatusAction
-import unnamed.observeActivityListData
 import unnamed.q73
 
 class GiftMyActivity : AppActivity(), StatusAction {
@@ -35,7 +35,7 @@ class GiftMyActivity : AppActivity(), StatusAction {
     }
 
     override fun initData() {
-        observeActivityListData(this,GiftMyApi(),object :HttpCallback2<HttpData<List<GiftBean>>>(this){
+        Http.get(this).api(GiftMyApi()).request(object :HttpCallback2<HttpData<List<GiftBean>>>(this){
             override fun onSucceed(data: HttpData<List<GiftBean>>) {
                 val list = data.data
                 GiftLookup.remember(list)
@@ -61,7 +61,7 @@ class GiftMyActivity : AppActivity(), StatusAction {
 
 
     override fun onRightClick(titleBar: TitleBar?) {
-        if(!ActionGuard.isAllowed()) return
+        if(!AppPermissions.isValidClick()) return
         startActivity(GiftRecordActivity::class.java)
     }
 

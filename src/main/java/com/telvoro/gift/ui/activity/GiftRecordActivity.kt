@@ -14,8 +14,8 @@ import com.telvoro.gift.http.GiftRecordBean
 import com.telvoro.gift.http.GiftSumLogApi
 import com.telvoro.gift.ui.fragment.GiftRecordFragment
 
+import unnamed.Http
 import unnamed.HttpCallback2
-import unnamed.observeActivityListData
 
 class GiftRecordActivity : AppActivity() {
 
@@ -38,7 +38,7 @@ class GiftRecordActivity : AppActivity() {
     }
 
     override fun initData() {
-        observeActivityListData(this,GiftSumLogApi(),object :HttpCallback2<HttpData<GiftRecordBean>>(this){
+        Http.get(this).api(GiftSumLogApi()).request(object :HttpCallback2<HttpData<GiftRecordBean>>(this){
             override fun onSucceed(data: HttpData<GiftRecordBean>) {
                 val tmpData = data.data
                 setSendNum(tmpData?.give?:0)

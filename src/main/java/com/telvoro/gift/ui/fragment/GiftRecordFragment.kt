@@ -9,7 +9,7 @@ import com.telvoro.gift.http.GiftRecordBean
 import com.telvoro.gift.ui.apapter.GiftRecordAdapter
 import unnamed.HttpCallback2
 import unnamed.StringDecoder
-import unnamed.observeFragmentListDataByOwner
+import unnamed.Http
 
 /**
  *  desc   : 礼物记录
@@ -38,9 +38,8 @@ class GiftRecordFragment : AppListFragment<GiftRecordAdapter, GiftRecordBean>() 
     }
 
     override fun initData() {
-        observeFragmentListDataByOwner(
-            this,
-            GiftLogApi(getPage(), getPageSize()).setIs(type.toString()),
+        Http.get(this).api(
+            GiftLogApi(getPage(), getPageSize()).setIs(type.toString())).request(
             object : HttpCallback2<HttpData<List<GiftRecordBean>>>(this) {
                 override fun onSucceed(data: HttpData<List<GiftRecordBean>>) {
                     setListData(data.data)
