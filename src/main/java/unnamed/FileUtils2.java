@@ -798,6 +798,11 @@ public class FileUtils2 {
         return false;
     }
 
+    /** Whether the path names a video (by its extension). */
+    public static boolean isMediaMimeType(String path) {
+        return com.luck.picture.lib.config.PictureMimeType.isUrlHasVideo(path);
+    }
+
     public static boolean isFileExisting(File file) {
         return fileExistsAny(file) && file.isFile();
     }
