@@ -21,7 +21,13 @@ abstract class BaseAdapter<VH : BaseAdapter<VH>.ViewHolder>(val context: Context
     private var itemClickListener: OnItemClickListener? = null
     private val childClickListeners: SparseArray<OnChildClickListener> = SparseArray()
 
+    /** Item position minus the holder's position in the RecyclerView: not 0 when header views come first. */
+    private var positionOffset = 0
+
     override fun onBindViewHolder(holder: VH, position: Int) {
+        if (holder.absoluteAdapterPosition != RecyclerView.NO_POSITION) {
+            positionOffset = position - holder.absoluteAdapterPosition
+        }
         holder.onBind(position)
     }
 
@@ -79,7 +85,7 @@ abstract class BaseAdapter<VH : BaseAdapter<VH>.ViewHolder>(val context: Context
 
         fun getItemView(): View = itemView
 
-        fun getViewHolderPosition(): Int = layoutPosition
+        fun getViewHolderPosition(): Int = layoutPosition + positionOffset
 
         @Suppress("UNCHECKED_CAST")
         fun <V : View?> findViewById(@IdRes id: Int): V? = itemView.findViewById<View>(id) as V?

@@ -53,7 +53,7 @@ public class VideoImageView extends AppCompatImageView {
     }
 
     public void setVideo(String path) {
-        this.showPlayButton = FileUtils2.isMediaMimeType(path);
+        this.showPlayButton = FileUtils2.hasMarkedMimeType(path);
         requestLayout();
     }
 

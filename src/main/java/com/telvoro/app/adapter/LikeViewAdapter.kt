@@ -41,7 +41,7 @@ class LikeViewAdapter(context: Context): AppAdapter<DynamicLikeListBean.DynamicL
                             CircleCrop()))
                     .into(avatarView!!)
             nameView?.text = dynamicLikeBean.nickname
-            timeView?.text = DateUtils2.getRelativeTimeDesc(DateUtils2.parseDate(dynamicLikeBean.create_time))+StringDecoder.decode("", "")
+            timeView?.text = DateUtils2.getRelativeTime(DateUtils2.parseDate(dynamicLikeBean.create_time))+StringDecoder.decode("", "")
         }
 
     }

@@ -92,12 +92,12 @@ class MakeFriendAdapter(context: Context) : AppAdapter<MakeFriendBean>(context) 
             nameView?.text = itemData.member?.nickname
             onlineView?.visibility = if (itemData.member?.isIs_on_line == true) View.VISIBLE else View.GONE
 
-            likeView?.setCheckedWithoutAnimator(itemData.is_follow() == 1)
+            likeView?.setCheckedWithoutAnimator(itemData.is_follow == 1)
             likeView?.setOnClickListener {
                 if (!AppPermissions.isValidClick()) return@setOnClickListener
                 //界面上立即变化，请求失败则恢复
                 likeView?.toggle()
-                itemData.set_follow(if (itemData.is_follow() == 1) 0 else 1)
+                itemData.is_follow = if (itemData.is_follow == 1) 0 else 1
                 HttpClient2.post(StringDecoder.decode("", "")).param(StringDecoder.decode("", ""), itemData.member?.id)
                     .execute(object : ResponseCallback<Any>() {
                         override fun onSuccess(data: Any) {
@@ -105,8 +105,8 @@ class MakeFriendAdapter(context: Context) : AppAdapter<MakeFriendBean>(context) 
 
                         override fun onError(e: ApiException3) {
                             ToastHelper.show(e.message)
-                            itemData.set_follow(if (itemData.is_follow() == 1) 0 else 1)
-                            likeView?.setCheckedWithoutAnimator(itemData.is_follow() == 1)
+                            itemData.is_follow = if (itemData.is_follow == 1) 0 else 1
+                            likeView?.setCheckedWithoutAnimator(itemData.is_follow == 1)
                         }
                     })
             }
@@ -118,7 +118,7 @@ class MakeFriendAdapter(context: Context) : AppAdapter<MakeFriendBean>(context) 
             } else vipView?.visibility = View.GONE
 
             //展示动态图片数量
-            val imgArr: MutableList<String>? = itemData.mb_img_arr
+            val imgArr: List<String>? = itemData.mb_img_arr
             val picNum: String = when {
                 imgArr.isNullOrEmpty() -> StringDecoder.decode("", "")
                 imgArr.size == 1 -> {
@@ -162,7 +162,7 @@ class MakeFriendAdapter(context: Context) : AppAdapter<MakeFriendBean>(context) 
             }
             // 是否是当月的新用户
             newUserView?.visibility =
-                if (itemData.member!!.is_month_new() == 1) View.VISIBLE else View.GONE
+                if (itemData.member!!.is_month_new == 1) View.VISIBLE else View.GONE
             itemView.setOnClickListener {
                 openChat(itemData)
             }

@@ -124,6 +124,13 @@ public abstract class AppListFragment<A, T> extends AppFragment<AppActivity>
         mPager.setListData(mRefreshLayout, mAdapter, this, list, emptyText);
     }
 
+    /** Ends the refresh or load-more of a page that the subclass put into the adapter itself. */
+    public void finishLoading() {
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+        showComplete();
+    }
+
     public void onLoadFailed(CharSequence message) {
         mPager.onLoadFailed(mRefreshLayout, mAdapter, this, message, this::refresh);
     }

@@ -167,6 +167,10 @@ public class GroupInfoBean implements Serializable{
         return car_desc;
     }
 
+    public int getIs_join() {
+        return is_join;
+    }
+
     public void setId(String id) {
         this.id = id;
     }

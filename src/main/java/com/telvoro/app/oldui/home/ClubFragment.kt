@@ -16,10 +16,11 @@ import com.telvoro.common.app.AppListFragment
 import com.telvoro.common.http.model.Event
 import com.telvoro.common.http.model.HttpData
 import com.telvoro.maplib.MapManager
+import com.telvoro.widget.layout.WrapRecyclerView
 import org.greenrobot.eventbus.EventBus
 import com.telvoro.app.R
 import unnamed.Http
-import unnamed.HttpCallback
+import unnamed.HttpCallback2
 import unnamed.NetworkUtils
 import unnamed.PermissionChecker
 import unnamed.PermissionRequester
@@ -40,7 +41,7 @@ class ClubFragment : AppListFragment<ClubAdapter, Any>() {
         if (page == 1) {
             adapter?.clearData()
             if (headerView != null) {
-                recyclerView?.removeFooterView(headerView!!)
+                (recyclerView as WrapRecyclerView?)?.removeFooterView(headerView!!)
             }
         }
 
@@ -89,8 +90,8 @@ class ClubFragment : AppListFragment<ClubAdapter, Any>() {
                     page, pageSize
                 )
             )
-            .request(object : HttpCallback<HttpData<RecommendGroupBean>>(this) {
-                override fun onSuccess(result: HttpData<RecommendGroupBean>) {
+            .request(object : HttpCallback2<HttpData<RecommendGroupBean>>(this) {
+                override fun onSucceed(result: HttpData<RecommendGroupBean>) {
                     val list = result.data?.list
                     if (list != null && list.isNotEmpty()) {
                         adapter?.addItem(
@@ -99,7 +100,7 @@ class ClubFragment : AppListFragment<ClubAdapter, Any>() {
                                 StringDecoder.decode("", "")
                             )
                         )
-                        adapter?.addData(result.data!!.list)
+                        adapter?.addData(result.data!!.list as List<Any>)
                     }
                     loadNearbyGroups()
                 }
@@ -110,13 +111,13 @@ class ClubFragment : AppListFragment<ClubAdapter, Any>() {
         Http.with(this)
             .api(
                 GroupNearbyApi(
-                    MapManager.instance.longitude.toString(),
-                    MapManager.instance.latitude.toString()
+                    MapManager.getInstance().longitude.toString(),
+                    MapManager.getInstance().getLatitude().toString()
                 )
             )
-            .request(object : HttpCallback<HttpData<List<GroupInfoBean>>>(this) {
-                override fun onFailure(e: Throwable?) {
-                    super.onFailure(e)
+            .request(object : HttpCallback2<HttpData<List<GroupInfoBean>>>(this) {
+                override fun onFail(e: Throwable?) {
+                    super.onFail(e)
                     if (!TextUtils.isEmpty(e?.message)) {
                         if (e?.message?.contains(StringDecoder.decode("", "")) == true) {
                             showError(e.message)
@@ -127,7 +128,7 @@ class ClubFragment : AppListFragment<ClubAdapter, Any>() {
                     }
                 }
 
-                override fun onSuccess(result: HttpData<List<GroupInfoBean>>) {
+                override fun onSucceed(result: HttpData<List<GroupInfoBean>>) {
                     val list = result.data
                     if ((adapter?.getCount() ?: 0) < 3) {
                         adapter?.addItem(
@@ -138,7 +139,7 @@ class ClubFragment : AppListFragment<ClubAdapter, Any>() {
                         )
                     }
                     if (list == null || list.isEmpty()) {
-                        if ((recyclerView?.footerViewsCount ?: 0) == 0) {
+                        if (((recyclerView as WrapRecyclerView?)?.footerViewsCount ?: 0) == 0) {
                             headerView =
                                 LayoutInflater.from(requireContext())
                                     .inflate(R.layout.view_custom_empty_data, null, false)
@@ -149,7 +150,7 @@ class ClubFragment : AppListFragment<ClubAdapter, Any>() {
                             params.topMargin =
                                 resources.getDimension(R.dimen.dp_50).toInt()
                             headerView?.layoutParams = params
-                            recyclerView?.addFooterView(headerView!!)
+                            (recyclerView as WrapRecyclerView?)?.addFooterView(headerView!!)
                         }
                     } else {
                         for (item in list) {

@@ -117,7 +117,7 @@ class DynamicFragment: AppFragment<AppActivity>() {
     }
 
     override fun initView() {
-        ImmersionBar.q1(this, titleLayout)
+        ImmersionBar.setTitleBar(this, titleLayout)
         setOnClickListener(
             hotTopicView,
             joinTopicView,
@@ -126,23 +126,23 @@ class DynamicFragment: AppFragment<AppActivity>() {
             nearbyView,
             attentionView
         )
-        setClickIds(
+        setOnClickListener(
             R.id.iv_notice,
             R.id.iv_send_dynamic,
             R.id.btn_audit
         )
         listAdapter = FragmentPagerAdapter(childFragmentManager)
         listAdapter?.addFragment(
-            DynamicListFragment.factory.newInstance(0)
+            DynamicListFragment.newInstance(0)
         )
         listAdapter?.addFragment(
-            DynamicListFragment.factory.newInstance(1)
+            DynamicListFragment.newInstance(1)
         )
         listAdapter?.addFragment(
-            DynamicListFragment.factory.newInstance(2)
+            DynamicListFragment.newInstance(2)
         )
         listAdapter?.addFragment(
-            DynamicListFragment.factory.newInstance(3)
+            DynamicListFragment.newInstance(3)
         )
         stickyPager?.adapter = listAdapter
         stickyPager?.offscreenPageLimit = 3
@@ -263,10 +263,10 @@ class DynamicFragment: AppFragment<AppActivity>() {
                             }
                         }
                     }
-                    ShareHelper.obtainInstance()?.showPopupMenu(requireContext(), view, object : ShareHelper.SelectionListener {
+                    ShareHelper.getInstance()?.showPopupMenu(requireContext(), view, object : ShareHelper.SelectionListener {
                         override fun onSingleSelected(media: LocalMedia) {
-                            startActivityForResult(
-                                AddDynamicActivity.createIntentWithPath(activity, media.path),
+                            (activity as BaseActivity).startActivityForResult(
+                                AddDynamicActivity.newVideoIntent(activity, media.path),
                                 resultCallback
                             )
                         }
@@ -276,14 +276,14 @@ class DynamicFragment: AppFragment<AppActivity>() {
                             for (media in medias) {
                                 paths.add(ImageSelectHelper.getRealPath(media))
                             }
-                            startActivityForResult(
-                                AddDynamicActivity.createIntentWithPaths(activity, paths),
+                            (activity as BaseActivity).startActivityForResult(
+                                AddDynamicActivity.newPicIntent(activity, paths),
                                 resultCallback
                             )
                         }
 
                         override fun onCancelled() {
-                            startActivityForResult(AddDynamicActivity.newIntent(activity, 0),resultCallback)
+                            (activity as BaseActivity).startActivityForResult(AddDynamicActivity.newIntent(activity, 0),resultCallback)
                         }
                     })
                 }
@@ -314,9 +314,9 @@ class DynamicFragment: AppFragment<AppActivity>() {
         }
     }
 
-    override fun onVisibilityChanged(visible: Boolean) {
+    override fun onHiddenChanged(hidden: Boolean) {
         if (UserInfoManager.instance.getMember().app_admin == 1) {
-            auditButton?.let { setVisible(it) }
+            auditButton?.let { it.setVisible() }
         }
     }
 }

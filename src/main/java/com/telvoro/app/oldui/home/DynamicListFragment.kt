@@ -21,11 +21,12 @@ import com.telvoro.common.app.AppAdapter
 import com.telvoro.common.app.AppListFragment
 import com.telvoro.common.other.DividerViewItemLine
 import com.telvoro.maplib.MapManager
+import com.telvoro.widget.layout.WrapRecyclerView
 import com.zhouyou.http.cache.model.CacheMode
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import unnamed.ApiException3
-import unnamed.AppUtil
+import unnamed.AppPermissions
 import unnamed.ChatHelper
 import unnamed.HttpClient2
 import unnamed.ResponseCallback
@@ -101,13 +102,13 @@ class DynamicListFragment : AppListFragment<DynamicListAdapter, DynamicInfoBean>
     }
 
     fun showTopics(list: List<TopicBean>) {
-        if (getRecyclerView()?.headerViewsCount ?: 0 > 0) {
+        if ((getRecyclerView() as WrapRecyclerView?)?.headerViewsCount ?: 0 > 0) {
             topicAdapter?.setData(list)
             return
         }
         setupHeader()
         topicAdapter = TopicListAdapter(requireContext()).apply {
-            backup(object : BaseAdapter.OnItemClickListener {
+            setOnItemClickListener(object : BaseAdapter.OnItemClickListener {
                 override fun onItemClick(recyclerView: RecyclerView?, itemView: View?, position: Int) {
                     val bean = topicAdapter?.getItem(position)
                     val ivCover = itemView?.findViewById<ImageView>(R.id.iv_topic_cover)
@@ -121,7 +122,7 @@ class DynamicListFragment : AppListFragment<DynamicListAdapter, DynamicInfoBean>
     }
 
     fun setupHeader() {
-        headerView = getRecyclerView()?.addHeaderView(R.layout.item_home_dynamic_header) as RecyclerView?
+        headerView = (getRecyclerView() as WrapRecyclerView?)?.addHeaderView(R.layout.item_home_dynamic_header) as RecyclerView?
         val layoutManager = LinearLayoutManager(getActivity())
         layoutManager.orientation = RecyclerView.HORIZONTAL
         headerView?.layoutManager = layoutManager
@@ -129,13 +130,13 @@ class DynamicListFragment : AppListFragment<DynamicListAdapter, DynamicInfoBean>
     }
 
     fun showFollowers(list: List<FollowerListBean.ListBean>) {
-        if (getRecyclerView()?.headerViewsCount ?: 0 > 0) {
+        if ((getRecyclerView() as WrapRecyclerView?)?.headerViewsCount ?: 0 > 0) {
             attentionAdapter?.setData(list)
             return
         }
         setupHeader()
         attentionAdapter = AttentionListAdapter(requireContext()).apply {
-            backup(object : BaseAdapter.OnItemClickListener {
+            setOnItemClickListener(object : BaseAdapter.OnItemClickListener {
                 override fun onItemClick(recyclerView: RecyclerView?, itemView: View?, position: Int) {
                     val bean = attentionAdapter?.getItem(position)
                     ChatHelper.openFriendInfoDirect(this@DynamicListFragment.getActivity(), bean?.getId(), StringDecoder.decode("", ""))
@@ -175,7 +176,7 @@ class DynamicListFragment : AppListFragment<DynamicListAdapter, DynamicInfoBean>
                 })
         } else {
             HttpClient2.get(StringDecoder.decode("", ""))
-                .param(StringDecoder.decode("", ""), MapManager.getInstance().getLongitude().toString())
+                .param(StringDecoder.decode("", ""), MapManager.getInstance().longitude.toString())
                 .param(StringDecoder.decode("", ""), MapManager.getInstance().getLatitude().toString())
                 .param(StringDecoder.decode("", ""), subType.toString())
                 .param(StringDecoder.decode("", ""), getPage().toString())
@@ -244,7 +245,7 @@ class DynamicListFragment : AppListFragment<DynamicListAdapter, DynamicInfoBean>
         position: Int
     ) {
         //动态详情
-        if (AppUtil.canClick()) {
+        if (AppPermissions.isValidClick()) {
             DynamicDetailActivity.start(requireContext(), getAdapter()?.getItem(position))
         }
     }

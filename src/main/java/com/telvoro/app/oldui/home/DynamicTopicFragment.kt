@@ -48,7 +48,7 @@ class DynamicTopicFragment : AppBindingFragment<AppActivity, DynamicTopicFragmen
         if (DateUtils2.currentMillis() - lastLoadTime > 20000) {
             lastLoadTime = DateUtils2.currentMillis()
             (HttpClient2.get(StringDecoder.decode("", "")).param(StringDecoder.decode("", ""), topicId)
-                .url(StringDecoder.decode("", "") + topicId)
+                .path(StringDecoder.decode("", "") + topicId)
                 .cacheMode(CacheMode.CACHEANDREMOTEDISTINCT) as HttpRequest)
                 .execute(object : ResponseCallback<List<TopicBean>>() {
                     override fun onSuccess(data: List<TopicBean>) {

@@ -81,7 +81,7 @@ class ClubAdapter(context: Context) : AppAdapter<Any>(context) {
             if(item.is_join == 1){
                 ToastUtils.showToast(StringDecoder.decode("", ""))
             }else{
-                adapter.context.startActivity(GroupInviteActivity.newIntent(adapter.context, item.groupid,item.id))
+                adapter.context.startActivity(GroupInviteActivity.createIntentForIds(adapter.context, item.groupid,item.id))
             }
         }
     }
@@ -115,7 +115,7 @@ class ClubAdapter(context: Context) : AppAdapter<Any>(context) {
         override fun onBind(position: Int) {
             val adapter = InterestGroupAdapter(context)
             adapter.setOnItemClickListener(BaseAdapter.OnItemClickListener {
-                parent, view, position -> context.startActivity(GroupInviteActivity.newIntent(context,adapter.getItem(position).groupid,adapter.getItem(position).id))
+                parent, view, position -> context.startActivity(GroupInviteActivity.createIntentForIds(context,adapter.getItem(position).groupid,adapter.getItem(position).id))
             })
             recyclerView!!.adapter = adapter
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.telvoro.app.R
 import com.telvoro.app.entity.group.GroupInfoBean
 import com.telvoro.common.app.AppAdapter
-import unnamed.ImageLoadHelper
+import unnamed.ImageLoader2
 import unnamed.StringDecoder
 
 class InterestGroupAdapter : AppAdapter<GroupInfoBean> {
@@ -26,7 +26,7 @@ class InterestGroupAdapter : AppAdapter<GroupInfoBean> {
 
         override fun onBind(position: Int) {
             val item = getItem(position)
-            ImageLoadHelper.loadRounded(getContext(), item.head_image, groupImage!!)
+            ImageLoader2.loadRounded(getContext(), item.head_image, groupImage!!)
             groupName?.setText(item.group_name)
             mostCarNum?.setText(item.brand_amount.toString() + "" + item.brand_name)
             joinNum?.setText(item.num.toString() + StringDecoder.decode("", ""))

@@ -10,11 +10,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.telvoro.app.R;
 
 import java.util.List;
 
-import unnamed.ImageCacheStrategy;
 import unnamed.StringDecoder;
 
 /**
@@ -245,7 +245,7 @@ public class MultiImageView extends LinearLayout {
         iv.setBackgroundColor(Color.parseColor(StringDecoder.decode("", "")));
 
         Glide.with(getContext()).load(url)
-            .diskCacheStrategy(ImageCacheStrategy.DEFAULT)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .into(iv);
 
         imageViews.put(position, iv);

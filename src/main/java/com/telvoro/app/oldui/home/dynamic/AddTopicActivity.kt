@@ -114,7 +114,7 @@ class AddTopicActivity : AppActivity() {
                 topicEditText.text.toString().trim { it <= ' ' }
             )
 
-            addDisposable(request.requestWithCallback(object : ResponseCallback<TopicBean>() {
+            addDisposable(request.execute(object : ResponseCallback<TopicBean>() {
                 override fun onSuccess(entity: TopicBean) {
                     hideLoading()
                     if (StringDecoder.decode("", "") == entity.id)  showToast(
@@ -159,7 +159,7 @@ class AddTopicActivity : AppActivity() {
         addDisposable(
             HttpClient2.get(StringDecoder.decode("", ""))
                 .param(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                .tag(StringDecoder.decode("", ""))
+                .cacheKey(StringDecoder.decode("", ""))
                 .cacheMode(CacheMode.CACHEANDREMOTEDISTINCT)
                 .execute(object : ResponseCallback<List<TopicBean>>() {
                     override fun onSuccess(entity: List<TopicBean>) {

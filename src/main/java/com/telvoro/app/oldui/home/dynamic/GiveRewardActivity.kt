@@ -63,7 +63,7 @@ class GiveRewardActivity : AppActivity() {
 
         recyclerView?.layoutManager = GridLayoutManager(this, 3)
         recyclerView?.adapter = priceAdapter
-        priceAdapter.R0 { adapter, view, position ->
+        priceAdapter.setOnItemClickListener { adapter, view, position ->
             selectedIndex = position
             val size = rewardPrices.size
             for (i in 0 until size) {

@@ -8,7 +8,7 @@ import unnamed.StringDecoder
 class RewardCallback(private val activity: GiveRewardActivity) : ResponseCallback<Any>() {
 
     override fun onSuccess(response: Any?) {
-        MessageDialogs.Builder(activity.activity)
+        MessageDialogs.MessageDialog(activity.activity)
                 .setTitle(StringDecoder.decode("", ""))
                 .setMessage(StringDecoder.decode("", ""))
                 .show()

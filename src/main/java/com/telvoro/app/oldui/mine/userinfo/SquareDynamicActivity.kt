@@ -313,7 +313,7 @@ class SquareDynamicActivity :
                             for (item in urlItems) {
                                 lsit.add(item.url)
                             }
-                            ImagePreviewHelper.show(this@ItemAdapter.context, lsit, errImageViewId,imList)
+                            ImagePreviewHelper.showInImageViews(this@ItemAdapter.context, lsit, errImageViewId,imList)
                         }
                     })
                 }
@@ -349,7 +349,7 @@ class SquareDynamicActivity :
                                 topicList?.setData(selectList)
                                 topicList?.setOnItemClickListener { position ->
                                     context.startActivity(
-                                        TopicDetailActivity.open(
+                                        TopicDetailActivity.createIntent(
                                             context,
                                             selectList[position].id
                                         )
@@ -363,7 +363,7 @@ class SquareDynamicActivity :
                     topicList?.setData(dynamicInfoBean.topic)
                     topicList?.setOnItemClickListener { position ->
                         context.startActivity(
-                            TopicDetailActivity.open(
+                            TopicDetailActivity.createIntent(
                                 context,
                                 dynamicInfoBean.topic[position].id
                             )
