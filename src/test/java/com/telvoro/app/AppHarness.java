@@ -32,6 +32,7 @@ final class AppHarness {
         String address = server.url("/").toString();
         RequestServer.Companion.setHOST_URL(address);
         URL.baseUrl = address;
+        URL.pairUrl = unnamed.UrlConfig.INSTANCE.getPairUrl();
         return server;
     }
 

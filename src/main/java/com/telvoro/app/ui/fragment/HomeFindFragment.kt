@@ -50,6 +50,7 @@ class HomeFindFragment : AppListFragment<HomeAdapter, HomeIndexApi.HomeItem>() {
     lateinit var params: MutableMap<String, Any>
 
     override fun initView() {
+        super.initView()
         params = HashMap()
         if (type == 1) {
             val dp12 = resources.getDimension(R.dimen.dp_12).toInt()
