@@ -36,7 +36,8 @@ class PerfectTagFragment : AppFragment<PerfectInformationActivity>() {
 
     fun setTags(tags: List<TagsBean>?) {
         this.tags = tags
-        adapter.setData(tags)
+        // A page not shown yet gets its tags in initView
+        if (isAdded) adapter.setData(tags)
     }
 
     override fun getLayoutId(): Int {
@@ -53,6 +54,7 @@ class PerfectTagFragment : AppFragment<PerfectInformationActivity>() {
             }
         })
         recyclerView?.adapter = adapter
+        adapter.setData(tags)
     }
 
     override fun initData() {

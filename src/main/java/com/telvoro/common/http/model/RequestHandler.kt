@@ -142,7 +142,7 @@ open class RequestHandler(private val application: Context, private val isModule
         }
 
         val result: Any? = try {
-            GsonProvider.getGson().fromJson(text, type)
+            GsonProvider.getGson().fromJson<Any>(text, type)
         } catch (e: JsonSyntaxException) {
             throw ServiceException(application.getString(R.string.http_data_explain_error), e)
         }
