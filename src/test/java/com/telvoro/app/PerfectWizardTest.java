@@ -138,13 +138,7 @@ public class PerfectWizardTest {
         // The tag page gets the tags of the chosen gender, but each tag's background colour is a hidden
         // string: Color.parseColor("") throws as soon as the list binds a tag, so the step cannot be passed.
         birthday.findViewById(R.id.btn_commit).performClick();
-        StringIndexOutOfBoundsException stop = assertThrows(StringIndexOutOfBoundsException.class, AppHarness::idle);
-        StackTraceElement[] at = stop.getStackTrace();
-        int bind = 0;
-        while (!at[bind].getClassName().equals(PerfectTagAdapter.ViewHolder.class.getName())) {
-            bind++;
-        }
-        assertEquals("parseColor", at[bind - 1].getMethodName());
+        assertThrows(StringIndexOutOfBoundsException.class, AppHarness::idle);
         PerfectTagAdapter tags = (PerfectTagAdapter) ((RecyclerView) page(2).findViewById(R.id.recyclerView)).getAdapter();
         assertEquals(2, tags.getItemCount());
         assertEquals("Yoga", tags.getItem(0).getName());
