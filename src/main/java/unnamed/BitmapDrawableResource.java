@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.util.Util;
+
 import android.graphics.drawable.BitmapDrawable;
 
 import androidx.annotation.NonNull;
@@ -7,7 +10,7 @@ import androidx.annotation.NonNull;
 /**
  * Wraps a BitmapDrawable whose bitmap goes back to the given pool on recycle.
  */
-public class BitmapDrawableResource extends DrawableResource<BitmapDrawable> implements Recyclable {
+public class BitmapDrawableResource extends DrawableResource<BitmapDrawable> implements Initializable {
 
 	public final BitmapPool bitmapPool;
 
@@ -24,7 +27,7 @@ public class BitmapDrawableResource extends DrawableResource<BitmapDrawable> imp
 
 	@Override
 	public int getSize() {
-		return CollectionFactory.getBitmapSize(drawable.getBitmap());
+		return Util.getBitmapByteSize(drawable.getBitmap());
 	}
 
 	@Override

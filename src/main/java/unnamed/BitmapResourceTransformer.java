@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.util.Util;
+
 import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
@@ -10,7 +13,7 @@ import androidx.annotation.NonNull;
 public final class BitmapResourceTransformer implements ResourceDecoder<Bitmap, Bitmap> {
 
     /**
-     * Wraps the given bitmap without copying it. The size comes from CollectionFactory.sizeOf.
+     * Wraps the given bitmap without copying it. The size comes from Util.getBitmapByteSize.
      */
     public static final class BitmapResource implements RecyclableResource<Bitmap> {
         public final Bitmap bitmap;
@@ -27,7 +30,7 @@ public final class BitmapResourceTransformer implements ResourceDecoder<Bitmap, 
 
         @Override
         public int getSize() {
-            return CollectionFactory.sizeOf(bitmap);
+            return Util.getBitmapByteSize(bitmap);
         }
 
         @NonNull
@@ -46,7 +49,7 @@ public final class BitmapResourceTransformer implements ResourceDecoder<Bitmap, 
     }
 
     @Override
-    public RecyclableResource<Bitmap> transform(@NonNull Bitmap source, int outWidth, int outHeight, @NonNull Options options) {
+    public RecyclableResource<Bitmap> decode(@NonNull Bitmap source, int outWidth, int outHeight, @NonNull Options options) {
         // The source itself is returned, and outWidth, outHeight and options are ignored.
         return new BitmapResource(source);
     }

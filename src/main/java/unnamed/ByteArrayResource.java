@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Preconditions;
+
 import androidx.annotation.NonNull;
 
 public class ByteArrayResource implements RecyclableResource<byte[]> {
@@ -7,7 +9,7 @@ public class ByteArrayResource implements RecyclableResource<byte[]> {
   public final byte[] data;
 
   public ByteArrayResource(byte[] data) {
-    this.data = ByteCopier.copy(data);
+    this.data = Preconditions.checkNotNull(data);
   }
 
   @NonNull

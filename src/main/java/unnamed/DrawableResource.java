@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.util.Preconditions;
+
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
@@ -12,13 +15,13 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
  *
  * @param <T> The type of {@link android.graphics.drawable.Drawable} returned by {@link #get()}.
  */
-public abstract class DrawableResource<T extends Drawable> implements RecyclableResource<T>, Recyclable
+public abstract class DrawableResource<T extends Drawable> implements RecyclableResource<T>, Initializable
 {
     public final T drawable;
 
     public DrawableResource(T drawable)
     {
-        this.drawable = (T) ResourceWrapper.checkNotNull(drawable);
+        this.drawable = (T) Preconditions.checkNotNull(drawable);
     }
 
     /**

@@ -1,21 +1,24 @@
 package unnamed;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.Target;
+
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Nullable;
 
 @Deprecated
 public abstract class DrawableTarget<Z> implements Target<Z> {
-    public Request3 request;
+    public Request request;
 
     @Nullable
     @Override
-    public Request3 getRequest() {
+    public Request getRequest() {
         return this.request;
     }
 
     @Override
-    public void setRequest(@Nullable Request3 request) {
+    public void setRequest(@Nullable Request request) {
         this.request = request;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+
 import androidx.annotation.VisibleForTesting;
 
 import java.util.Collections;
@@ -15,8 +17,8 @@ public final class EntryRegistry {
      * Entries are split by Entry.isPersistent(), so one request can be held in both maps at once,
      * each with its own entry.
      */
-    public final Map<Request4, Entry<?>> transientEntries = new HashMap<>();
-    public final Map<Request4, Entry<?>> persistentEntries = new HashMap<>();
+    public final Map<Key, Entry<?>> transientEntries = new HashMap<>();
+    public final Map<Key, Entry<?>> persistentEntries = new HashMap<>();
 
     /**
      * Looks up an entry in the registry by the corresponding request.
@@ -25,7 +27,7 @@ public final class EntryRegistry {
      * @param persist whether to look in persistent entries
      * @return either captured entry or null if none was found
      */
-    public Entry<?> findEntry(Request4 request, boolean persist) {
+    public Entry<?> findEntry(Key request, boolean persist) {
         return entriesFor(persist).get(request);
     }
 
@@ -35,7 +37,7 @@ public final class EntryRegistry {
      * @param persist whether entry is persistent
      * @return mutable entry collection
      */
-    public final Map<Request4, Entry<?>> entriesFor(boolean persist) {
+    public final Map<Key, Entry<?>> entriesFor(boolean persist) {
         // Returns the live map, so changes made by the caller change the registry.
         return persist ? persistentEntries : transientEntries;
     }
@@ -47,7 +49,7 @@ public final class EntryRegistry {
      * @return unmodifiable map of the transient registered entries
      */
     @VisibleForTesting
-    public Map<Request4, Entry<?>> getUnmodifiableEntries() {
+    public Map<Key, Entry<?>> getUnmodifiableEntries() {
         // The view follows later changes to transientEntries and never includes persistent
         // entries.
         return Collections.unmodifiableMap(transientEntries);
@@ -58,9 +60,9 @@ public final class EntryRegistry {
      *
      * @param request request to register
      * @param entry   the entry for the request
-     * @see #unregister(Request4, Entry)
+     * @see #unregister(Key, Entry)
      */
-    public void register(Request4 request, Entry<?> entry) {
+    public void register(Key request, Entry<?> entry) {
         // Registering the same request again in the same map replaces the earlier entry.
         entriesFor(entry.isPersistent()).put(request, entry);
     }
@@ -70,10 +72,10 @@ public final class EntryRegistry {
      *
      * @param request request to unregister
      * @param entry   the entry for the request
-     * @see #register(Request4, Entry)
+     * @see #register(Key, Entry)
      */
-    public void unregister(Request4 request, Entry<?> entry) {
-        final Map<Request4, Entry<?>> requestToEntry = entriesFor(entry.isPersistent());
+    public void unregister(Key request, Entry<?> entry) {
+        final Map<Key, Entry<?>> requestToEntry = entriesFor(entry.isPersistent());
         // Removes only while the stored entry still equals the given one, so an unregister
         // arriving after a newer register keeps the newer entry.
         if (entry.equals(requestToEntry.get(request))) {

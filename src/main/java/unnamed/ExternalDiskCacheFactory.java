@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
+
 import android.content.Context;
 
 import java.io.File;
 
 @Deprecated
-public final class ExternalDiskCacheFactory extends DiskCacheFactory {
+public final class ExternalDiskCacheFactory extends DiskLruCacheFactory {
 
     public ExternalDiskCacheFactory(Context context) {
         // 262144000 bytes is 250 * 1024 * 1024, i.e. 250 MiB.
@@ -17,9 +19,9 @@ public final class ExternalDiskCacheFactory extends DiskCacheFactory {
     }
 
     public ExternalDiskCacheFactory(final Context context, final String diskCacheName, int diskCacheSize) {
-        super(new DiskCacheFactory.CacheDirProvider() {
+        super(new DiskLruCacheFactory.CacheDirectoryGetter() {
             @Override
-            public File getCacheDir() {
+            public File getCacheDirectory() {
                 // Android returns null here when external storage is unavailable, and the provider
                 // passes that null on.
                 File externalCacheDir = context.getExternalCacheDir();

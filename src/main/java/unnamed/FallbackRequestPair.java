@@ -1,12 +1,16 @@
 package unnamed;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.RequestCoordinator;
+import com.bumptech.glide.request.RequestCoordinator.RequestState;
+
 import androidx.annotation.GuardedBy;
 import androidx.annotation.Nullable;
 
 /**
  * Runs a fallback request when the primary request fails.
  */
-public final class FallbackRequestPair implements RequestCoordinator, Request3 {
+public final class FallbackRequestPair implements RequestCoordinator, Request {
     /**
      * The lock object to synchronize requests and {@link RequestCoordinator} calls on.
      */
@@ -16,11 +20,11 @@ public final class FallbackRequestPair implements RequestCoordinator, Request3 {
     /**
      * The primary request.
      */
-    public volatile Request3 primary;
+    public volatile Request primary;
     /**
      * The fallback request.
      */
-    public volatile Request3 fallback;
+    public volatile Request fallback;
 
     @GuardedBy("requestLock")
     public RequestState status;
@@ -28,7 +32,7 @@ public final class FallbackRequestPair implements RequestCoordinator, Request3 {
     public RequestState fallbackStatus;
 
     /**
-     * primary and fallback stay null until setRequests runs; begin, clear, isAnyComplete and
+     * primary and fallback stay null until setRequests runs; begin, clear, isAnyResourceSet and
      * isEquivalentTo dereference them and throw NullPointerException before then.
      */
     public FallbackRequestPair(Object lock, @Nullable RequestCoordinator parent) {
@@ -39,14 +43,14 @@ public final class FallbackRequestPair implements RequestCoordinator, Request3 {
     }
 
     @Override
-    public boolean isAnyComplete() {
+    public boolean isAnyResourceSet() {
         synchronized (lock) {
-            return primary.isAnyComplete() || fallback.isAnyComplete();
+            return primary.isAnyResourceSet() || fallback.isAnyResourceSet();
         }
     }
 
     @Override
-    public boolean isEquivalentTo(Request3 request) {
+    public boolean isEquivalentTo(Request request) {
         if (!(request instanceof FallbackRequestPair)) return false;
         FallbackRequestPair that = (FallbackRequestPair) request;
         // This compares the pair element by element and reads the other pair's requests without
@@ -62,14 +66,14 @@ public final class FallbackRequestPair implements RequestCoordinator, Request3 {
     }
 
     @Override
-    public boolean canSetRequest(Request3 request) {
+    public boolean canSetImage(Request request) {
         synchronized (lock) {
             return parentCanSetRequest() && isValidRequest(request);
         }
     }
 
     @Override
-    public boolean canNotifyStatus(Request3 request) {
+    public boolean canNotifyStatusChanged(Request request) {
         synchronized (lock) {
             return parentCanNotifyStatus() && isValidRequest(request);
         }
@@ -83,7 +87,7 @@ public final class FallbackRequestPair implements RequestCoordinator, Request3 {
     }
 
     @Override
-    public boolean canNotifyRequest(Request3 request) {
+    public boolean canNotifyCleared(Request request) {
         synchronized (lock) {
             return parentCanNotifyRequest() && isValidRequest(request);
         }
@@ -116,13 +120,13 @@ public final class FallbackRequestPair implements RequestCoordinator, Request3 {
     }
 
     @Override
-    public void onRequestSucceeded(Request3 request) {
+    public void onRequestSuccess(Request request) {
         synchronized (lock) {
             // Success of either request is passed up to the parent. The other request is left as
             // it is.
             if (request.equals(primary)) status = RequestState.SUCCESS;
             else if (request.equals(fallback)) fallbackStatus = RequestState.SUCCESS;
-            if (parent != null) parent.onRequestSucceeded(this);
+            if (parent != null) parent.onRequestSuccess(this);
         }
     }
 
@@ -140,13 +144,13 @@ public final class FallbackRequestPair implements RequestCoordinator, Request3 {
         }
     }
 
-    public void setRequests(Request3 primary, Request3 fallback) {
+    public void setRequests(Request primary, Request fallback) {
         this.primary = primary;
         this.fallback = fallback;
     }
 
     @GuardedBy("requestLock")
-    public final boolean isValidRequest(Request3 request) {
+    public final boolean isValidRequest(Request request) {
         // Before the primary has failed, only the primary may set or notify. The fallback gets
         // through only once status is FAILED.
         return request.equals(primary) || (status == RequestState.FAILED && request.equals(fallback));
@@ -154,21 +158,21 @@ public final class FallbackRequestPair implements RequestCoordinator, Request3 {
 
     @GuardedBy("requestLock")
     public final boolean parentCanNotifyRequest() {
-        return parent == null || parent.canNotifyRequest(this);
+        return parent == null || parent.canNotifyCleared(this);
     }
 
     @GuardedBy("requestLock")
     public final boolean parentCanSetRequest() {
-        return parent == null || parent.canSetRequest(this);
+        return parent == null || parent.canSetImage(this);
     }
 
     @GuardedBy("requestLock")
     public final boolean parentCanNotifyStatus() {
-        return parent == null || parent.canNotifyStatus(this);
+        return parent == null || parent.canNotifyStatusChanged(this);
     }
 
     @Override
-    public void onRequestFailed(Request3 failedRequest) {
+    public void onRequestFailed(Request failedRequest) {
         synchronized (lock) {
             // Any request other than the fallback counts as the primary failing. The parent is not
             // told; it hears of a failure only when the fallback fails too.

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
+
 import android.content.Context;
 
 import androidx.annotation.Nullable;
 
 import java.io.File;
 
-public final class InternalCacheDiskCacheFactory extends DiskCacheFactory {
+public final class InternalCacheDiskCacheFactory extends DiskLruCacheFactory {
 
     public InternalCacheDiskCacheFactory(Context context) {
         // 262144000 bytes is 250 * 1024 * 1024, or 250 MiB.
@@ -18,7 +20,7 @@ public final class InternalCacheDiskCacheFactory extends DiskCacheFactory {
     }
 
     public InternalCacheDiskCacheFactory(Context context, String diskCacheName, long diskCacheSize) {
-        super(new DiskCacheFactory.CacheDirectoryGetter() {
+        super(new DiskLruCacheFactory.CacheDirectoryGetter() {
             @Override
             public File getCacheDirectory() {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.LocalUriFetcher;
+
 import android.content.ContentResolver;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
@@ -13,13 +15,13 @@ import java.io.IOException;
 /**
  * A class for loading resource (e.g. file) {@link ParcelFileDescriptor}s based on Uris.
  */
-public class ParcelFileDescriptorLoader extends UriResourceFetcher<ParcelFileDescriptor> {
+public class ParcelFileDescriptorLoader extends LocalUriFetcher<ParcelFileDescriptor> {
     public ParcelFileDescriptorLoader(ContentResolver contentResolver, Uri uri) {
         super(contentResolver, uri);
     }
 
     @Override
-    public void closeResource(ParcelFileDescriptor data) throws IOException {
+    public void close(ParcelFileDescriptor data) throws IOException {
         data.close();
     }
 
@@ -30,7 +32,7 @@ public class ParcelFileDescriptorLoader extends UriResourceFetcher<ParcelFileDes
     }
 
     @Override
-    public ParcelFileDescriptor openDescriptor(Uri uri, ContentResolver contentResolver)
+    public ParcelFileDescriptor loadResource(Uri uri, ContentResolver contentResolver)
             throws FileNotFoundException {
         AssetFileDescriptor assetFileDescriptor = contentResolver.openAssetFileDescriptor(uri, "r");
         if (assetFileDescriptor == null) {

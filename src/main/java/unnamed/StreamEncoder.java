@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -25,7 +29,7 @@ public class StreamEncoder implements Encoder<InputStream> {
   @Override
   public boolean encode(@NonNull InputStream data, @NonNull File file,@NonNull Options options) {
     // Borrowed from the pool; the finally block returns it on every path.
-    byte[] buffer = byteArrayPool.for__3(65536, byte[].class);
+    byte[] buffer = byteArrayPool.get(65536, byte[].class);
     boolean success = false;
     OutputStream os = null;
     try {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
@@ -71,7 +76,7 @@ public class StringLoader<Data> implements ModelLoader<String, Data> {
      */
     public static final class AssetFileDescriptorFactory implements ModelLoaderFactory<String, AssetFileDescriptor> {
         @Override
-        public ModelLoader<String, AssetFileDescriptor> build(@NonNull ModelLoaderRegistry registry) {
+        public ModelLoader<String, AssetFileDescriptor> build(@NonNull MultiModelLoaderFactory registry) {
             return new StringLoader<>(registry.build(Uri.class, AssetFileDescriptor.class));
         }
 
@@ -83,7 +88,7 @@ public class StringLoader<Data> implements ModelLoader<String, Data> {
     public static class ParcelFileDescriptorFactory implements ModelLoaderFactory<String, ParcelFileDescriptor> {
         @Override
         @NonNull
-        public ModelLoader<String, ParcelFileDescriptor> build(@NonNull ModelLoaderRegistry registry) {
+        public ModelLoader<String, ParcelFileDescriptor> build(@NonNull MultiModelLoaderFactory registry) {
             return new StringLoader<>(registry.build(Uri.class, ParcelFileDescriptor.class));
         }
 
@@ -95,7 +100,7 @@ public class StringLoader<Data> implements ModelLoader<String, Data> {
     public static class InputStreamFactory implements ModelLoaderFactory<String, InputStream> {
         @Override
         @NonNull
-        public ModelLoader<String, InputStream> build(@NonNull ModelLoaderRegistry registry) {
+        public ModelLoader<String, InputStream> build(@NonNull MultiModelLoaderFactory registry) {
             return new StringLoader<>(registry.build(Uri.class, InputStream.class));
         }
 

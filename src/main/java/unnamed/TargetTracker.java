@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
+
 import androidx.annotation.NonNull;
 
 import java.util.Collections;
@@ -12,7 +16,7 @@ import java.util.WeakHashMap;
  * Keys are held weakly, so a target that becomes unreachable leaves the set without unregister.
  * The set is not synchronized, so callers must stay on one thread or lock externally.
  */
-public final class TargetTracker implements LifecycleListener2 {
+public final class TargetTracker implements LifecycleListener {
     public final Set<Target<?>> targets = Collections.newSetFromMap(new WeakHashMap<Target<?>, Boolean>());
 
     public void clear() {
@@ -21,13 +25,13 @@ public final class TargetTracker implements LifecycleListener2 {
 
     @NonNull
     public List<Target<?>> getTargets() {
-        return CollectionFactory.snapshotOf(this.targets);
+        return Util.getSnapshot(this.targets);
     }
 
     @Override
     public void onDestroy() {
-        // Iterates the list from CollectionFactory.snapshotOf rather than the set itself.
-        Iterator<Target<?>> iterator = CollectionFactory.snapshotOf(this.targets).iterator();
+        // Iterates the list from Util.getSnapshot rather than the set itself.
+        Iterator<Target<?>> iterator = Util.getSnapshot(this.targets).iterator();
         while (true) {
             if (!iterator.hasNext())
                 return;
@@ -37,7 +41,7 @@ public final class TargetTracker implements LifecycleListener2 {
 
     @Override
     public void onStart() {
-        Iterator<Target<?>> iterator = CollectionFactory.snapshotOf(this.targets).iterator();
+        Iterator<Target<?>> iterator = Util.getSnapshot(this.targets).iterator();
         while (true) {
             if (!iterator.hasNext())
                 return;
@@ -47,7 +51,7 @@ public final class TargetTracker implements LifecycleListener2 {
 
     @Override
     public void onStop() {
-        Iterator<Target<?>> iterator = CollectionFactory.snapshotOf(this.targets).iterator();
+        Iterator<Target<?>> iterator = Util.getSnapshot(this.targets).iterator();
         while (true) {
             if (!iterator.hasNext())
                 return;

@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.Transition;
+
 public interface TaskFactory<R> {
     /**
      * Creates a continuation for the data source. The flag is passed on unchanged.
      */
-    Continuation<R> create(DataSource dataSource, boolean continueAfterErrors);
+    Transition<R> create(DataSource dataSource, boolean continueAfterErrors);
 }
