@@ -3,6 +3,8 @@ package unnamed;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+
 /**
  * Holds a value that can be set directly or derived from the current frame bounds.
  */
@@ -48,7 +50,7 @@ public class AnimatedValue<T> {
         this.value = value;
         BaseKeyframeAnimation<?, ?> animator = this.animator;
         if (animator != null) {
-            animator.catch__2();
+            animator.notifyListeners();
         }
     }
 }

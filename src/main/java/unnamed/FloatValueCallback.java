@@ -2,6 +2,10 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.LottieFrameInfo;
+import com.airbnb.lottie.value.LottieValueCallback;
+
 public class FloatValueCallback extends LottieValueCallback<Float> {
 
   /**
@@ -20,13 +24,13 @@ public class FloatValueCallback extends LottieValueCallback<Float> {
   }
 
   @Override
-  public Float getValue(BoundsHolder<Float> boundsHolder) {
-    // Interpolates between the start and end values by getBottom(), then adds the static value.
-    return KeyPathUtils.lerp(boundsHolder.getStartValue(), boundsHolder.getEndValue(), boundsHolder.getBottom()) +
+  public Float getValue(LottieFrameInfo<Float> boundsHolder) {
+    // Interpolates between the start and end values by getInterpolatedKeyframeProgress(), then adds the static value.
+    return MiscUtils.lerp(boundsHolder.getStartValue(), boundsHolder.getEndValue(), boundsHolder.getInterpolatedKeyframeProgress()) +
         getStaticValue(boundsHolder);
   }
 
-  public Float getStaticValue(BoundsHolder<Float> boundsHolder) {
+  public Float getStaticValue(LottieFrameInfo<Float> boundsHolder) {
     // Throws unless a static value was supplied or getValue is overridden.
     if (value == null) {
       throw new IllegalArgumentException("You must provide a static value in the constructor , " +

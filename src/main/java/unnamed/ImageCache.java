@@ -5,6 +5,8 @@ import androidx.annotation.RestrictTo;
 import androidx.annotation.VisibleForTesting;
 import androidx.collection.LruCache;
 
+import com.airbnb.lottie.LottieComposition;
+
 /**
  * Stores Compositions in memory.
  */
@@ -20,7 +22,7 @@ public class ImageCache {
     return instance;
   }
 
-  public final LruCache<String, Composition> cache = new LruCache<>(20);
+  public final LruCache<String, LottieComposition> cache = new LruCache<>(20);
 
   @VisibleForTesting
   public ImageCache() {
@@ -41,7 +43,7 @@ public class ImageCache {
   }
 
   @Nullable
-  public Composition getComposition(@Nullable String cacheKey) {
+  public LottieComposition getComposition(@Nullable String cacheKey) {
     // Null keys are never stored or looked up; get returns null and put does nothing.
     if (cacheKey == null) {
       return null;
@@ -49,7 +51,7 @@ public class ImageCache {
     return cache.get(cacheKey);
   }
 
-  public void putComposition(@Nullable String cacheKey, Composition composition) {
+  public void putComposition(@Nullable String cacheKey, LottieComposition composition) {
     if (cacheKey == null) {
       return;
     }

@@ -2,17 +2,20 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.model.animatable.AnimatableColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+
 public class PairHolder {
     @Nullable
-    public final IntegerDataSourceFactory primary;
+    public final AnimatableColorValue primary;
     @Nullable
-    public final IntegerDataSourceFactory secondary;
+    public final AnimatableColorValue secondary;
     @Nullable
     public final AnimatableFloatValue primaryFallback;
     @Nullable
     public final AnimatableFloatValue secondaryFallback;
 
-    public PairHolder(@Nullable IntegerDataSourceFactory primary, @Nullable IntegerDataSourceFactory secondary, @Nullable AnimatableFloatValue primaryFallback, @Nullable AnimatableFloatValue secondaryFallback) {
+    public PairHolder(@Nullable AnimatableColorValue primary, @Nullable AnimatableColorValue secondary, @Nullable AnimatableFloatValue primaryFallback, @Nullable AnimatableFloatValue secondaryFallback) {
         this.primary = primary;
         this.secondary = secondary;
         this.primaryFallback = primaryFallback;

@@ -1,13 +1,16 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.value.ScaleXY;
+
 import java.io.IOException;
 
-public class PercentPairParser implements ValueParser<ScaleValue> {
+public class PercentPairParser implements ValueParser<ScaleXY> {
 
   public static final PercentPairParser INSTANCE = new PercentPairParser();
 
-  @Override public ScaleValue parse(JsonReader2 reader, float scale) throws IOException {
-    boolean isArray = reader.peek() == JsonReader2.JsonToken2.BEGIN_ARRAY;
+  @Override public ScaleXY parse(JsonReader reader, float scale) throws IOException {
+    boolean isArray = reader.peek() == JsonReader.Token.BEGIN_ARRAY;
     if (isArray) {
       reader.beginArray();
     }
@@ -20,6 +23,6 @@ public class PercentPairParser implements ValueParser<ScaleValue> {
     if (isArray) {
       reader.endArray();
     }
-    return new ScaleValue(index / 100f * scale, compositeComponent / 100f * scale);
+    return new ScaleXY(index / 100f * scale, compositeComponent / 100f * scale);
   }
 }

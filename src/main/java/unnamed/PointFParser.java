@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 
 public class PointFParser implements ValueParser<PointF> {
@@ -10,7 +12,7 @@ public class PointFParser implements ValueParser<PointF> {
      */
     public static final PointFParser instance = new PointFParser();
 
-    @Override public PointF parse(JsonReader2 reader, float scale) throws IOException {
-        return PointFReader.readPoint(reader, scale);
+    @Override public PointF parse(JsonReader reader, float scale) throws IOException {
+        return com.airbnb.lottie.parser.PointFParser.INSTANCE.parse(reader, scale);
     }
 }

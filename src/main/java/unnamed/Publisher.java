@@ -3,6 +3,8 @@ package unnamed;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
+import com.airbnb.lottie.model.KeyPath;
+
 import java.util.List;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)

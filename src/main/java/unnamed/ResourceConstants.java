@@ -5,6 +5,8 @@ import android.graphics.ColorFilter;
 import android.graphics.PointF;
 import android.graphics.Typeface;
 
+import com.airbnb.lottie.value.ScaleXY;
+
 public interface ResourceConstants {
 
     Integer NUMBER_ONE = 1;
@@ -22,7 +24,7 @@ public interface ResourceConstants {
     android.graphics.PointF CLASS_POINT = new android.graphics.PointF();
     Float ZERO_FLOAT = 0.0f;
     android.graphics.PointF FINAL_POINT = new android.graphics.PointF();
-    ScaleValue DEFAULT_RECORD = new ScaleValue();
+    ScaleXY DEFAULT_RECORD = new ScaleXY();
     Float FLOAT_ONE = 1.0f;
     Float ZERO_FLOAT_ALIAS = ZERO_FLOAT;
     Float ZERO_FLOAT_ALIAS_TWO = ZERO_FLOAT_ALIAS;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.FloatParser;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 
 public class ScaleConverter implements ValueParser<Float> {
@@ -10,6 +13,6 @@ public class ScaleConverter implements ValueParser<Float> {
    * shared.
    */
   @Override public Float parse(JsonReader reader, float scale) throws IOException {
-    return PointFReader.parse(reader) * scale;
+    return FloatParser.INSTANCE.parse(reader, 1f) * scale;
   }
 }
