@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.zxing.common.BitArray;
+
 public final class Code3103Run extends ElementBase {
     public Code3103Run(BitArray information) {
         super(information);

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.Result;
+
 import java.util.Map;
 
 /**
@@ -7,9 +12,9 @@ import java.util.Map;
  * exceptions.
  */
 public interface Decoder {
-    Result2 decode(BinaryBitmap image) throws NotFoundResult, ChecksumException, FormatException2;
+    Result decode(BinaryBitmap image) throws NotFoundResult, ChecksumException, FormatException;
 
-    Result2 decodeWithOptions(BinaryBitmap image, Map<DecodeHintType, ?> hints) throws NotFoundResult, ChecksumException, FormatException2;
+    Result decodeWithOptions(BinaryBitmap image, Map<DecodeHintType, ?> hints) throws NotFoundResult, ChecksumException, FormatException;
 
     void reset();
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.GridSampler;
+import com.google.zxing.common.PerspectiveTransform;
+
 /**
  * Samples a dimensionX by dimensionY module grid from image through a PointTransform.
  */
@@ -19,7 +24,7 @@ public final class GridSamplerImpl extends GridSampler {
                               float p4FromX, float p4FromY) throws NotFoundException {
 
     // The four "to" corner pairs are passed first, then the four "from" pairs.
-    PointTransform transform = PointTransform.quadToQuad(
+    PerspectiveTransform transform = PerspectiveTransform.quadrilateralToQuadrilateral(
         p1ToX, p1ToY, p2ToX, p2ToY, p3ToX, p3ToY, p4ToX, p4ToY,
         p1FromX, p1FromY, p2FromX, p2FromY, p3FromX, p3FromY, p4FromX, p4FromY);
 
@@ -30,7 +35,7 @@ public final class GridSamplerImpl extends GridSampler {
   public BitMatrix sampleGrid(BitMatrix image,
                               int dimensionX,
                               int dimensionY,
-                              PointTransform transform) throws NotFoundException {
+                              PerspectiveTransform transform) throws NotFoundException {
     // Non-positive dimensions are reported as not found before anything is allocated.
     if (dimensionX <= 0 || dimensionY <= 0) {
       throw NotFoundException.getNotFoundInstance();
@@ -46,7 +51,7 @@ public final class GridSamplerImpl extends GridSampler {
         points[x] = (float) (x / 2) + 0.5f;
         points[x + 1] = iValue;
       }
-      transform.transform(points);
+      transform.transformPoints(points);
       // Check that the transformed points fall inside the image
       checkAndNudgePoints(image, points);
       try {

@@ -1,5 +1,18 @@
 package unnamed;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.oned.EAN13Reader;
+import com.google.zxing.oned.EAN8Reader;
+import com.google.zxing.oned.OneDReader;
+import com.google.zxing.oned.UPCAReader;
+import com.google.zxing.oned.UPCEANReader;
+import com.google.zxing.oned.UPCEReader;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
@@ -37,12 +50,10 @@ public final class MultiFormatUpcEanReader extends OneDReader {
     @Override
     public Result decodeRow(int rowNumber, BitArray row, Map<DecodeHintType,?> hints)
             throws NotFoundException {
-        // Compute this location once and reuse it on multiple implementations
-        int[] startGuardPattern = UPCEANReader.findStartGuardPattern(row);
         for (UPCEANReader reader : readers) {
             Result result;
             try {
-                result = reader.decodeRow(rowNumber, row, startGuardPattern, hints);
+                result = reader.decodeRow(rowNumber, row, hints);
             } catch (ReaderException ignored) {
                 continue;
             }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.Result;
+
 import java.util.Map;
 
 public final class QuadrantReader implements Decoder {
@@ -12,15 +17,15 @@ public final class QuadrantReader implements Decoder {
 
 
     @Override
-    public Result2 decode(BinaryBitmap image) throws NotFoundResult, ChecksumException, FormatException2 {
+    public Result decode(BinaryBitmap image) throws NotFoundResult, ChecksumException, FormatException {
 
 
         return decodeWithOptions(image, null /* no hints */);
     }
 
     @Override
-    public Result2 decodeWithOptions(BinaryBitmap image, Map<DecodeHintType, ?> hints)
-            throws NotFoundResult, ChecksumException, FormatException2 {
+    public Result decodeWithOptions(BinaryBitmap image, Map<DecodeHintType, ?> hints)
+            throws NotFoundResult, ChecksumException, FormatException {
         int height = image.getHeight();
         int width = image.getWidth();
         int halfHeight = height / 2;
@@ -28,7 +33,7 @@ public final class QuadrantReader implements Decoder {
 
         BinaryBitmap topLeft = image.crop(0, 0, halfHeight, halfWidth);
 
-        // Only NotFoundResult moves on to the next region. A ChecksumException or FormatException2
+        // Only NotFoundResult moves on to the next region. A ChecksumException or FormatException
         // from any region ends the search at once.
         try {
             return delegate.decodeWithOptions(topLeft, hints);
