@@ -1,18 +1,21 @@
 package unnamed;
 
+import com.google.zxing.oned.rss.DataCharacter;
+import com.google.zxing.oned.rss.FinderPattern;
+
 /**
  * Mutable subclass of {@link Point2} that counts how many times it has been reported and
  * carries a {@link Callback3}.
  */
-public final class Counter extends Point2 {
+public final class Counter extends DataCharacter {
     /**
      * Starts at 0 and is raised only by increment here, though the public field can also be
      * written directly.
      */
     public int count;
-    public final Callback3 listener;
+    public final FinderPattern listener;
 
-    public Counter(int centerX, int centerY, Callback3 listener) {
+    public Counter(int centerX, int centerY, FinderPattern listener) {
         super(centerX, centerY);
         this.listener = listener;
     }
@@ -21,7 +24,7 @@ public final class Counter extends Point2 {
         return count;
     }
 
-    public Callback3 getListener() {
+    public FinderPattern getListener() {
         return listener;
     }
 

@@ -1,5 +1,17 @@
 package unnamed;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.oned.OneDReader;
+import com.google.zxing.oned.rss.AbstractRSSReader;
+import com.google.zxing.oned.rss.DataCharacter;
+import com.google.zxing.oned.rss.FinderPattern;
+import com.google.zxing.oned.rss.RSSUtils;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -8,7 +20,7 @@ import java.util.Map;
 /**
  * Reads RSS-14 barcodes.
  */
-public final class Rss14Reader extends AbstractRssReader {
+public final class Rss14Reader extends AbstractRSSReader {
 
     public static final int[] OUTSIDE_COUNTS = {1, 10, 34, 70, 126};
     public static final int[] INSIDE_COUNTS = {4, 20, 48, 81};
@@ -40,8 +52,8 @@ public final class Rss14Reader extends AbstractRssReader {
     }
 
     @Override
-    public Result2 decodeRow(int rowNumber, BitArray row, Map<DecodeHintType, ?> hints)
-            throws NotFoundResult {
+    public Result decodeRow(int rowNumber, BitArray row, Map<DecodeHintType, ?> hints)
+            throws NotFoundException {
 
         // The left half is decoded first. The row is then reversed so the right half uses the same
         // left-to-right search.
@@ -67,7 +79,7 @@ public final class Rss14Reader extends AbstractRssReader {
                 }
             }
         }
-        throw NotFoundResult.getNotFoundInstance();
+        throw NotFoundException.getNotFoundInstance();
     }
 
     /**
@@ -97,7 +109,7 @@ public final class Rss14Reader extends AbstractRssReader {
         rightPairs.clear();
     }
 
-    public static Result2 buildResult(Counter leftPair, Counter rightPair) {
+    public static Result buildResult(Counter leftPair, Counter rightPair) {
         long leftValue = leftPair.getValue();
         long rightValue = rightPair.getValue();
         // Example: left 2 and right 5 give 9074159.
@@ -127,9 +139,9 @@ public final class Rss14Reader extends AbstractRssReader {
         buffer.append(checkDigit);
 
 
-        ResultPoint[] leftPoints = leftPair.getListener().getPoints();
-        ResultPoint[] rightPoints = rightPair.getListener().getPoints();
-        return new Result2(
+        ResultPoint[] leftPoints = leftPair.getListener().getResultPoints();
+        ResultPoint[] rightPoints = rightPair.getListener().getResultPoints();
+        return new Result(
                 buffer.toString(),
                 null,
                 new ResultPoint[]{leftPoints[0], leftPoints[1], rightPoints[0], rightPoints[1]},
@@ -145,7 +157,7 @@ public final class Rss14Reader extends AbstractRssReader {
 
         // Example: finder values 1 and 2 give 11, which drops to 10 because it is above 8; values
         // above 72 lose one more.
-        int targetCheckValue = 9 * leftPair.getListener().getCount() + rightPair.getListener().getCount();
+        int targetCheckValue = 9 * leftPair.getListener().getValue() + rightPair.getListener().getValue();
         if (targetCheckValue > 72) {
             targetCheckValue--;
         }
@@ -158,7 +170,7 @@ public final class Rss14Reader extends AbstractRssReader {
     public final Counter decodePair(BitArray row, boolean right, int rowNumber, Map<DecodeHintType, ?> hints) {
         try {
             int[] startEnd = findFinderPattern(row, 0, right);
-            Callback3 listener = findDataCharacterRange(row, rowNumber, right, startEnd);
+            FinderPattern listener = findDataCharacterRange(row, rowNumber, right, startEnd);
             // Hints may be null, in which case no result-point callback is made.
             Listener resultPointCallback = hints == null ?
                     null : (Listener) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
@@ -172,29 +184,29 @@ public final class Rss14Reader extends AbstractRssReader {
                 resultPointCallback.onResult(new ResultPoint(center, rowNumber));
             }
 
-            Point2 outside = decodeDataCharacter(row, listener, true);
-            Point2 inside = decodeDataCharacter(row, listener, false);
+            DataCharacter outside = decodeDataCharacter(row, listener, true);
+            DataCharacter inside = decodeDataCharacter(row, listener, false);
 
             // Example: outside value 3 and inside value 7 give 1597*3+7 = 4798; checksum portions
             // 2 and 5 give 2+20 = 22.
             return new Counter(
-                    1597 * outside.getX() + inside.getX(),
-                    outside.getY() + 4 * inside.getY(),
+                    1597 * outside.getValue() + inside.getValue(),
+                    outside.getChecksumPortion() + 4 * inside.getChecksumPortion(),
                     listener
             );
 
-        } catch (NotFoundResult nfe) {
+        } catch (NotFoundException nfe) {
             // Null tells decodeRow this half was not found on this row, and addPair skips it.
             return null;
         }
     }
 
-    public final Point2 decodeDataCharacter(BitArray row,
-                                            Callback3 listener,
+    public final DataCharacter decodeDataCharacter(BitArray row,
+                                            FinderPattern listener,
                                             boolean outsideChar)
-            throws NotFoundResult {
+            throws NotFoundException {
 
-        int[] counters = getDataCharacterCounts();
+        int[] counters = getDataCharacterCounters();
         // The counts array is reused, so it is zeroed before recording.
         counters[0] = 0;
         counters[1] = 0;
@@ -220,7 +232,7 @@ public final class Rss14Reader extends AbstractRssReader {
         }
         // Outside characters span 16 modules, and inside ones span 15.
         int numModules = outsideChar ? 16 : 15;
-        float elementWidth = sum(counters) / (float) numModules;
+        float elementWidth = count(counters) / (float) numModules;
 
         int[] oddCounts = getOddCounts();
         int[] evenCounts = getEvenCounts();
@@ -277,13 +289,13 @@ public final class Rss14Reader extends AbstractRssReader {
             // The outside odd sum must be even and within 4..12, so group1 is 0..4, matching the
             // five-entry tables.
             if ((oddSum & 0x01) != 0 || oddSum > 12 || oddSum < 4) {
-                throw NotFoundResult.getNotFoundInstance();
+                throw NotFoundException.getNotFoundInstance();
             }
             int group1 = (12 - oddSum) / 2;
             int oddWidest = OUTSIDE_MODULUS[group1];
             int evenWidest = 9 - oddWidest;
-            int vOdd = RssUtils.getValue(oddCounts, oddWidest, false);
-            int vEven = RssUtils.getValue(evenCounts, evenWidest, true);
+            int vOdd = RSSUtils.getRSSvalue(oddCounts, oddWidest, false);
+            int vEven = RSSUtils.getRSSvalue(evenCounts, evenWidest, true);
             int tEven = OUTSIDE_COUNTS[group1];
             int tOdd = OUTSIDE_TOTALS[group1];
             group = tOdd + vOdd * tEven + vEven;
@@ -292,24 +304,24 @@ public final class Rss14Reader extends AbstractRssReader {
             // The inside even sum must be even and within 4..10, so group1 is 0..3, matching the
             // four-entry tables.
             if ((evenSum & 0x01) != 0 || evenSum > 10 || evenSum < 4) {
-                throw NotFoundResult.getNotFoundInstance();
+                throw NotFoundException.getNotFoundInstance();
             }
             int group1 = (10 - evenSum) / 2;
             int oddWidest = INSIDE_MODULUS[group1];
             int evenWidest = 9 - oddWidest;
-            int vOdd = RssUtils.getValue(oddCounts, oddWidest, true);
-            int vEven = RssUtils.getValue(evenCounts, evenWidest, false);
+            int vOdd = RSSUtils.getRSSvalue(oddCounts, oddWidest, true);
+            int vEven = RSSUtils.getRSSvalue(evenCounts, evenWidest, false);
             int tEven = INSIDE_COUNTS[group1];
             int tOdd = INSIDE_TOTALS[group1];
             group = tOdd + vEven * tEven + vOdd;
         }
-        return new Point2(group, checksumPortion);
+        return new DataCharacter(group, checksumPortion);
     }
 
     public final int[] findFinderPattern(BitArray row, int rowOffset, boolean rightFinderPattern)
-            throws NotFoundResult {
+            throws NotFoundException {
         // Reused array, zeroed before scanning.
-        int[] counters = getCounts();
+        int[] counters = getDecodeFinderCounters();
         counters[0] = 0;
         counters[1] = 0;
         counters[2] = 0;
@@ -356,11 +368,11 @@ public final class Rss14Reader extends AbstractRssReader {
             }
         }
         // Thrown when the row ends without a match.
-        throw NotFoundResult.getNotFoundInstance();
+        throw NotFoundException.getNotFoundInstance();
     }
 
-    public final Callback3 findDataCharacterRange(BitArray row, int rowNumber,
-                                                  boolean right, int[] startEnd) throws NotFoundResult {
+    public final FinderPattern findDataCharacterRange(BitArray row, int rowNumber,
+                                                  boolean right, int[] startEnd) throws NotFoundException {
 
         boolean firstIsBlack = row.get(startEnd[0]);
         // Starts one pixel before the pattern and walks back over the element of the opposite
@@ -374,12 +386,12 @@ public final class Rss14Reader extends AbstractRssReader {
         // Width of that preceding element.
         int firstCounter = startEnd[0] - firstElementStart;
         // Shift the counts right and put the preceding element's width first
-        int[] counters = getCounts();
+        int[] counters = getDecodeFinderCounters();
         // Relies on getCounts() still holding the widths from findFinderPattern. The last width is
         // dropped and the preceding element's width goes first.
         System.arraycopy(counters, 0, counters, 1, counters.length - 1);
         counters[0] = firstCounter;
-        int value = getRssValue(counters, FINDER_PATTERNS);
+        int value = parseFinderValue(counters, FINDER_PATTERNS);
         int start = firstElementStart;
         int end = startEnd[1];
         if (right) {
@@ -389,13 +401,13 @@ public final class Rss14Reader extends AbstractRssReader {
         }
         // The range in the scanned orientation is kept for reading data characters; start and end
         // are mirrored to original coordinates for the right half.
-        return new Callback3(value, new int[]{firstElementStart, startEnd[1]}, start, end, rowNumber);
+        return new FinderPattern(value, new int[]{firstElementStart, startEnd[1]}, start, end, rowNumber);
     }
 
-    public final void adjustOddEven(boolean outsideChar, int numModules) throws NotFoundResult {
+    public final void adjustOddEven(boolean outsideChar, int numModules) throws NotFoundException {
 
-        int oddSum = sum(getOddCounts());
-        int evenSum = sum(getEvenCounts());
+        int oddSum = count(getOddCounts());
+        int evenSum = count(getEvenCounts());
 
         boolean incrementOdd = false;
         boolean decrementOdd = false;
@@ -440,12 +452,12 @@ public final class Rss14Reader extends AbstractRssReader {
             case 1:
                 if (oddParityBad) {
                     if (evenParityBad) {
-                        throw NotFoundResult.getNotFoundInstance();
+                        throw NotFoundException.getNotFoundInstance();
                     }
                     decrementOdd = true;
                 } else {
                     if (!evenParityBad) {
-                        throw NotFoundResult.getNotFoundInstance();
+                        throw NotFoundException.getNotFoundInstance();
                     }
                     decrementEven = true;
                 }
@@ -453,12 +465,12 @@ public final class Rss14Reader extends AbstractRssReader {
             case -1:
                 if (oddParityBad) {
                     if (evenParityBad) {
-                        throw NotFoundResult.getNotFoundInstance();
+                        throw NotFoundException.getNotFoundInstance();
                     }
                     incrementOdd = true;
                 } else {
                     if (!evenParityBad) {
-                        throw NotFoundResult.getNotFoundInstance();
+                        throw NotFoundException.getNotFoundInstance();
                     }
                     incrementEven = true;
                 }
@@ -468,7 +480,7 @@ public final class Rss14Reader extends AbstractRssReader {
             case 0:
                 if (oddParityBad) {
                     if (!evenParityBad) {
-                        throw NotFoundResult.getNotFoundInstance();
+                        throw NotFoundException.getNotFoundInstance();
                     }
                     if (oddSum < evenSum) {
                         incrementOdd = true;
@@ -479,18 +491,18 @@ public final class Rss14Reader extends AbstractRssReader {
                     }
                 } else {
                     if (evenParityBad) {
-                        throw NotFoundResult.getNotFoundInstance();
+                        throw NotFoundException.getNotFoundInstance();
                     }
                 }
                 break;
             default:
-                throw NotFoundResult.getNotFoundInstance();
+                throw NotFoundException.getNotFoundInstance();
         }
 
         // A side asked both to grow and to shrink is inconsistent, so this throws.
         if (incrementOdd) {
             if (decrementOdd) {
-                throw NotFoundResult.getNotFoundInstance();
+                throw NotFoundException.getNotFoundInstance();
             }
             increment(getOddCounts(), getOddRoundingErrors());
         }
@@ -499,7 +511,7 @@ public final class Rss14Reader extends AbstractRssReader {
         }
         if (incrementEven) {
             if (decrementEven) {
-                throw NotFoundResult.getNotFoundInstance();
+                throw NotFoundException.getNotFoundInstance();
             }
             increment(getEvenCounts(), getOddRoundingErrors());
         }
