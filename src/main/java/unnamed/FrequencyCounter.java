@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.zxing.pdf417.PDF417Common;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -47,6 +49,6 @@ public final class FrequencyCounter {
                 values.add(entry.getKey());
             }
         }
-        return PatternUtils.toIntArray(values);
+        return PDF417Common.toIntArray(values);
     }
 }

@@ -1,24 +1,27 @@
 package unnamed;
 
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+
 import java.util.List;
 
 /**
  * Pairs a yb descriptor with its chunks; the list is kept as passed, without a copy.
  */
 public final class ResultBundle {
-    public final yb descriptor;
-    public final List<qq2[]> chunks;
+    public final BitMatrix descriptor;
+    public final List<ResultPoint[]> chunks;
 
-    public ResultBundle(yb descriptor, List<qq2[]> chunks) {
+    public ResultBundle(BitMatrix descriptor, List<ResultPoint[]> chunks) {
         this.descriptor = descriptor;
         this.chunks = chunks;
     }
 
-    public yb getDescriptor() {
+    public BitMatrix getDescriptor() {
         return descriptor;
     }
 
-    public List<qq2[]> getChunks() {
+    public List<ResultPoint[]> getChunks() {
         return chunks;
     }
 }
