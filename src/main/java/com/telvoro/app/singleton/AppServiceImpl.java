@@ -14,10 +14,10 @@ import java.util.Map;
 
 import unnamed.AddressSelectDialog;
 import unnamed.ChatSessionManager;
+import unnamed.GroupDataManager;
 import unnamed.IntentHandler;
 import unnamed.MessageRouter;
 import unnamed.ParamsCallback;
-import unnamed.SessionHelper;
 import unnamed.StringUtils2;
 
 @Route(path = "/app/service", name = "app")
@@ -34,7 +34,7 @@ public class AppServiceImpl implements AppService {
 
     @Override
     public void refreshSession() {
-        SessionHelper.getInstance().refresh();
+        GroupDataManager.getInstance().refresh();
     }
 
     @Override
