@@ -15,16 +15,16 @@ import androidx.core.content.ContextCompat;
 
 import com.yuan.basemodule.R;
 
-import unnamed.ao2;
-import unnamed.bo2;
-import unnamed.f53;
-import unnamed.yn2;
-import unnamed.zn2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * @描述: 正在加载
  */
-public class LoadingHeader extends RelativeLayout implements yn2 {
+public class LoadingHeader extends RelativeLayout implements RefreshHeader {
 
     public ProgressBar progressBar;
 
@@ -62,32 +62,32 @@ public class LoadingHeader extends RelativeLayout implements yn2 {
 
     @NonNull
     @Override
-    public f53 getSpinnerStyle() {
-        return f53.new__2;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override
-    public boolean case__3() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void new__2(float percent, int offset, int offsetMax) {
+    public void onHorizontalDrag(float percent, int offset, int offsetMax) {
 
     }
 
     @Override
-    public void for__3(ao2 layout, int headerHeight, int maxDragHeight) {
+    public void onReleased(RefreshLayout layout, int headerHeight, int maxDragHeight) {
 
     }
 
     @Override
-    public int goto__2(ao2 layout, boolean success) {
+    public int onFinish(RefreshLayout layout, boolean success) {
         return 0;
     }
 
     @Override
-    public void catch__2(ao2 refreshLayout, bo2 oldState, bo2 newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         switch (newState) {
             case None:
                 break;
@@ -108,17 +108,22 @@ public class LoadingHeader extends RelativeLayout implements yn2 {
     }
 
     @Override
-    public void try__2(zn2 kernel, int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void if__4(@NonNull ao2 refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void this__3(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
 
+    }
+
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
     }
 }
