@@ -7,7 +7,7 @@ import com.veldavan.face.ocr.R;
 import com.veldavan.face.ocr.ui.OcrTakePhotoActivity;
 import com.veldavan.face.ocr.ui.widget.RectMaskView;
 
-import unnamed.Md5Util;
+import unnamed.CommonUtils;
 import unnamed.TakePhotoCallback;
 
 public class PictureCallback implements TakePhotoCallback {
@@ -39,7 +39,7 @@ public class PictureCallback implements TakePhotoCallback {
         rectF.right = rectF.left + rectWidth / (float)width;
         rectF.bottom = rectF.top + rectHeigth / (float)height;
         // Cropping runs before scaling, so only the masked area is scaled.
-        this.activity.resultBitmap = Md5Util.scaleBitmap(Md5Util.cropBitmap(this.activity.takenBitmap,
+        this.activity.resultBitmap = CommonUtils.scaleBitmap(CommonUtils.cropBitmap(this.activity.takenBitmap,
                 rectF), 800);
     }
 }
