@@ -191,15 +191,10 @@ open class HttpClient<T>(private val lifecycleOwner: LifecycleOwner?, private va
     /** Api fields marked @HttpHeader that hold a value, under their header names. */
     private fun headerFields(api: Any): List<Pair<String, String>> {
         val fields = ArrayList<Pair<String, String>>()
-        var cls: Class<*>? = api.javaClass
-        while (cls != null && cls != Any::class.java) {
-            for (f in cls.declaredFields) {
-                if (f.getAnnotation(com.hjq.http.annotation.HttpHeader::class.java) == null) continue
-                f.isAccessible = true
-                val value = f.get(api) ?: continue
-                fields.add((f.getAnnotation(com.hjq.http.annotation.HttpRename::class.java)?.value ?: f.name) to text(value))
-            }
-            cls = cls.superclass
+        for (f in apiFields(api)) {
+            if (f.getAnnotation(com.hjq.http.annotation.HttpHeader::class.java) == null) continue
+            val value = f.get(api) ?: continue
+            fields.add(paramName(f) to text(value))
         }
         return fields
     }
@@ -207,21 +202,30 @@ open class HttpClient<T>(private val lifecycleOwner: LifecycleOwner?, private va
     /** Api fields holding a File or a collection of File, under their parameter names. */
     private fun fileParts(api: Any): List<Pair<String, File>> {
         val parts = ArrayList<Pair<String, File>>()
+        for (f in apiFields(api)) {
+            if (java.lang.reflect.Modifier.isStatic(f.modifiers) || !isFileType(f.type, f.genericType)) continue
+            if (f.getAnnotation(com.hjq.http.annotation.HttpIgnore::class.java) != null) continue
+            val name = paramName(f)
+            when (val v = f.get(api)) {
+                is File -> parts.add(name to v)
+                is Collection<*> -> for (item in v) if (item is File) parts.add(name to item)
+            }
+        }
+        return parts
+    }
+
+    /** The api's declared fields, its superclasses' included, made accessible. */
+    private fun apiFields(api: Any): List<java.lang.reflect.Field> {
+        val fields = ArrayList<java.lang.reflect.Field>()
         var cls: Class<*>? = api.javaClass
         while (cls != null && cls != Any::class.java) {
             for (f in cls.declaredFields) {
-                if (java.lang.reflect.Modifier.isStatic(f.modifiers) || !isFileType(f.type, f.genericType)) continue
-                if (f.getAnnotation(com.hjq.http.annotation.HttpIgnore::class.java) != null) continue
                 f.isAccessible = true
-                val name = f.getAnnotation(com.hjq.http.annotation.HttpRename::class.java)?.value ?: f.name
-                when (val v = f.get(api)) {
-                    is File -> parts.add(name to v)
-                    is Collection<*> -> for (item in v) if (item is File) parts.add(name to item)
-                }
+                fields.add(f)
             }
             cls = cls.superclass
         }
-        return parts
+        return fields
     }
 
     /** Reports how much of a request body has been written, in whole percent. */
@@ -270,7 +274,7 @@ open class HttpClient<T>(private val lifecycleOwner: LifecycleOwner?, private va
         private val JSON_TYPE = "application/json; charset=utf-8".toMediaType()
         private val MAIN = Handler(Looper.getMainLooper())
         private val GSON = com.google.gson.GsonBuilder()
-            .setFieldNamingStrategy { f -> f.getAnnotation(com.hjq.http.annotation.HttpRename::class.java)?.value ?: f.name }
+            .setFieldNamingStrategy { f -> paramName(f) }
             .addSerializationExclusionStrategy(object : com.google.gson.ExclusionStrategy {
                 override fun shouldSkipField(f: com.google.gson.FieldAttributes) =
                     f.getAnnotation(com.hjq.http.annotation.HttpIgnore::class.java) != null ||
@@ -280,6 +284,10 @@ open class HttpClient<T>(private val lifecycleOwner: LifecycleOwner?, private va
                 override fun shouldSkipClass(clazz: Class<*>?) = false
             })
             .create()
+
+        /** A field's parameter name: its @HttpRename value, else its own name. */
+        private fun paramName(f: java.lang.reflect.Field): String =
+            f.getAnnotation(com.hjq.http.annotation.HttpRename::class.java)?.value ?: f.name
 
         /** A File, or a collection whose element type is File: such fields are sent as multipart files. */
         private fun isFileType(cls: Class<*>, type: Type): Boolean {
