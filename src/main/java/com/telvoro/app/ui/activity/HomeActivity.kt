@@ -27,11 +27,8 @@ class HomeActivity : AppActivity(), MapManager.LocationStarter, AMapLocationList
 
     private lateinit var tabs: List<Fragment>
     private var shownTab: Fragment? = null
-    private var homeFragment: HomeFragment? = null
     private var loveFragment: LoveFragment? = null
-    private var lampFragment: HomeLampFragment? = null
     private var gameFriendFragment: GameFriendFragment? = null
-    private var mineFragment: MineFragment? = null
 
     private var locationClient: AMapLocationClient? = null
 
@@ -40,12 +37,11 @@ class HomeActivity : AppActivity(), MapManager.LocationStarter, AMapLocationList
     override fun getLayoutId(): Int = R.layout.home_activity
 
     override fun initView() {
-        homeFragment = HomeFragment.newInstance(0)
-        loveFragment = LoveFragment.newInstance(0)
-        lampFragment = HomeLampFragment.create()
-        gameFriendFragment = GameFriendFragment()
-        mineFragment = MineFragment.create()
-        tabs = listOf(homeFragment!!, loveFragment!!, lampFragment!!, gameFriendFragment!!, mineFragment!!)
+        val love = LoveFragment.newInstance(0)
+        val gameFriends = GameFriendFragment()
+        loveFragment = love
+        gameFriendFragment = gameFriends
+        tabs = listOf(HomeFragment.newInstance(0), love, HomeLampFragment.create(), gameFriends, MineFragment.create())
         tabGroup?.setOnCheckedChangeListener { _, checkedId ->
             val index = tabIds.indexOf(checkedId)
             if (index >= 0) showTab(tabs[index])
