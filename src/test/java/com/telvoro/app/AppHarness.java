@@ -57,12 +57,17 @@ final class AppHarness {
     static com.telvoro.app.ui.activity.HomeActivity openHome(MockWebServer server) throws Exception {
         com.telvoro.app.ui.activity.LoginNewActivity login = openPhoneLogin();
         answer(server, 0, "", "{\"token\":\"t-7\",\"member\":{\"id\":\"7\",\"hobby\":{\"is_perfect\":1}}}");
-        ((android.widget.TextView) login.findViewById(R.id.et_login_phone)).setText("13800000000");
-        ((android.widget.TextView) login.findViewById(R.id.et_login_pwd)).setText("secret1");
-        ((android.widget.CheckBox) login.findViewById(R.id.cb_login_agreement)).setChecked(true);
-        login.findViewById(R.id.tv_login).performClick();
+        logIn(login, "13800000000", "secret1", true);
         served(server);
         return open(login, com.telvoro.app.ui.activity.HomeActivity.class);
+    }
+
+    /** Types phone and password on the login screen, ticks the agreement or not, and taps login. */
+    static void logIn(com.telvoro.app.ui.activity.LoginNewActivity login, String phone, String password, boolean agreed) {
+        ((android.widget.TextView) login.findViewById(R.id.et_login_phone)).setText(phone);
+        ((android.widget.TextView) login.findViewById(R.id.et_login_pwd)).setText(password);
+        ((android.widget.CheckBox) login.findViewById(R.id.cb_login_agreement)).setChecked(agreed);
+        login.findViewById(R.id.tv_login).performClick();
     }
 
     /** The activity that [from] started last, asserted to be [type], opened with that intent. */

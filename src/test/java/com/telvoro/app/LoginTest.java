@@ -9,8 +9,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.CheckBox;
-import android.widget.TextView;
 import com.hyphenate.chat.EMClient;
 import com.telvoro.app.ui.activity.HomeActivity;
 import com.telvoro.app.ui.activity.LoginNewActivity;
@@ -44,10 +42,7 @@ public class LoginTest {
     }
 
     private void type(String phone, String password, boolean agreed) {
-        ((TextView) login.findViewById(R.id.et_login_phone)).setText(phone);
-        ((TextView) login.findViewById(R.id.et_login_pwd)).setText(password);
-        ((CheckBox) login.findViewById(R.id.cb_login_agreement)).setChecked(agreed);
-        login.findViewById(R.id.tv_login).performClick();
+        AppHarness.logIn(login, phone, password, agreed);
         idle();
     }
 

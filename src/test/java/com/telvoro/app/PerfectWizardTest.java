@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,10 +73,7 @@ public class PerfectWizardTest {
             }
         });
         LoginNewActivity login = AppHarness.openPhoneLogin();
-        ((TextView) login.findViewById(R.id.et_login_phone)).setText("13800000000");
-        ((TextView) login.findViewById(R.id.et_login_pwd)).setText("secret1");
-        ((CheckBox) login.findViewById(R.id.cb_login_agreement)).setChecked(true);
-        login.findViewById(R.id.tv_login).performClick();
+        AppHarness.logIn(login, "13800000000", "secret1", true);
         settle();
         wizard = AppHarness.open(login, PerfectInformationActivity.class);
         pager = wizard.findViewById(R.id.viewPager);
