@@ -85,8 +85,12 @@ final class AppHarness {
 
     /** Answers the next request with the app's envelope. */
     static void answer(MockWebServer server, int recode, String msg, String dataJson) {
-        server.enqueue(new MockResponse().setBody(
-                "{\"recode\":" + recode + ",\"msg\":\"" + msg + "\",\"data\":" + dataJson + "}"));
+        server.enqueue(reply(recode, msg, dataJson));
+    }
+
+    /** An answer in the app's envelope. */
+    static MockResponse reply(int recode, String msg, String dataJson) {
+        return new MockResponse().setBody("{\"recode\":" + recode + ",\"msg\":\"" + msg + "\",\"data\":" + dataJson + "}");
     }
 
     /** Waits for the request the app sends, then for its answer to reach the main thread. */

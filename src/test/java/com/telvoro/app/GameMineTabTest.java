@@ -46,9 +46,9 @@ public class GameMineTabTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setBody(request.getPath().contains("latitude")
-                        ? "{\"recode\":0,\"msg\":\"\",\"data\":[]}"
-                        : "{\"recode\":1,\"msg\":\"No game friends yet\",\"data\":null}");
+                return request.getPath().contains("latitude")
+                        ? AppHarness.reply(0, "", "[]")
+                        : AppHarness.reply(1, "No game friends yet", "null");
             }
         });
 

@@ -39,7 +39,7 @@ public class HomeTabTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
                 return "=".equals(request.getBody().clone().readUtf8())
-                        ? new MockResponse().setBody("{\"recode\":0,\"msg\":\"\",\"data\":{}}") : super.dispatch(request);
+                        ? AppHarness.reply(0, "", "{}") : super.dispatch(request);
             }
         });
     }

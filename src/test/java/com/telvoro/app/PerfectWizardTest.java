@@ -69,7 +69,7 @@ public class PerfectWizardTest {
                     data = "{\"token\":\"t-42\",\"member\":{\"id\":\"42\",\"province\":\"33\",\"city\":\"3302\","
                             + "\"hobby\":{\"is_perfect\":0}}}";
                 }
-                return new MockResponse().setBody("{\"recode\":0,\"msg\":\"\",\"data\":" + data + "}");
+                return AppHarness.reply(0, "", data);
             }
         });
         LoginNewActivity login = AppHarness.openPhoneLogin();
