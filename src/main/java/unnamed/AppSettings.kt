@@ -19,6 +19,9 @@ class AppSettings {
         val config = Config()
 
         /** Window animation of the dialogs shown at the bottom: slide in from below. */
+        /** Whether the dialogs close on back and on a touch outside. */
+        const val isCancelable = true
+
         @JvmStatic
         fun getDialogAnimStyle(): Int = android.R.style.Animation_InputMethod
 

@@ -26,7 +26,7 @@ class DynamicCommentDialogs {
 
         init {
             setContentView(R.layout.dialog_dynamic_comment)
-            setAnimStyle(AnimAction.ANIM_IOS)
+            setAnimStyle(DialogAnim.defaultStyle)
             setGravity(Gravity.CENTER)
 
             setOnClickListener(copyLayout, replyLayout, deleteLayout, shieldOneLayout, shieldAllLayout, reportLayout)
@@ -58,7 +58,7 @@ class DynamicCommentDialogs {
                     comment?.let { comment ->
                         val clipboardManager = context.getSystemService(StringDecoder.decode("", "")) as ClipboardManager
                         clipboardManager.setText(comment.comment_content)
-                        showToastMessage(StringDecoder.decode("", ""))
+                        toast(StringDecoder.decode("", ""))
                     }
                 }
 

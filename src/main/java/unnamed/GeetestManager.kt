@@ -130,7 +130,7 @@ class GeetestManager {
              */
             override fun onFailed(error: GT3ErrorBean) {
                 if (callback != null) {
-                    callback?.onFailed(error.b)
+                    callback?.onFailed(error.errorCode)
                 }
             }
         })
@@ -151,12 +151,12 @@ class GeetestManager {
         geetest = GT3GeetestUtils(activity)
         this.callback = callback
 
-        EasyHttp.post(activity)
+        Http.post(activity)
                 .api(CaptchaGeetestRegisterApi().apply { setParam(param) })
                 .request(RegisterCallback(activity, callback, this))
     }
 
-    private class RegisterCallback: HttpCallback<HttpData<Any>> {
+    private class RegisterCallback: HttpCallback2<HttpData<Any>> {
 
         private var callback : VerifyCallback? = null
 
@@ -170,13 +170,13 @@ class GeetestManager {
         }
 
         override fun onSucceed(data: HttpData<Any>) {
-            if(TextUtils.isEmpty(data.getData().toString())) {
+            if(TextUtils.isEmpty(data.data.toString())) {
                 if (callback != null && callback != null) {
                     callback!!.onResult(null, null, null)
                 }
             } else {
                 try {
-                    _this.initialize(JSONObject(data.getData().toString()))
+                    _this.initialize(JSONObject(data.data.toString()))
                 } catch (e: JSONException) {
                     e.printStackTrace()
 

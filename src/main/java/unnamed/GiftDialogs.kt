@@ -54,16 +54,16 @@ class GiftDialog {
             recyclerView?.adapter = adapter
             val list: List<GiftBean> = GiftLookup.gifts
             adapter?.setData(list)
-            addOnClickListener(R.id.tv_give, R.id.tv_my_gift)
+            setOnClickListener(R.id.tv_give, R.id.tv_my_gift)
             val activity = this.context as AppActivity
-            observeActivityListData(activity,
+            activity.observeActivityListData(
                 GiftRuleMsgApi(s),
-                object:HttpCallback2<HttpData<GiftRuleBean>> (this.context as AppActivity){
-                    override fun onSuccess(result: HttpData<GiftRuleBean>) {
-                        val getBean = result.getData()
+                object:HttpCallback2<HttpData<GiftRuleBean>?> (this.context as AppActivity){
+                    override fun onSucceed(result: HttpData<GiftRuleBean>?) {
+                        val getBean = result?.data
                         ruleBean = getBean
-                        creditCoinView?.text = StringUtils2.formatNumber(getBean!!.getCredit_coin(), 0)
-                        diamondView?.text = StringUtils2.formatNumber(getBean!!.getDiamond(), 0)
+                        creditCoinView?.text = StringUtils2.formatAmount(getBean!!.credit_coin, 0)
+                        diamondView?.text = StringUtils2.formatAmount(getBean!!.diamond, 0)
                     }
                 })
         }
@@ -81,14 +81,14 @@ class GiftDialog {
                 }
                 R.id.tv_give -> {
                     val getBean = ruleBean ?: return
-                    adapter?.getSelectedItem()?.apply {
-                        setFee_pro(getBean.getFee_pro())
+                    adapter?.selectedItem?.apply {
+                        fee_pro = getBean.fee_pro
                     }
-                    GiftGiveDialog.Builder(context, getBean)
-                        .setGift(adapter?.getSelectedItem()!!)
-                        .setListener(object : GiftGiveDialog.GiveConfirmListener {
-                            override fun onGive(index: Int, amount: Double, dialog: BaseDialog?) {
-                                listener?.onGive(adapter?.getSelectedItem(), index, amount, getDialog())
+                    GiftSendDialog.Builder(context, getBean)
+                        .setGift(adapter?.selectedItem!!)
+                        .setListener(object : GiftSendDialog.Listener {
+                            override fun onGiftCountSelected(index: Int, amount: Double, dialog: BaseDialog?) {
+                                listener?.onGive(adapter?.selectedItem, index, amount, getDialog())
                             }
                         })
                         .show()

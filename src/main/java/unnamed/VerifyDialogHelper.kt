@@ -28,7 +28,7 @@ class VerifyDialogHelper(var context: AppActivity) {
             .cacheMode(CacheMode.FIRSTCACHE)
             .cacheTime(86400L)
             .execute(object : ResponseCallback<VerifyBean>() {
-                override fun onNext(bean: VerifyBean) {
+                override fun onSuccess(bean: VerifyBean) {
                     context.dismissLoading()
                     if (bean.type == 0) {
                         ConfirmDialog.DialogBuilder(ActivityMonitor.getInstance().currentActivity!!)
@@ -64,7 +64,7 @@ class VerifyDialogHelper(var context: AppActivity) {
             .param(StringDecoder.decode("", ""), idcard)
             .param(StringDecoder.decode("", ""), filePath)
             .execute(object : ResponseCallback<VerifyBean>() {
-                override fun onNext(bean: VerifyBean) {
+                override fun onSuccess(bean: VerifyBean) {
                     context.dismissLoading()
                     dialog?.dismiss()
                     if (bean.type == 0) {
@@ -129,7 +129,7 @@ class VerifyDialogHelper(var context: AppActivity) {
             context.showLoading("")
             HttpClient2.get(StringDecoder.decode("", ""))
                 .execute(object : ResponseCallback<VerifyBean>() {
-                    override fun onNext(bean: VerifyBean) {
+                    override fun onSuccess(bean: VerifyBean) {
                         context.dismissLoading()
                         if (bean.type == 0) {
                             ConfirmDialog.DialogBuilder(ActivityMonitor.getInstance().currentActivity!!)

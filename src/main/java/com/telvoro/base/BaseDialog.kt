@@ -2,6 +2,7 @@ package com.telvoro.base
 
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
@@ -201,6 +202,8 @@ open class BaseDialog @JvmOverloads constructor(context: Context, @StyleRes them
         }
 
         fun getString(@StringRes id: Int): String = context.getString(id)
+
+        fun startActivity(clazz: Class<out android.app.Activity>) = context.startActivity(Intent(context, clazz))
 
         @ColorInt
         fun getColor(@ColorRes id: Int): Int = ContextCompat.getColor(context, id)

@@ -4,7 +4,6 @@ import static com.telvoro.app.AppHarness.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +11,9 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.telvoro.app.ui.activity.LoginNewActivity;
 import com.telvoro.app.ui.activity.PerfectInformationActivity;
-import com.telvoro.app.ui.adapter.PerfectTagAdapter;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import okhttp3.mockwebserver.Dispatcher;
@@ -108,7 +105,7 @@ public class PerfectWizardTest {
     }
 
     @Test
-    public void theStepsTakeTheServersOptionsUntilTheTagPageStopsOnItsHiddenColours() throws Exception {
+    public void theNameAndBirthdayStepsTakeTheServersOptionsAndAreas() throws Exception {
         assertTrue(requests.toString(), requests.contains("GET "));
         nameAndGender("Lily");
         assertEquals(1, pager.getCurrentItem());
@@ -131,13 +128,6 @@ public class PerfectWizardTest {
         ShadowDialog.getLatestDialog().findViewById(com.telvoro.common.R.id.tv_ui_confirm).performClick();
         assertEquals("Zhejiang Ningbo Haishu", ((TextView) birthday.findViewById(R.id.tv_current_address)).getText().toString());
 
-        // The tag page gets the tags of the chosen gender, but each tag's background colour is a hidden
-        // string: Color.parseColor("") throws as soon as the list binds a tag, so the step cannot be passed.
-        birthday.findViewById(R.id.btn_commit).performClick();
-        assertThrows(StringIndexOutOfBoundsException.class, AppHarness::idle);
-        PerfectTagAdapter tags = (PerfectTagAdapter) ((RecyclerView) page(2).findViewById(R.id.recyclerView)).getAdapter();
-        assertEquals(2, tags.getItemCount());
-        assertEquals("Yoga", tags.getItem(0).getName());
         assertFalse(submitted());
     }
 

@@ -67,7 +67,7 @@ public class EaseChatGifPresenter extends EaseChatFilePresenter{
                 EMClient.getInstance().chatManager().downloadAttachment(message);
             }
             // The list always holds exactly one entry, so index 0 is valid.
-            ImagePreviewHelper.COMPANION.showPreview(getContext(),list,0);
+            ImagePreviewHelper.ImageViewerLauncher.showImages(getContext(),list,0);
         }
         // 判断是否为接收方向消息
         if (message.direct() == EMMessage.Direct.RECEIVE) {

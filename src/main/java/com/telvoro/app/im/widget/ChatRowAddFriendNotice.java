@@ -69,7 +69,7 @@ public class ChatRowAddFriendNotice extends EaseChatRow {
             return;
         }
         if(UserInfoManager.getInstance().getVipInfo().getIs_vip() == 1){
-            context.startActivity(FriendApplyActivity.COMPANION_INSTANCE.start(activity, memberInfo.getInfo().getId(), memberInfo.getInfo().getNickname(), StringDecoder.decode("", "")));
+            context.startActivity(FriendApplyActivity.Companion.newIntent(activity, memberInfo.getInfo().getId(), memberInfo.getInfo().getNickname(), StringDecoder.decode("", "")));
         }else{
             new ConfirmDialog.DialogBuilder(activity)
                     .setTitle(StringDecoder.decode("", ""))

@@ -303,6 +303,7 @@ class DynamicListFragment : AppListFragment<DynamicListAdapter, DynamicInfoBean>
     }
 
     override fun initView() {
+        super.initView()
         EventBus.getDefault().register(this)
     }
 

@@ -7,6 +7,9 @@ import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
 import com.telvoro.app.R
+import com.telvoro.app.im.ui.ConversationListFragment
+import com.telvoro.app.oldui.home.DynamicFragment
+import com.telvoro.app.oldui.message.FriendFragment
 import com.telvoro.app.ui.fragment.GameFriendFragment
 import com.telvoro.app.ui.fragment.HomeFragment
 import com.telvoro.app.ui.fragment.HomeLampFragment
@@ -17,7 +20,8 @@ import com.telvoro.driftBottle.http.model.GameListItem
 import com.telvoro.maplib.MapManager
 
 /**
- * The main screen after login: the tabs home, love, lamp (drift bottles), game friends and mine.
+ * The main screen after login: the tabs home, love, lamp (drift bottles), game friends, mine, dynamics,
+ * messages (the IM's conversations) and friends.
  * A tab's fragment is added when the tab is first chosen, and shown while it is chosen.
  * It also runs the location fixes that [MapManager] asks for.
  */
@@ -32,7 +36,8 @@ class HomeActivity : AppActivity(), MapManager.LocationStarter, AMapLocationList
 
     private var locationClient: AMapLocationClient? = null
 
-    private val tabIds = intArrayOf(R.id.rb_home_home, R.id.rb_home_love, R.id.rb_home_lamp, R.id.rb_home_game, R.id.rb_home_mine)
+    private val tabIds = intArrayOf(R.id.rb_home_home, R.id.rb_home_love, R.id.rb_home_lamp, R.id.rb_home_game, R.id.rb_home_mine,
+        R.id.rb_home_dynamic, R.id.rb_home_message, R.id.rb_home_friend)
 
     override fun getLayoutId(): Int = R.layout.home_activity
 
@@ -41,7 +46,8 @@ class HomeActivity : AppActivity(), MapManager.LocationStarter, AMapLocationList
         val gameFriends = GameFriendFragment()
         loveFragment = love
         gameFriendFragment = gameFriends
-        tabs = listOf(HomeFragment.newInstance(0), love, HomeLampFragment.create(), gameFriends, MineFragment.create())
+        tabs = listOf(HomeFragment.newInstance(0), love, HomeLampFragment.create(), gameFriends, MineFragment.create(),
+            DynamicFragment(), ConversationListFragment(), FriendFragment())
         tabGroup?.setOnCheckedChangeListener { _, checkedId ->
             val index = tabIds.indexOf(checkedId)
             if (index >= 0) showTab(tabs[index])
