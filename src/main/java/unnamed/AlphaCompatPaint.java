@@ -8,6 +8,8 @@ import android.os.LocaleList;
 
 import androidx.annotation.NonNull;
 
+import com.airbnb.lottie.utils.MiscUtils;
+
 /**
  * Paint whose setAlpha() clamps the value and, below Android R, applies it through setColor().
  */
@@ -28,9 +30,9 @@ public class AlphaCompatPaint extends Paint {
             int color = getColor();
             // Below Android R, alpha goes into the top byte of the colour and the RGB bits are
             // kept.
-            setColor((MathHelper.clamp(alpha, 0, 255) << 24) | (color & 0xFFFFFF));
+            setColor((MiscUtils.clamp(alpha, 0, 255) << 24) | (color & 0xFFFFFF));
         } else {
-            super.setAlpha(MathHelper.clamp(alpha, 0, 255));
+            super.setAlpha(MiscUtils.clamp(alpha, 0, 255));
         }
     }
 

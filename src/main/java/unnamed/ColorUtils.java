@@ -33,7 +33,7 @@ public final class ColorUtils {
      * @param resId 颜色资源 id
      * */
     public static @ColorInt int getColorFromRes(@ColorRes int resId){
-        return ContextCompat.getColor(com.blankj.utilcode.util.break_.do__5(), resId);
+        return ContextCompat.getColor(com.blankj.utilcode.util.Utils.getApp(), resId);
     }
 
     /**

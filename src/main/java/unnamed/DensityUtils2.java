@@ -26,7 +26,7 @@ public final class DensityUtils2 {
      * dp 10 give 10 * 216 / 72 = 30 px.
      */
     public static int dpToPx(float dp) {
-        DisplayMetrics metrics = com.blankj.utilcode.util.break_.do__5().getResources().getDisplayMetrics();
+        DisplayMetrics metrics = com.blankj.utilcode.util.Utils.getApp().getResources().getDisplayMetrics();
         float xdpi = metrics.xdpi;
         return (int) (dp * xdpi / 72.0F + 0.5);
     }
@@ -35,7 +35,7 @@ public final class DensityUtils2 {
      * This is the inverse of dpToPx. For example, 30 px at xdpi 216 gives 30 * 72 / 216 = 10.
      */
     public static int pxToDp(float px) {
-        DisplayMetrics metrics = com.blankj.utilcode.util.break_.do__5().getResources().getDisplayMetrics();
+        DisplayMetrics metrics = com.blankj.utilcode.util.Utils.getApp().getResources().getDisplayMetrics();
         float xdpi = metrics.xdpi;
         return (int) (px * 72.0F / xdpi + 0.5);
     }
@@ -102,12 +102,12 @@ public final class DensityUtils2 {
     }
 
     /**
-     * Writes xdpi to r, to the Resources from break_.do__5() and to every cached field, so all
+     * Writes xdpi to r, to the Resources from Utils.getApp() and to every cached field, so all
      * copies hold the same value.
      */
     public static void setXdpi(@NonNull Resources r, float xdpi) {
         r.getDisplayMetrics().xdpi = xdpi;
-        com.blankj.utilcode.util.break_.do__5().getResources().getDisplayMetrics().xdpi = xdpi;
+        com.blankj.utilcode.util.Utils.getApp().getResources().getDisplayMetrics().xdpi = xdpi;
         cacheMetricsFields(r, xdpi);
     }
 

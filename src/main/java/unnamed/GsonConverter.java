@@ -34,7 +34,7 @@ public class GsonConverter implements JsonConverter {
     /** 解析 json */
     @Override
     @SuppressWarnings("unchecked")
-    public <T> T readJson(InputStream source, Type type) {
+    public <T> T read(InputStream source, Type type) {
         try {
             TypeAdapter<T> adapter = (TypeAdapter<T>) gson.getAdapter(TypeToken.get(type));
             JsonReader jsonReader = gson.newJsonReader(new InputStreamReader(source));
@@ -52,7 +52,7 @@ public class GsonConverter implements JsonConverter {
 
     /** json 序列化 */
     @Override
-    public boolean writeJson(OutputStream sink, Object data) {
+    public boolean write(OutputStream sink, Object data) {
         try {
             byte[] bytes = gson.toJson(data).getBytes();
             sink.write(bytes, 0, bytes.length);

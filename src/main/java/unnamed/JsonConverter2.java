@@ -11,7 +11,7 @@ public final class JsonConverter2 {
 
     public static <T> T convertObject(final T src, final Type type) {
         try {
-            return com.blankj.utilcode.util.class_.interface__2(com.blankj.utilcode.util.class_.o0(src), type);
+            return com.blankj.utilcode.util.GsonUtils.fromJson(com.blankj.utilcode.util.GsonUtils.toJson(src), type);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.ComponentCallbacks;
+
 /**
  * Adds no members of its own beyond ComponentCallbacks.
  */

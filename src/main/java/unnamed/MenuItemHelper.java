@@ -9,11 +9,11 @@ import androidx.core.internal.view.SupportMenuItem;
 public final class MenuItemHelper {
     @NonNull
     public static MenuItem setContentDescription(SupportMenuItem item, @Nullable CharSequence contentDescription) {
-        return item.setContentDescription_2(contentDescription);
+        return item.setContentDescription(contentDescription);
     }
 
     @NonNull
     public static MenuItem setTooltipText(SupportMenuItem item, @Nullable CharSequence tooltipText) {
-        return item.setTooltipText_2(tooltipText);
+        return item.setTooltipText(tooltipText);
     }
 }

@@ -6,6 +6,7 @@ import java.io.IOException;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import okio.BufferedSink;
 
 public class StringRequestBody extends RequestBody {
 

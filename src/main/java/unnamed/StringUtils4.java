@@ -250,7 +250,7 @@ public final class StringUtils4 {
      */
     public static String[] getStringArray2(@ArrayRes int id) {
         try {
-            return com.blankj.utilcode.util.break_.do__5().getResources().getStringArray(id);
+            return com.blankj.utilcode.util.Utils.getApp().getResources().getStringArray(id);
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
@@ -278,7 +278,7 @@ public final class StringUtils4 {
      */
     public static String getStringFormatted(@StringRes int id, Object... args) {
         try {
-            return format(com.blankj.utilcode.util.break_.do__5().getString(id), args);
+            return format(com.blankj.utilcode.util.Utils.getApp().getString(id), args);
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The factory that view defaults are asked for.
+ */
+public interface ViewFactory {
+}
