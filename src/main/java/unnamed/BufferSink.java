@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.Buffer;
+
 import java.io.Closeable;
 import java.io.Flushable;
 import java.io.IOException;
@@ -11,7 +13,7 @@ public interface BufferSink extends Closeable, Flushable {
     /**
      * Takes {@code byteCount} bytes from {@code source} and appends them to this sink.
      */
-    void write(DataBuffer source, long byteCount) throws IOException;
+    void write(Buffer source, long byteCount) throws IOException;
 
     /** Pushes all buffered bytes to their final destination. */
     @Override

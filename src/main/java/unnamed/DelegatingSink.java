@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.Buffer;
+
 import java.io.IOException;
 
 /**
@@ -41,7 +43,7 @@ public abstract class DelegatingSink implements BufferSink {
     }
 
     @Override
-    public void write(DataBuffer buffer, long length) throws IOException {
+    public void write(Buffer buffer, long length) throws IOException {
         delegate.write(buffer, length);
     }
 
