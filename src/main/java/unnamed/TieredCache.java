@@ -6,6 +6,10 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.constant.CacheConstants;
+import com.blankj.utilcode.util.CacheDiskUtils;
+import com.blankj.utilcode.util.CacheMemoryUtils;
+
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
@@ -17,32 +21,32 @@ import org.json.JSONObject;
  * Provides a caching mechanism that combines both disk and memory caching behind a single API.
  * Reads check memory first, then disk, and copy disk hits into memory.
  *
- * @see MemoryCache
- * @see DiskCache
+ * @see CacheMemoryUtils
+ * @see CacheDiskUtils
  */
-public final class TieredCache implements Cache {
+public final class TieredCache implements CacheConstants {
     /**
      * Shared instances keyed by the toString values of the disk and memory caches; caches whose
      * strings match share one TieredCache.
      */
     public static final Map<String, TieredCache> instances = new HashMap<>();
 
-    public final MemoryCache memoryCache;
-    public final DiskCache diskCache;
+    public final CacheMemoryUtils memoryCache;
+    public final CacheDiskUtils diskCache;
 
-    public TieredCache(MemoryCache memoryCache, DiskCache diskCache) {
+    public TieredCache(CacheMemoryUtils memoryCache, CacheDiskUtils diskCache) {
         this.memoryCache = memoryCache;
         this.diskCache = diskCache;
     }
 
     /** Returns an instance of {@link TieredCache} */
     public static TieredCache getInstance() {
-        return getInstance(MemoryCache.defaultInstance(), DiskCache.defaultInstance());
+        return getInstance(CacheMemoryUtils.getInstance(), CacheDiskUtils.getInstance());
     }
 
     /** Returns an instance of {@link TieredCache} */
-    public static TieredCache getInstance(@NonNull MemoryCache memoryCache,
-                                          @NonNull DiskCache diskCache) {
+    public static TieredCache getInstance(@NonNull CacheMemoryUtils memoryCache,
+                                          @NonNull CacheDiskUtils diskCache) {
         // Example: strings "d" and "m" give the key "d_m".
         String s = diskCache.toString() + "_" + memoryCache.toString();
         TieredCache tiered;
@@ -90,8 +94,8 @@ public final class TieredCache implements Cache {
 
     public void putStringWithExpiry(@NonNull String key, String value, int i) {
         // Memory is written before disk, and both tiers get the same expiry.
-        memoryCache.putWithExpiry(key, value, i);
-        diskCache.putStringWithExpiry(key, value, i);
+        memoryCache.put(key, value, i);
+        diskCache.put(key, value, i);
     }
 
     public byte[] getBytes(@NonNull String key) {
@@ -118,8 +122,8 @@ public final class TieredCache implements Cache {
     }
 
     public void putSerializable(@NonNull String key, Serializable value, int i) {
-        memoryCache.putWithExpiry(key, value, i);
-        diskCache.putSerializableWithExpiry(key, value, i);
+        memoryCache.put(key, value, i);
+        diskCache.put(key, value, i);
     }
 
     public void putBytes(@NonNull String key, byte[] value) {
@@ -127,8 +131,8 @@ public final class TieredCache implements Cache {
     }
 
     public void putBytesWithExpiry(@NonNull String key, byte[] value, int i) {
-        memoryCache.putWithExpiry(key, value, i);
-        diskCache.putBytesWithExpiry(key, value, i);
+        memoryCache.put(key, value, i);
+        diskCache.put(key, value, i);
     }
 
     public JSONObject getJsonObject(@NonNull String key) {
@@ -141,7 +145,7 @@ public final class TieredCache implements Cache {
         if (value != null)
             return value;
 
-        value = diskCache.getJsonObject(key);
+        value = diskCache.getJSONObject(key);
 
         if (value != null) {
             memoryCache.put(key, value);
@@ -156,8 +160,8 @@ public final class TieredCache implements Cache {
     }
 
     public void putJsonObjectWithExpiry(@NonNull String key, JSONObject value, int i) {
-        memoryCache.putWithExpiry(key, value, i);
-        diskCache.putJsonObjectWithExpiry(key, value, i);
+        memoryCache.put(key, value, i);
+        diskCache.put(key, value, i);
     }
 
     public JSONArray getJsonArray(@NonNull String key) {
@@ -169,7 +173,7 @@ public final class TieredCache implements Cache {
         if (value != null) {
             return value;
         }
-        value = diskCache.getJsonArray(key);
+        value = diskCache.getJSONArray(key);
         if (value != null) {
             memoryCache.put(key, value);
             return value;
@@ -183,8 +187,8 @@ public final class TieredCache implements Cache {
     }
 
     public void putJsonArrayWithExpiry(@NonNull String key, JSONArray value, int i) {
-        memoryCache.putWithExpiry(key, value, i);
-        diskCache.putJsonArrayWithExpiry(key, value, i);
+        memoryCache.put(key, value, i);
+        diskCache.put(key, value, i);
     }
 
     public Object getObject(@NonNull String key) {
@@ -197,7 +201,7 @@ public final class TieredCache implements Cache {
         if (value != null)
             return value;
 
-        value = diskCache.getObject(key);
+        value = diskCache.getSerializable(key);
 
         if (value != null) {
             memoryCache.put(key, value);
@@ -230,13 +234,13 @@ public final class TieredCache implements Cache {
     }
 
     public void putParcelableWithExpiry(@NonNull String key, Parcelable value, int i) {
-        memoryCache.putWithExpiry(key, value, i);
-        diskCache.putParcelableWithExpiry(key, value, i);
+        memoryCache.put(key, value, i);
+        diskCache.put(key, value, i);
     }
 
     public void putBitmapWithExpiry(@NonNull String key, Bitmap value, int i) {
-        memoryCache.putWithExpiry(key, value, i);
-        diskCache.putBitmapWithExpiry(key, value, i);
+        memoryCache.put(key, value, i);
+        diskCache.put(key, value, i);
     }
 
     public void putBitmap(@NonNull String key, Bitmap bitmap) {
@@ -264,8 +268,8 @@ public final class TieredCache implements Cache {
     }
 
     public void putDrawableWithExpiry(@NonNull String key, Drawable bitmap, int i) {
-        memoryCache.putWithExpiry(key, bitmap, i);
-        diskCache.putDrawableWithExpiry(key, bitmap, i);
+        memoryCache.put(key, bitmap, i);
+        diskCache.put(key, bitmap, i);
     }
 
     public void putDrawable(@NonNull String key, Drawable bitmap) {
@@ -304,15 +308,15 @@ public final class TieredCache implements Cache {
 
     public int size() {
         // Counts disk entries; getCount below counts memory entries.
-        return diskCache.size();
+        return diskCache.getCacheCount();
     }
 
     public int getCount() {
-        return memoryCache.size();
+        return memoryCache.getCacheCount();
     }
 
     public long getDiskUsage() {
-        return diskCache.getDiskUsage();
+        return diskCache.getCacheSize();
     }
 
     public void clear() {
