@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
+import com.airbnb.lottie.utils.MiscUtils;
+
 public class PointFEvaluator extends InterpolatedValue<PointF> {
 
     // Reused for every result to avoid allocations.
@@ -17,8 +19,8 @@ public class PointFEvaluator extends InterpolatedValue<PointF> {
 
     @Override
     public PointF interpolate(PointF startValue, PointF endValue, float t) {
-        result.set(MathHelper.lerp(startValue.x, endValue.x, t),
-                MathHelper.lerp(startValue.y, endValue.y, t)
+        result.set(MiscUtils.lerp(startValue.x, endValue.x, t),
+                MiscUtils.lerp(startValue.y, endValue.y, t)
         );
         return result;
     }
