@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.NoSuchElementException
+import kotlin.collections.CharIterator as PrimitiveCharIterator
 
 class CharArrayIterator(val array: CharArray) : PrimitiveCharIterator() {
     private var index: Int = 0

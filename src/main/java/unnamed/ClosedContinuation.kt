@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.Continuation as jv
+import kotlin.coroutines.CoroutineContext as bw
+
 internal object ClosedContinuation : jv<Any?> {
     override val context: bw
         get() = error("This continuation is already complete")

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.SinceKotlin
+import kotlin.coroutines.Continuation as jv
 
 /**
  * Casts arbitrary continuation to a specific type.

@@ -1,5 +1,5 @@
 package unnamed
 
-inline fun <reified T> hasMapper(mapper: Function1<in Throwable, Unit>): Boolean {
+inline fun <reified T> hasMapper(noinline mapper: Function1<in Throwable, Unit>): Boolean {
     return mapper is T
 }

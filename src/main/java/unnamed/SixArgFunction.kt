@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Function as Invokable
+
 fun interface SixArgFunction<P1, P2, P3, P4, P5, P6, R> : Invokable<R>  {
     fun invoke(
         param1: P1,

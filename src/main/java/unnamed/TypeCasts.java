@@ -6,6 +6,10 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Function;
+import kotlin.jvm.functions.*;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.markers.*;
 
 /**
  * Cast helpers that reject objects marked with MappedMarker but lacking the matching mutable
@@ -100,14 +104,14 @@ public class TypeCasts {
       * MutableCollectionMarker. Null gives false.
       */
      public static boolean isMutableCollection(Object obj) {
-        return obj instanceof Collection && (!(obj instanceof MappedMarker) || (obj instanceof MutableCollectionMarker));
+        return obj instanceof Collection && (!(obj instanceof KMappedMarker) || (obj instanceof KMutableCollection));
     }
 
      @SuppressWarnings({"unchecked", "unused"})
      public static Collection asMutableCollection(Object obj) {
         // Only marked, non-mutable objects are rejected here. Everything else, including null,
         // goes to asCollection, which returns null as is and throws for non-collections.
-        if (obj instanceof MappedMarker && !(obj instanceof MutableCollectionMarker)) {
+        if (obj instanceof KMappedMarker && !(obj instanceof KMutableCollection)) {
             throwClassCast(obj, "kotlin.collections.MutableCollection");
         }
         return asCollection(obj);
@@ -115,19 +119,19 @@ public class TypeCasts {
 
      @SuppressWarnings({"unchecked", "unused"})
      public static Collection asMutableCollectionOrThrow(Object obj, String className) {
-        if (obj instanceof MappedMarker && !(obj instanceof MutableCollectionMarker)) {
+        if (obj instanceof KMappedMarker && !(obj instanceof KMutableCollection)) {
             throwCce(className);
         }
         return asCollection(obj);
     }
 
      public static boolean isMutableList(Object obj) {
-        return obj instanceof List && (!(obj instanceof MappedMarker) || (obj instanceof MutableListMarker));
+        return obj instanceof List && (!(obj instanceof KMappedMarker) || (obj instanceof KMutableList));
     }
 
      @SuppressWarnings({"unchecked", "unused"})
      public static List asMutableList(Object obj) {
-        if (obj instanceof MappedMarker && !(obj instanceof MutableListMarker)) {
+        if (obj instanceof KMappedMarker && !(obj instanceof KMutableList)) {
             throwClassCast(obj, "kotlin.collections.MutableList");
         }
         return asList(obj);
@@ -135,19 +139,19 @@ public class TypeCasts {
 
      @SuppressWarnings({"unchecked", "unused"})
      public static List asMutableListOrThrow(Object obj, String className) {
-        if (obj instanceof MappedMarker && !(obj instanceof MutableListMarker)) {
+        if (obj instanceof KMappedMarker && !(obj instanceof KMutableList)) {
             throwCce(className);
         }
         return asList(obj);
     }
 
      public static boolean isMutableSet(Object obj) {
-        return obj instanceof Set && (!(obj instanceof MappedMarker) || (obj instanceof MutableSetMarker));
+        return obj instanceof Set && (!(obj instanceof KMappedMarker) || (obj instanceof KMutableSet));
     }
 
      @SuppressWarnings({"unchecked", "unused"})
      public static Set asMutableSet(Object obj) {
-        if (obj instanceof MappedMarker && !(obj instanceof MutableSetMarker)) {
+        if (obj instanceof KMappedMarker && !(obj instanceof KMutableSet)) {
             throwClassCast(obj, "kotlin.collections.MutableSet");
         }
         return asSet(obj);
@@ -155,19 +159,19 @@ public class TypeCasts {
 
      @SuppressWarnings({"unchecked", "unused"})
      public static Set asMutableSetOrThrow(Object obj, String className) {
-        if (obj instanceof MappedMarker && !(obj instanceof MutableSetMarker)) {
+        if (obj instanceof KMappedMarker && !(obj instanceof KMutableSet)) {
             throwCce(className);
         }
         return asSet(obj);
     }
 
      public static boolean isMutableMap(Object obj) {
-        return obj instanceof Map && (!(obj instanceof MappedMarker) || (obj instanceof MutableMapMarker));
+        return obj instanceof Map && (!(obj instanceof KMappedMarker) || (obj instanceof KMutableMap));
     }
 
      @SuppressWarnings({"unchecked", "unused"})
      public static Map asMutableMap(Object obj) {
-        if (obj instanceof MappedMarker && !(obj instanceof MutableMapMarker)) {
+        if (obj instanceof KMappedMarker && !(obj instanceof KMutableMap)) {
             throwClassCast(obj, "kotlin.collections.MutableMap");
         }
         return asMap(obj);
@@ -175,7 +179,7 @@ public class TypeCasts {
 
      @SuppressWarnings({"unchecked", "unused"})
      public static Map asMutableMapOrThrow(Object obj, String className) {
-        if (obj instanceof MappedMarker && !(obj instanceof MutableMapMarker)) {
+        if (obj instanceof KMappedMarker && !(obj instanceof KMutableMap)) {
             throwCce(className);
         }
         return asMap(obj);
@@ -183,12 +187,12 @@ public class TypeCasts {
 
      public static boolean isMutableMapEntry(Object obj) {
         // Entries use MutableMapMarker.EntryMarker, not MutableMapMarker.
-        return obj instanceof Map.Entry && (!(obj instanceof MappedMarker) || (obj instanceof MutableMapMarker.EntryMarker));
+        return obj instanceof Map.Entry && (!(obj instanceof KMappedMarker) || (obj instanceof KMutableMap.Entry));
     }
 
      @SuppressWarnings({"unchecked", "unused"})
      public static Map.Entry asMutableMapEntry(Object obj) {
-        if (obj instanceof MappedMarker && !(obj instanceof MutableMapMarker.EntryMarker)) {
+        if (obj instanceof KMappedMarker && !(obj instanceof KMutableMap.Entry)) {
             throwClassCast(obj, "kotlin.collections.MutableMap.MutableEntry");
         }
         return asMapEntry(obj);
@@ -196,7 +200,7 @@ public class TypeCasts {
 
      @SuppressWarnings({"unchecked", "unused"})
      public static Map.Entry asMutableMapEntryOrThrow(Object obj, String className) {
-        if (obj instanceof MappedMarker && !(obj instanceof MutableMapMarker.EntryMarker)) {
+        if (obj instanceof KMappedMarker && !(obj instanceof KMutableMap.Entry)) {
             throwCce(className);
         }
         return asMapEntry(obj);
@@ -204,12 +208,12 @@ public class TypeCasts {
 
      public static boolean isIterator(Object obj) {
         // Same rule as the other checks, using MutableIteratorMarker.
-        return obj instanceof Iterator && (!(obj instanceof MappedMarker) || (obj instanceof MutableIteratorMarker));
+        return obj instanceof Iterator && (!(obj instanceof KMappedMarker) || (obj instanceof KMutableIterator));
     }
 
      @SuppressWarnings({"unchecked", "unused"})
      public static Iterator asMutableIterator(Object obj) {
-        if (obj instanceof MappedMarker && !(obj instanceof MutableIteratorMarker)) {
+        if (obj instanceof KMappedMarker && !(obj instanceof KMutableIterator)) {
             throwClassCast(obj, "kotlin.collections.MutableIterator");
         }
         return asIterator(obj);
@@ -217,19 +221,19 @@ public class TypeCasts {
 
      @SuppressWarnings({"unchecked", "unused"})
      public static Iterator asMutableIteratorOrThrow(Object obj, String className) {
-        if (obj instanceof MappedMarker && !(obj instanceof MutableIteratorMarker)) {
+        if (obj instanceof KMappedMarker && !(obj instanceof KMutableIterator)) {
             throwCce(className);
         }
         return asIterator(obj);
     }
 
      public static boolean isMutableIterable(Object obj) {
-        return obj instanceof Iterable && (!(obj instanceof MappedMarker) || (obj instanceof MutableIterableMarker));
+        return obj instanceof Iterable && (!(obj instanceof KMappedMarker) || (obj instanceof KMutableIterable));
     }
 
      @SuppressWarnings({"unchecked", "unused"})
      public static Iterable asMutableIterable(Object obj) {
-        if (obj instanceof MappedMarker && !(obj instanceof MutableIterableMarker)) {
+        if (obj instanceof KMappedMarker && !(obj instanceof KMutableIterable)) {
             throwClassCast(obj, "kotlin.collections.MutableIterable");
         }
         return asIterable(obj);
@@ -237,19 +241,19 @@ public class TypeCasts {
 
      @SuppressWarnings({"unchecked", "unused"})
      public static Iterable asMutableIterableOrThrow(Object obj, String className) {
-        if (obj instanceof MappedMarker && !(obj instanceof MutableIterableMarker)) {
+        if (obj instanceof KMappedMarker && !(obj instanceof KMutableIterable)) {
             throwCce(className);
         }
         return asIterable(obj);
     }
 
      public static boolean isMutableListIterator(Object obj) {
-        return obj instanceof ListIterator && (!(obj instanceof MappedMarker) || (obj instanceof MutableListIteratorMarker));
+        return obj instanceof ListIterator && (!(obj instanceof KMappedMarker) || (obj instanceof KMutableListIterator));
     }
 
      @SuppressWarnings({"unchecked", "unused"})
      public static ListIterator asMutableListIterator(Object obj) {
-        if (obj instanceof MappedMarker && !(obj instanceof MutableListIteratorMarker)) {
+        if (obj instanceof KMappedMarker && !(obj instanceof KMutableListIterator)) {
             throwClassCast(obj, "kotlin.collections.MutableListIterator");
         }
         return asListIterator(obj);
@@ -257,7 +261,7 @@ public class TypeCasts {
 
      @SuppressWarnings({"unchecked", "unused"})
      public static ListIterator asMutableListIteratorOrThrow(Object obj, String className) {
-        if (obj instanceof MappedMarker && !(obj instanceof MutableListIteratorMarker)) {
+        if (obj instanceof KMappedMarker && !(obj instanceof KMutableListIterator)) {
             throwCce(className);
         }
         return asListIterator(obj);
