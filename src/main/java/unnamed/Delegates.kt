@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.properties.ObservableProperty
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+
 object Delegates {
     fun <T : Any> notNull(): ReadWriteProperty<Any, T> = NotNullVar<T>()
     inline fun <T> observable(initialValue: T,

@@ -2,17 +2,19 @@
 
 package unnamed
 
+import kotlin.collections.Grouping as gu0
 import kotlin.internal.InlineOnly
+import kotlin.jvm.internal.Ref
 
 @SinceKotlin("1.1")
 public fun <T, K> gu0<T, K>.eachCount(): Map<K, Int> {
-    val map = LinkedHashMap<K, wl2.case_>()
-    val iterator = if__4()
+    val map = LinkedHashMap<K, Ref.IntRef>()
+    val iterator = sourceIterator()
     while (iterator.hasNext()) {
-        val key = do__5(iterator.next())
+        val key = keyOf(iterator.next())
         val value = map[key]
         // A mutable counter per key avoids boxing a new Int on every element
-        val counter = if (value == null && !map.containsKey(key)) wl2.case_() else value as wl2.case_
+        val counter = if (value == null && !map.containsKey(key)) Ref.IntRef() else value as Ref.IntRef
         counter.element++
         map[key] = counter
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.util.List;
 
 public class MissingFieldsException extends RuntimeException {

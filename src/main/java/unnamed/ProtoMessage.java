@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+
 import java.io.IOException;
 
 /**
@@ -8,7 +13,7 @@ import java.io.IOException;
 public interface ProtoMessage extends ProtoMessageOrBuilder {
 
 
-    ProtoParser<? extends ProtoMessage> getParserForType();
+    Parser<? extends ProtoMessage> getParserForType();
 
 
     int getSerializedSize();

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.Serializable
+import kotlin.Lazy as SubscribeProducers
 
 /**
  * 不安全的延迟委托

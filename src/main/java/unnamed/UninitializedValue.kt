@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marks an [UnsafeLazy] whose value has not been computed yet.
+ */
+internal object UninitializedValue
