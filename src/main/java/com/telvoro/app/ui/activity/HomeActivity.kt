@@ -18,12 +18,14 @@ import com.telvoro.app.ui.fragment.MineFragment
 import com.telvoro.common.app.AppActivity
 import com.telvoro.driftBottle.http.model.GameListItem
 import com.telvoro.maplib.MapManager
+import unnamed.ChatSessionManager
+import unnamed.HmsPushManager
 
 /**
  * The main screen after login: the tabs home, love, lamp (drift bottles), game friends, mine, dynamics,
  * messages (the IM's conversations) and friends.
  * A tab's fragment is added when the tab is first chosen, and shown while it is chosen.
- * It also runs the location fixes that [MapManager] asks for.
+ * It also runs the location fixes that [MapManager] asks for, and registers the phone's push channel.
  */
 class HomeActivity : AppActivity(), MapManager.LocationStarter, AMapLocationListener {
 
@@ -54,6 +56,8 @@ class HomeActivity : AppActivity(), MapManager.LocationStarter, AMapLocationList
         }
         tabGroup?.check(tabIds[0])
         MapManager.getInstance(this)
+        HmsPushManager.getInstance().registerHmsPush(this)
+        ChatSessionManager.getInstance().checkOppoPush()
     }
 
     override fun initData() {
