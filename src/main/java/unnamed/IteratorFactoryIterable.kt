@@ -3,6 +3,6 @@ package unnamed
 class IteratorFactoryIterable<T>(val iteratorFactory: () -> Iterator<T>) : Iterable<IndexedValue<T>> {
 
     override fun iterator(): Iterator<IndexedValue<T>> {
-        return IndexingIterator(iteratorFactory())
+        return iteratorFactory().withIndex()
     }
 }

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.CancellableContinuation as ResumableContinuation
+import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+
 // Resumes the continuation with Unit using the given dispatcher.
 class ResumeRunnable(
         val context: Dispatcher,
@@ -8,5 +12,6 @@ class ResumeRunnable(
     /**
      * Each call resumes the continuation again; nothing here records an earlier run.
      */
-    override fun run() = continuation.resumeIn(context, Unit)
+    @OptIn(ExperimentalCoroutinesApi::class)
+    override fun run() = with(continuation) { this@ResumeRunnable.context.resumeUndispatched(Unit) }
 }
