@@ -31,18 +31,18 @@ public abstract class ApiResultTypeToken<T extends ApiResult<R>, R> implements T
         if (typeHolder != null) {
             Type rType = typeHolder.getDataType();
             //判断是否是List或Map
-            if (List.class.isAssignableFrom(IoUtils.getTypeArgument(rType, 0)) ||
-                    Map.class.isAssignableFrom(IoUtils.getTypeArgument(rType, 0))) {
+            if (List.class.isAssignableFrom(IoUtils.getGenericClass(rType, 0)) ||
+                    Map.class.isAssignableFrom(IoUtils.getGenericClass(rType, 0))) {
                 resultType = typeHolder.getType();
             } else {
                 //判断是否是CacheResult
-                Class<?> cacheClass = IoUtils.getTypeArgument(rType, 0);
+                Class<?> cacheClass = IoUtils.getGenericClass(rType, 0);
                 // For a CacheResult, the nested type argument is taken instead of the first type
                 // argument.
                 if (CacheResult.class.isAssignableFrom(cacheClass)) {
                     rType1 = IoUtils.getNestedTypeArgument(typeHolder.getType(), 0);
                 } else {
-                    rType1 = IoUtils.getTypeArgument(typeHolder.getType(), 0);
+                    rType1 = IoUtils.getGenericClass(typeHolder.getType(), 0);
                 }
                 resultType = rType1;
             }

@@ -35,7 +35,7 @@ public class CacheInterceptor extends BaseCacheInterceptor {
         Request request = chain.request();
 
 
-        if (!IoUtils.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
 
             EasyLog.info(" no network load cache:" + request.cacheControl().toString());
 

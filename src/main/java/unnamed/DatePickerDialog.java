@@ -35,7 +35,7 @@ public class DatePickerDialog extends BaseDialog2 {
         Calendar calendar = Calendar.getInstance();
         if (this.datePicker != null) {
             this.datePicker.setNeedCheckEndDate(needCheckEndDate);
-            if (StringUtils2.isEmpty(this.selectedDate)) {
+            if (StringUtils4.isEmpty(this.selectedDate)) {
                 this.datePicker.setSelectedYear(calendar.get(Calendar.YEAR));
                 this.datePicker.setSelectedMonth((calendar.get(Calendar.MONTH) + 1) % 12);
                 this.datePicker.setSelectedDay(calendar.get(Calendar.DAY_OF_MONTH));

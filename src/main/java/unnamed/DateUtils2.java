@@ -374,7 +374,7 @@ public class DateUtils2 {
     }
 
     public static String formatWithPattern(String pattern, Date d){
-        if(StringUtils2.isEmpty(pattern)){
+        if(StringUtils4.isEmpty(pattern)){
             pattern = DEFAULT_PATTERN;
         }
         SimpleDateFormat sdfr = new SimpleDateFormat(pattern);

@@ -92,7 +92,7 @@ public abstract class DialogPresenter<T> extends BasePresenter<T> implements
         }
 
         // Each call creates a new dialog. A dialog from an earlier call is not dismissed.
-        dialog = dialogFactory.createDialog();
+        dialog = dialogFactory.getDialog();
 
         if (dialog == null) {
             return;

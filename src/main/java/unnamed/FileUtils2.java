@@ -594,7 +594,7 @@ public class FileUtils2 {
      */
     public static String getBaseName(String fileName) {
         String palyName = fileName;
-        if (StringUtils2.isEmpty(fileName)) {
+        if (StringUtils4.isEmpty(fileName)) {
             return palyName;
         }
         int point = fileName.lastIndexOf('.');
@@ -662,7 +662,7 @@ public class FileUtils2 {
      */
     public static String getExtensionFromPath(String fileName) {
         String palyName = fileName;
-        if (StringUtils2.isEmpty(fileName)) {
+        if (StringUtils4.isEmpty(fileName)) {
             return palyName;
         }
         int point = fileName.lastIndexOf('.');
@@ -682,7 +682,7 @@ public class FileUtils2 {
      */
     public static String getFileNameFromPath(String fileName) {
         String palyName = fileName;
-        if (StringUtils2.isEmpty(fileName)) {
+        if (StringUtils4.isEmpty(fileName)) {
             return palyName;
         }
         int index = fileName.lastIndexOf(File.separator);
@@ -699,7 +699,7 @@ public class FileUtils2 {
      */
     public static String getParentPathOf(String fileName) {
         String palyName = fileName;
-        if (StringUtils2.isEmpty(fileName)) {
+        if (StringUtils4.isEmpty(fileName)) {
             return palyName;
         }
         int index = fileName.lastIndexOf(File.separator);
@@ -1842,7 +1842,7 @@ public class FileUtils2 {
     }
 
     public static File toFileOrNull(String stringOrEmptyNull) {
-        return StringUtils2.isEmpty(stringOrEmptyNull) ? null : new File(stringOrEmptyNull);
+        return StringUtils4.isEmpty(stringOrEmptyNull) ? null : new File(stringOrEmptyNull);
     }
 
     public static String readFileContentAt(String textFileName, String charsetName) {
@@ -1857,7 +1857,7 @@ public class FileUtils2 {
         BufferedReader reader = null;
         try {
             // 假设字符编码兼容
-            if (StringUtils2.isEmpty(charsetName)) {
+            if (StringUtils4.isEmpty(charsetName)) {
                 reader = new BufferedReader(new InputStreamReader(new FileInputStream(textFile)));
             } else {
                 reader = new BufferedReader(new InputStreamReader(new FileInputStream(textFile), charsetName));
@@ -1927,7 +1927,7 @@ public class FileUtils2 {
         List<String> fileContent = new ArrayList<String>();
         BufferedReader reader = null;
         try {
-            if (StringUtils2.isEmpty(charsetName)) {
+            if (StringUtils4.isEmpty(charsetName)) {
                 reader = new BufferedReader(new FileReader(textFile));
             } else {
                 reader = new BufferedReader(new InputStreamReader(new FileInputStream(textFile), charsetName));

@@ -34,7 +34,7 @@ import okhttp3.Response
  * The response is turned into the callback's type by the configured [HttpRequestHandler]; the
  * callback runs on the main thread and is dropped once [lifecycleOwner] is destroyed.
  */
-open class HttpClient<T>(private val lifecycleOwner: LifecycleOwner?, private val method: String) {
+open class HttpClient<T>(private val lifecycleOwner: LifecycleOwner?, open val method: String) {
 
     var requestApi: RequestApi? = null
         private set

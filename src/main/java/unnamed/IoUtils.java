@@ -49,4 +49,17 @@ public final class IoUtils {
         }
         return Object.class;
     }
+
+    /** The index-th type argument of a parameterized type, as it stands; Object for another type. */
+    public static Type getNestedTypeArgument(Type type, int index) {
+        if (type instanceof ParameterizedType) {
+            return ((ParameterizedType) type).getActualTypeArguments()[index];
+        }
+        return Object.class;
+    }
+
+    /** The generic superclass of a class, with its type arguments. */
+    public static Type getSuperTypeOf(Class<?> clazz) {
+        return clazz.getGenericSuperclass();
+    }
 }

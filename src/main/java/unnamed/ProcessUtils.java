@@ -129,7 +129,7 @@ public class ProcessUtils {
      * @return 是否已停止
      */
     public static boolean killPackage(Context context, String killPackage) {
-        if (StringUtils2.isEmpty(killPackage)) {
+        if (StringUtils4.isEmpty(killPackage)) {
             return false;
         }
         final ActivityManager activityManager = (ActivityManager) context.getSystemService(StringDecoder.decode("", ""));
