@@ -1,0 +1,95 @@
+package com.telvoro.app;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.hjq.bar.TitleBar;
+import com.telvoro.goodnum.ui.activity.GoodNumDetailsActivity;
+import com.telvoro.goodnum.ui.activity.GoodNumListActivity;
+import com.telvoro.goodnum.ui.activity.GoodNumMainActivity;
+import com.telvoro.goodnum.ui.activity.GoodNumMyActivity;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The good-number plaza, a number's details, a group's list and my numbers, after a login. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodNumTest {
+
+    private LoggedIn app;
+
+    @After
+    public void stopServer() throws Exception {
+        app.server.shutdown();
+    }
+
+    private GoodNumMainActivity openPlaza() throws Exception {
+        app = new LoggedIn();
+        AppHarness.answer(app.server, 0, "", "[{\"id\":\"g1\",\"name\":\"Sevens\",\"list\":["
+                + "{\"id\":\"n1\",\"number\":\"777001\",\"lucky_coupon_num_price\":\"88\"},"
+                + "{\"id\":\"n2\",\"number\":\"777002\",\"lucky_coupon_num_price\":\"66\"}]}]");
+        GoodNumMainActivity plaza = Robolectric.buildActivity(GoodNumMainActivity.class,
+                new Intent(app.home, GoodNumMainActivity.class)).setup().get();
+        app.served("GET");
+        return plaza;
+    }
+
+    private static ViewGroup firstRow(GoodNumMainActivity plaza) {
+        RecyclerView list = plaza.findViewById(R.id.rv_status_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        return (ViewGroup) list.getChildAt(0);
+    }
+
+    @Test
+    public void thePlazaListsTheNumbersAndATapShowsTheNumbersDetailsFromTheServer() throws Exception {
+        GoodNumMainActivity plaza = openPlaza();
+        ViewGroup row = firstRow(plaza);
+        assertEquals("Sevens", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        ViewGroup numbers = row.findViewById(R.id.numbers);
+        assertEquals(2, numbers.getChildCount());
+        assertEquals("777002", ((TextView) numbers.getChildAt(1).findViewById(R.id.number)).getText().toString());
+
+        AppHarness.answer(app.server, 0, "", "{\"id\":\"n2\",\"number\":\"777002\",\"desc\":\"Easy to remember\","
+                + "\"lucky_coupon_num_price\":\"66\",\"privilege\":[\"Shown first\"]}");
+        numbers.getChildAt(1).performClick();
+        GoodNumDetailsActivity details = AppHarness.open(plaza, GoodNumDetailsActivity.class);
+        app.served("GET");
+        assertEquals("777002", ((TextView) details.findViewById(R.id.tv_number)).getText().toString());
+        assertEquals("Easy to remember", ((TextView) details.findViewById(R.id.tv_desc)).getText().toString());
+        assertEquals(1, ((ViewGroup) details.findViewById(R.id.privilege)).getChildCount());
+    }
+
+    @Test
+    public void aGroupsMoreLinkOpensItsListAndTheTitleLinkOpensMyNumbers() throws Exception {
+        GoodNumMainActivity plaza = openPlaza();
+        firstRow(plaza).findViewById(R.id.more).performClick();
+        AppHarness.assertStarted(plaza, GoodNumListActivity.class);
+
+        AppHarness.answer(app.server, 0, "", "{\"list\":[{\"id\":\"n9\",\"number\":\"888123\"}]}");
+        findBar((ViewGroup) plaza.getWindow().getDecorView()).getChildAt(2).performClick();
+        GoodNumMyActivity mine = AppHarness.open(plaza, GoodNumMyActivity.class);
+        app.served("GET");
+        assertEquals(1, ((RecyclerView) mine.findViewById(R.id.rv_status_list)).getAdapter().getItemCount());
+    }
+
+    private static TitleBar findBar(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i) instanceof TitleBar) {
+                return (TitleBar) group.getChildAt(i);
+            }
+            if (group.getChildAt(i) instanceof ViewGroup) {
+                TitleBar bar = findBar((ViewGroup) group.getChildAt(i));
+                if (bar != null) {
+                    return bar;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,58 @@
+package com.telvoro.app;
+
+import com.telvoro.app.ui.activity.HomeActivity;
+import com.telvoro.app.ui.activity.LoginNewActivity;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.QueueDispatcher;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * A login as [member] to the home screen against the stand-in server. Until the home screen is up, and for the
+ * IM contact sync ("="), every request gets an empty answer; after that the test's queue answers, in order.
+ */
+final class LoggedIn extends QueueDispatcher {
+
+    final MockWebServer server;
+    final HomeActivity home;
+    private final String member;
+    private volatile boolean armed;
+
+    LoggedIn(String member) throws Exception {
+        this.member = member;
+        server = AppHarness.startServer();
+        server.setDispatcher(this);
+        LoginNewActivity login = AppHarness.openPhoneLogin();
+        AppHarness.logIn(login, "13800000000", "secret1", true);
+        AppHarness.served(server);
+        home = AppHarness.open(login, HomeActivity.class);
+        AppHarness.served(server);
+        unnamed.HttpClient2.clearCache();
+        armed = true;
+        while (server.takeRequest(300, java.util.concurrent.TimeUnit.MILLISECONDS) != null) {
+            // what the home screen sent is answered and done with
+        }
+    }
+
+    LoggedIn() throws Exception {
+        this("{\"id\":\"7\",\"hobby\":{\"is_perfect\":1}}");
+    }
+
+    @Override
+    public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+        String body = request.getBody().clone().readUtf8();
+        if (body.contains("secret1")) {
+            return AppHarness.reply(0, "", "{\"token\":\"t-7\",\"member\":" + member + "}");
+        }
+        return armed && !"=".equals(body) ? super.dispatch(request) : AppHarness.reply(0, "", "{}");
+    }
+
+    /** Waits for the next request of [method] that the app sends. */
+    RecordedRequest served(String method) throws InterruptedException {
+        RecordedRequest request;
+        do {
+            request = AppHarness.served(server);
+        } while (!method.equals(request.getMethod()));
+        return request;
+    }
+}
