@@ -10,7 +10,9 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.telvoro.app.http.model.HomeGift;
+import com.telvoro.app.oldui.friend.FriendInfoActivity;
 import com.telvoro.app.ui.activity.GiftReceiveActivity;
+import com.telvoro.app.ui.activity.PairedActivity;
 import com.telvoro.app.ui.activity.BindReferrerActivity;
 import com.telvoro.app.ui.activity.HomeActivity;
 import okhttp3.mockwebserver.MockResponse;
@@ -96,5 +98,35 @@ public class MineScreensTest {
         assertEquals(2, grid.getChildCount());
         assertEquals("5", ((TextView) grid.getChildAt(0).findViewById(R.id.tv_num)).getText().toString());
         assertEquals("2", ((TextView) grid.getChildAt(1).findViewById(R.id.tv_num)).getText().toString());
+    }
+
+    @Test
+    public void thePairsListTheServersMembersAndATapOpensThatProfile() throws Exception {
+        server = AppHarness.startServer();
+        server.setDispatcher(new QueueDispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                if (request.getBody().clone().readUtf8().contains("secret1")) return super.dispatch(request);
+                return "GET".equals(request.getMethod())
+                        ? reply(0, "", "[{\"id\":1,\"pair_time\":\"2026-12-01\",\"like_member\":{\"id\":\"31\",\"nickname\":\"Mia\"}}]")
+                        : reply(0, "", "{}");
+            }
+        });
+        HomeActivity home = AppHarness.openHome(server);
+        home.startActivity(new Intent(home, PairedActivity.class));
+        PairedActivity paired = AppHarness.open(home, PairedActivity.class);
+        awaitRequest(request -> "GET".equals(request.getMethod()));
+        RecyclerView grid = paired.findViewById(R.id.rv_status_list);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 480, 800);
+        View row = grid.getChildAt(0);
+        assertEquals("Mia", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("2026-12-01", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
+
+        row.performClick();
+        Intent profile = org.robolectric.Shadows.shadowOf(paired).getNextStartedActivity();
+        assertEquals(FriendInfoActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("31", profile.getStringExtra(""));
     }
 }

@@ -13,9 +13,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.telvoro.app.oldui.mine.setting.AccountDestroyConfirmActivity;
 import com.telvoro.app.oldui.mine.setting.AccountDestroyReasonActivity;
+import com.telvoro.app.im.ui.ChatActivity;
+import com.telvoro.app.oldui.mine.customer.CustomerActivity;
 import com.telvoro.app.oldui.mine.setting.AccountSafeActivity;
+import com.telvoro.app.oldui.mine.setting.FeedbackActivity;
 import com.telvoro.app.oldui.mine.setting.SettingCacheActivity;
 import com.telvoro.app.ui.activity.AboutActivity;
 import com.telvoro.app.ui.activity.HomeActivity;
@@ -124,5 +129,42 @@ public class SettingsAccountTest {
         assertTrue(cached.exists());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
         assertFalse(cached.exists());
+    }
+
+    @Test
+    public void feedbackTakesOneTypeAndNeedsATextBeforeItIsSent() throws Exception {
+        HomeActivity home = logIn();
+        home.startActivity(new Intent(home, FeedbackActivity.class));
+        FeedbackActivity feedback = AppHarness.open(home, FeedbackActivity.class);
+        feedback.findViewById(R.id.ll_tab3).performClick();
+        assertTrue(((CheckBox) feedback.findViewById(R.id.iv_product_suggest)).isChecked());
+        assertFalse(((CheckBox) feedback.findViewById(R.id.iv_performance_experience)).isChecked());
+
+        feedback.findViewById(R.id.tv_right_text).performClick();
+        assertFalse("an empty feedback is not sent", feedback.isFinishing());
+        ((EditText) feedback.findViewById(R.id.et_content)).setText("The chat list flickers");
+        feedback.findViewById(R.id.tv_right_text).performClick();
+        awaitRequest(request -> "POST".equals(request.getMethod()) && request.getBody().clone().readUtf8().startsWith("{"));
+        assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void customerServiceListsTheServersAgentsAndATapOpensTheChat() throws Exception {
+        HomeActivity home = logIn();
+        HttpClient2.clearCache();
+        answers = request -> "GET".equals(request.getMethod())
+                ? reply(0, "", "[{\"username\":\"kf1\",\"nickname\":\"Service Amy\",\"type\":\"1\"}]") : reply(0, "", "{}");
+        home.startActivity(new Intent(home, CustomerActivity.class));
+        CustomerActivity customers = AppHarness.open(home, CustomerActivity.class);
+        awaitRequest(request -> "GET".equals(request.getMethod()));
+        RecyclerView list = customers.findViewById(R.id.rv_status_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        View row = list.getChildAt(0);
+        assertEquals("Service Amy", ((TextView) row.findViewById(R.id.tv_address_book_name)).getText().toString());
+
+        row.performClick();
+        assertEquals(ChatActivity.class.getName(), shadowOf(customers).getNextStartedActivity().getComponent().getClassName());
     }
 }
