@@ -41,6 +41,8 @@ public class DynamicsTest {
     @After
     public void stopServer() throws Exception {
         server.shutdown();
+        unnamed.ChatSessionManager.getInstance().logout2(true, null); // the IM logs out as the app's logout does
+        AppHarness.idle();
     }
 
     private HomeActivity logIn() throws Exception {

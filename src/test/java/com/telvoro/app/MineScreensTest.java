@@ -39,6 +39,8 @@ public class MineScreensTest {
     @After
     public void stopServer() throws Exception {
         server.shutdown();
+        unnamed.ChatSessionManager.getInstance().logout2(true, null); // the IM logs out as the app's logout does
+        AppHarness.idle();
     }
 
     /** Waits for the request that [mine] matches (the home screen's own requests may come between), then idles. */

@@ -51,6 +51,8 @@ public class SettingsAccountTest {
     @After
     public void stopServer() throws Exception {
         server.shutdown();
+        unnamed.ChatSessionManager.getInstance().logout2(true, null); // the IM logs out as the app's logout does
+        AppHarness.idle();
     }
 
     private HomeActivity logIn() throws Exception {
