@@ -11,6 +11,7 @@ import com.telvoro.common.http.URL
 import unnamed.ApiException3
 import unnamed.HttpClient2
 import unnamed.ResponseCallback
+import unnamed.StringDecoder
 
 /**
  * One dynamic (post) opened from a list or a notice: its text as the title, its comments as the list.
@@ -40,7 +41,7 @@ class DynamicDetailActivity : AppListActivity<CommentAdapter, DynamicCommentList
     override fun createAdapter(): AppAdapter<DynamicCommentListBean.DynamicCommentBean> = CommentAdapter(this)
 
     override fun initData() {
-        addDisposable(HttpClient2.post(URL.Circle.dynamic_detail).param(DYNAMIC_ID, dynamicId)
+        addDisposable(HttpClient2.post(URL.Circle.dynamic_detail).param(StringDecoder.decode("", ""), dynamicId)
             .execute(object : ResponseCallback<DynamicInfoBean>() {
                 override fun onSuccess(t: DynamicInfoBean) {
                     title = t.content
@@ -50,8 +51,8 @@ class DynamicDetailActivity : AppListActivity<CommentAdapter, DynamicCommentList
                     showToast(e.message)
                 }
             }))
-        addDisposable(HttpClient2.post(URL.Circle.comment_list).param(DYNAMIC_ID, dynamicId)
-            .param("page", "" + getPage()).param("page_size", "" + getPageSize())
+        addDisposable(HttpClient2.post(URL.Circle.comment_list).param(StringDecoder.decode("", ""), dynamicId)
+            .param(StringDecoder.decode("", ""), "" + getPage()).param(StringDecoder.decode("", ""), "" + getPageSize())
             .execute(object : ResponseCallback<DynamicCommentListBean>() {
                 override fun onSuccess(t: DynamicCommentListBean) {
                     setListData(t.list)
