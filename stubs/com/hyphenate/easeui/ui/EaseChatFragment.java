@@ -1,16 +1,18 @@
 // Stand-in for EaseUI 3.x (com.hyphenate.easeui.ui.EaseChatFragment), the Hyphenate UI kit's chat screen, which is not served.
 // Plain version: lists the conversation's messages and sends typed text through EMClient.chatManager().
+// Messages that the custom row provider draws show in the app's rows, through their presenters; others as a plain line.
 package com.hyphenate.easeui.ui;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
+import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,6 +24,8 @@ import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeui.EaseConstant;
+import com.hyphenate.easeui.widget.chatrow.EaseCustomChatRowProvider;
+import com.hyphenate.easeui.widget.presenter.EaseChatRowPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,8 +37,8 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
     protected EMConversation conversation;
     protected ListView messageList;
     protected EditText inputView;
-    private ArrayAdapter<String> adapter;
-    private final List<String> lines = new ArrayList<>();
+    private MessageAdapter adapter;
+    protected EaseCustomChatRowProvider customChatRowProvider;
     protected final List<EMMessage> shownMessages = new ArrayList<>();
 
     @Nullable
@@ -63,9 +67,15 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
         });
         inputBar.addView(sendButton);
         root.addView(inputBar);
-        adapter = new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1, lines);
+        customChatRowProvider = onSetCustomChatRowProvider();
+        adapter = new MessageAdapter();
         messageList.setAdapter(adapter);
-        messageList.setOnItemClickListener((parent, view, position, id) -> onMessageItemClick(shownMessages.get(position)));
+        messageList.setOnItemClickListener((parent, view, position, id) -> {
+            if (view.getTag() instanceof EaseChatRowPresenter) {
+                ((EaseChatRowPresenter) view.getTag()).onBubbleClick(shownMessages.get(position));
+            }
+            onMessageItemClick(shownMessages.get(position));
+        });
         return root;
     }
 
@@ -113,18 +123,60 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
     /** Reloads the list from the conversation. */
     public void refresh() {
         if (conversation == null || adapter == null) return;
-        lines.clear();
         shownMessages.clear();
         shownMessages.addAll(conversation.getAllMessages());
-        for (EMMessage m : shownMessages) {
-            if (m.getBody() instanceof EMTextMessageBody) {
-                lines.add(m.getFrom() + ": " + ((EMTextMessageBody) m.getBody()).getMessage());
-            } else {
-                lines.add(m.getFrom() + ": [" + m.getType() + "]");
-            }
-        }
         adapter.notifyDataSetChanged();
-        messageList.setSelection(lines.size() - 1);
+        messageList.setSelection(shownMessages.size() - 1);
+    }
+
+    /** The provider of the app's own rows; none by default. */
+    protected EaseCustomChatRowProvider onSetCustomChatRowProvider() {
+        return null;
+    }
+
+    /** One row a message: the provider's presenter makes and fills it, else a plain line. */
+    private class MessageAdapter extends BaseAdapter {
+        @Override
+        public int getCount() { return shownMessages.size(); }
+
+        @Override
+        public EMMessage getItem(int position) { return shownMessages.get(position); }
+
+        @Override
+        public long getItemId(int position) { return position; }
+
+        @Override
+        public int getViewTypeCount() {
+            return 1 + (customChatRowProvider == null ? 0 : customChatRowProvider.getCustomChatRowTypeCount());
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return customChatRowProvider == null ? 0 : customChatRowProvider.getCustomChatRowType(getItem(position));
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            EMMessage m = getItem(position);
+            if (getItemViewType(position) > 0) {
+                EaseChatRowPresenter presenter;
+                if (convertView == null) {
+                    presenter = customChatRowProvider.getCustomChatRow(m, position, this);
+                    convertView = presenter.createChatRow(parent.getContext(), m, position, this);
+                    convertView.setTag(presenter);
+                }
+                presenter = (EaseChatRowPresenter) convertView.getTag();
+                presenter.setup(m, position);
+                return convertView;
+            }
+            if (convertView == null) {
+                convertView = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false);
+            }
+            ((TextView) convertView).setText(m.getBody() instanceof EMTextMessageBody
+                    ? m.getFrom() + ": " + ((EMTextMessageBody) m.getBody()).getMessage()
+                    : m.getFrom() + ": [" + m.getType() + "]");
+            return convertView;
+        }
     }
 
     @Override

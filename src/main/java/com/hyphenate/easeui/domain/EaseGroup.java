@@ -13,6 +13,9 @@ public class EaseGroup extends LitePalSupport {
     public String member_id;
     public boolean isParty;
 
+    public EaseGroup() {
+    }
+
     /**
      * Leaves serverGroupId, groupName, avatar and member_id null.
      */

@@ -1,0 +1,131 @@
+package com.telvoro.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.telvoro.app.entity.group.GroupInfoBean;
+import com.telvoro.app.oldui.friend.FriendApplyActivity;
+import com.telvoro.app.oldui.friend.FriendInfoActivity;
+import com.telvoro.app.oldui.friend.SearchFriendActivity;
+import com.telvoro.app.oldui.friend.tag.MyFriendTagActivity;
+import com.telvoro.app.oldui.group.GroupSetIntroduceActivity;
+import com.telvoro.app.ui.activity.HomeActivity;
+import java.util.concurrent.TimeUnit;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.QueueDispatcher;
+import okhttp3.mockwebserver.RecordedRequest;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Friend and group screens whose starters sit behind hidden strings (the friend's profile, the group's
+ * info): opened with the intent their starter builds, after a login.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FriendGroupScreensTest {
+
+    private MockWebServer server;
+    private HomeActivity home;
+    /** The requests the queue answered after the login. */
+    private final java.util.concurrent.LinkedBlockingQueue<RecordedRequest> mine = new java.util.concurrent.LinkedBlockingQueue<>();
+    private volatile int served;
+
+    @Before
+    public void logIn() throws Exception {
+        server = AppHarness.startServer();
+        server.setDispatcher(new QueueDispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                if (request.getBody().clone().readUtf8().contains("secret1")) return super.dispatch(request);
+                if (served > 0) {
+                    served--;
+                    mine.add(request);
+                    return super.dispatch(request);
+                }
+                return AppHarness.reply(0, "", "{}");
+            }
+        });
+        home = AppHarness.openHome(server);
+        MessageScreensTest.settle();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void aFriendRequestSendsThePostscriptAndAnAutoPassOpensTheProfile() throws Exception {
+        Activity apply = Robolectric.buildActivity(FriendApplyActivity.class,
+                FriendApplyActivity.Companion.newIntent(home, "31", "Ann", "card")).setup().get();
+        ((TextView) apply.findViewById(R.id.et_postscript)).setText("Hi from the club");
+        AppHarness.answer(server, 0, "", "{\"is_auto_pass\":1}");
+        served = 1;
+        apply.findViewById(R.id.tv_rightView).performClick();
+        MessageScreensTest.settle();
+        RecordedRequest request = mine.poll(5, TimeUnit.SECONDS);
+        // The parameters share one hidden key: the query holds the last, the source
+        assertEquals("GET", request.getMethod());
+        assertEquals("/?=card", request.getPath());
+        // Passed at once: the IM tells the new friend (the extras share one key too: the id read is the source)
+        assertEquals(EMMessage.Type.CUSTOM,
+                EMClient.getInstance().chatManager().getConversation("card").getLastMessage().getType());
+        AppHarness.assertStarted(apply, FriendInfoActivity.class);
+    }
+
+    @Test
+    public void aSearchByIdOpensTheMembersProfile() throws Exception {
+        Activity search = Robolectric.buildActivity(SearchFriendActivity.class,
+                new Intent(home, SearchFriendActivity.class)).setup().get();
+        ((TextView) search.findViewById(R.id.et_search)).setText("10086");
+        AppHarness.answer(server, 0, "", "{\"member\":{\"id\":\"31\"}}");
+        served = 1;
+        search.findViewById(R.id.iv_confirm).performClick();
+        MessageScreensTest.settle();
+        assertEquals("/?=10086", mine.poll(5, TimeUnit.SECONDS).getPath());
+        Intent profile = shadowOf(search).getNextStartedActivity();
+        assertEquals(FriendInfoActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("31", profile.getStringExtra(""));
+    }
+
+    @Test
+    public void myFriendTagsListTheServersTagsWithTheirSize() throws Exception {
+        AppHarness.answer(server, 0, "", "[{\"id\":\"4\",\"name\":\"Climbers\",\"member_list\":[{},{}]}]");
+        served = 1;
+        Activity tags = Robolectric.buildActivity(MyFriendTagActivity.class,
+                new Intent(home, MyFriendTagActivity.class)).setup().get();
+        MessageScreensTest.settle();
+        assertEquals("Climbers(2)", ((TextView) MessageScreensTest.firstRow(tags)
+                .findViewById(R.id.tv_tag_name_and_size)).getText().toString());
+    }
+
+    @Test
+    public void aNewGroupIntroductionIsSentAndHandedBack() throws Exception {
+        GroupInfoBean group = new GroupInfoBean();
+        group.setId("g1");
+        group.setDesc("Old text");
+        Activity edit = Robolectric.buildActivity(GroupSetIntroduceActivity.class,
+                GroupSetIntroduceActivity.Launcher.createIntent(home, group)).setup().get();
+        ((TextView) edit.findViewById(R.id.input)).setText("Hiking every Sunday");
+        AppHarness.answer(server, 0, "", "{}");
+        served = 1;
+        edit.findViewById(R.id.tv_rightView).performClick();
+        MessageScreensTest.settle();
+        RecordedRequest request = mine.poll(5, TimeUnit.SECONDS);
+        assertTrue(request.getBody().readUtf8().contains("Hiking every Sunday"));
+        assertTrue(edit.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        assertEquals("Hiking every Sunday", shadowOf(edit).getResultIntent().getStringExtra(""));
+    }
+}

@@ -1,0 +1,105 @@
+package com.telvoro.app;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.easeui.EaseConstant;
+import com.telvoro.app.im.ui.IMSystemMsgActivity;
+import com.telvoro.app.oldui.message.SystemMessageActivity;
+import com.telvoro.app.oldui.message.SystemMessageDetailActivity;
+import com.telvoro.app.ui.activity.HomeActivity;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.QueueDispatcher;
+import okhttp3.mockwebserver.RecordedRequest;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The messages tab's entries: the official announcements and the IM's system messages. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageScreensTest {
+
+    private MockWebServer server;
+    /** How many of the next requests the queue answers; the home screen's own requests get an empty answer. */
+    private volatile int served;
+    private HomeActivity home;
+
+    @Before
+    public void logIn() throws Exception {
+        server = AppHarness.startServer();
+        server.setDispatcher(new QueueDispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                if (request.getBody().clone().readUtf8().contains("secret1")) return super.dispatch(request);
+                if (served > 0) {
+                    served--;
+                    return super.dispatch(request);
+                }
+                return AppHarness.reply(0, "", "{}");
+            }
+        });
+        home = AppHarness.openHome(server);
+        AppHarness.idle();
+        home.findViewById(R.id.rb_home_message).performClick();
+        AppHarness.idle();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    /** Lets the screen's request reach the server and its answer the main thread. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            AppHarness.idle();
+        }
+    }
+
+    static View firstRow(Activity screen) {
+        RecyclerView list = screen.findViewById(R.id.rv_status_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        return list.getChildAt(0);
+    }
+
+    @Test
+    public void theOfficialAnnouncementsListTheServersNoticesAndATapOpensOne() throws Exception {
+        AppHarness.answer(server, 0, "", "[{\"id\":\"5\",\"name\":\"Notice\",\"title\":\"Maintenance tonight\","
+                + "\"dateline\":\"1700000000\",\"content\":\"<p>down</p>\"}]");
+        served = 1;
+        home.findViewById(R.id.ll_official_announce).performClick();
+        SystemMessageActivity notices = AppHarness.open(home, SystemMessageActivity.class);
+        settle();
+        View row = firstRow(notices);
+        assertEquals("Notice", ((TextView) row.findViewById(R.id.tv_sys_msg_title)).getText().toString());
+        assertEquals("Maintenance tonight", ((TextView) row.findViewById(R.id.tv_sys_msg_content)).getText().toString());
+
+        row.performClick();
+        AppHarness.open(notices, SystemMessageDetailActivity.class);
+    }
+
+    @Test
+    public void theSystemMessagesShowWhatTheImSent() {
+        EMMessage notice = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        notice.addBody(new EMTextMessageBody("Your report was handled"));
+        notice.setFrom(EaseConstant.SYSMSG.sendoutmsg.id);
+        notice.setTo(EMClient.getInstance().getCurrentUser());
+        EMClient.getInstance().chatManager().saveMessage(notice);
+
+        home.findViewById(R.id.ll_system_message).performClick();
+        IMSystemMsgActivity messages = AppHarness.open(home, IMSystemMsgActivity.class);
+        AppHarness.idle();
+        assertEquals("Your report was handled", ((TextView) firstRow(messages).findViewById(R.id.msg)).getText().toString());
+    }
+}
