@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.telvoro.app.entity.group.GroupInfoBean;
@@ -14,9 +15,12 @@ import com.telvoro.app.oldui.friend.FriendApplyActivity;
 import com.telvoro.app.oldui.friend.FriendInfoActivity;
 import com.telvoro.app.oldui.friend.SearchFriendActivity;
 import com.telvoro.app.oldui.friend.tag.MyFriendTagActivity;
+import com.telvoro.app.oldui.group.GroupApplyActivity;
 import com.telvoro.app.oldui.group.GroupSetIntroduceActivity;
+import com.telvoro.app.oldui.message.UserRelationActivity;
 import com.telvoro.app.ui.activity.HomeActivity;
 import java.util.concurrent.TimeUnit;
+import unnamed.HttpClient2;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.QueueDispatcher;
@@ -108,6 +112,50 @@ public class FriendGroupScreensTest {
         MessageScreensTest.settle();
         assertEquals("Climbers(2)", ((TextView) MessageScreensTest.firstRow(tags)
                 .findViewById(R.id.tv_tag_name_and_size)).getText().toString());
+    }
+
+    @Test
+    public void theRelationListShowsTheServersMembersAndRemovingOneTakesItOut() throws Exception {
+        HttpClient2.clearCache();
+        AppHarness.answer(server, 0, "", "[{\"friend_member_id\":\"31\",\"remark_name\":\"Ann\",\"friend_member\":{}},"
+                + "{\"friend_member_id\":\"32\",\"friend_member\":{\"nickname\":\"Bo\"}}]");
+        served = 1;
+        Activity relations = Robolectric.buildActivity(UserRelationActivity.class,
+                UserRelationActivity.Companion.createIntent(home, 3)).setup().get();
+        MessageScreensTest.settle();
+        android.view.View row = MessageScreensTest.firstRow(relations);
+        assertEquals("Ann", ((TextView) row.findViewById(R.id.tv_user_name)).getText().toString());
+
+        // The removal, then the reload that it sets off
+        mine.clear();
+        AppHarness.answer(server, 0, "", "{}");
+        AppHarness.answer(server, 0, "", "[{\"friend_member_id\":\"32\",\"friend_member\":{\"nickname\":\"Bo\"}}]");
+        served = 2;
+        row.findViewById(R.id.tv_remove).performClick();
+        MessageScreensTest.settle();
+        MessageScreensTest.settle();
+        assertEquals("POST", mine.poll(5, TimeUnit.SECONDS).getMethod());
+        RecyclerView list = relations.findViewById(R.id.rv_status_list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Bo", ((TextView) MessageScreensTest.firstRow(relations).findViewById(R.id.tv_user_name)).getText().toString());
+    }
+
+    @Test
+    public void anApplicationToAnOpenGroupJoinsItOnTheIm() throws Exception {
+        GroupInfoBean group = new GroupInfoBean();
+        group.setGroupid("g9");
+        Activity apply = Robolectric.buildActivity(GroupApplyActivity.class,
+                GroupApplyActivity.createIntent(home, group)).setup().get();
+        ((TextView) apply.findViewById(R.id.input)).setText("I climb too");
+        AppHarness.answer(server, 0, "", "{}");
+        served = 1;
+        apply.findViewById(R.id.tv_rightView).performClick();
+        MessageScreensTest.settle();
+        MessageScreensTest.settle();
+        assertTrue(EMClient.getInstance().groupManager().getGroup("g9").getMembers()
+                .contains(EMClient.getInstance().getCurrentUser()));
+        assertEquals(Activity.RESULT_OK, shadowOf(apply).getResultCode());
+        assertEquals("I climb too", shadowOf(apply).getResultIntent().getStringExtra(""));
     }
 
     @Test
