@@ -20,6 +20,7 @@ import unnamed.EventNoticePresenter;
 import unnamed.FirstChatNoticePresenter;
 import unnamed.GiftPresenter;
 import unnamed.InviteJoinGroupPresenter;
+import unnamed.DigStoreInvitePresenter;
 import unnamed.StringDecoder;
 import unnamed.VoiceCallChatRowPresenter;
 
@@ -40,7 +41,7 @@ public class ChatFragment extends EaseChatFragment {
         return new EaseCustomChatRowProvider() {
             @Override
             public int getCustomChatRowTypeCount() {
-                return 8;
+                return 9;
             }
 
             @Override
@@ -69,6 +70,8 @@ public class ChatFragment extends EaseChatFragment {
                     return 7;
                 } else if (StringDecoder.decode("", "").equals(event)) {
                     return 8;
+                } else if (StringDecoder.decode("", "").equals(event)) {
+                    return 9;
                 }
                 return 0;
             }
@@ -84,6 +87,7 @@ public class ChatFragment extends EaseChatFragment {
                     case 6: return new EventNoticePresenter();
                     case 7: return new FirstChatNoticePresenter();
                     case 8: return new InviteJoinGroupPresenter();
+                    case 9: return new DigStoreInvitePresenter();
                     default: return null;
                 }
             }
