@@ -24,6 +24,7 @@ public class CommonScreensTest {
     @After
     public void stopServer() throws Exception {
         app.server.shutdown();
+        unnamed.ChatSessionManager.getInstance().logout2(true, null); // the IM logs out as the app's logout does
     }
 
     @Test
@@ -60,5 +61,30 @@ public class CommonScreensTest {
                 ((TextView) list.getChildAt(0).findViewById(R.id.tv_shipping_address)).getText().toString());
         addresses.findViewById(R.id.ll_new_address).performClick();
         AppHarness.open(addresses, AddressEditActivity.class);
+    }
+
+    @Test
+    public void anAddressEditedFromTheListIsSavedUnderItsIdAndTheFormCloses() throws Exception {
+        app = new LoggedIn();
+        AppHarness.answer(app.server, 0, "", "[{\"id\":41,\"name\":\"Ann\",\"mobile\":\"13800000000\",\"province\":33,\"province_name\":\"Zhejiang\","
+                + "\"city\":3301,\"city_name\":\"Hangzhou\",\"district\":330106,\"district_name\":\"Xihu\",\"address\":\"1 Lake Road\"}]");
+        AddressListActivity addresses = Robolectric.buildActivity(AddressListActivity.class,
+                AddressListActivity.Companion.createIntent(app.home, false)).setup().get();
+        app.served("GET");
+        RecyclerView list = addresses.findViewById(R.id.rv_status_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        list.getChildAt(0).findViewById(R.id.tv_edit).performClick();
+        AddressEditActivity form = AppHarness.open(addresses, AddressEditActivity.class);
+        assertEquals("ZhejiangHangzhouXihu", ((TextView) form.findViewById(R.id.tv_shipping_city)).getText().toString());
+
+        ((TextView) form.findViewById(R.id.et_shipping_name)).setText("Bob");
+        AppHarness.answer(app.server, 0, "", "{}");
+        form.findViewById(R.id.tv_save).performClick();
+        okhttp3.mockwebserver.RecordedRequest saved = app.served("PUT");
+        String body = saved.getBody().readUtf8();
+        assertTrue(body, body.contains("Bob") && body.contains("41"));
+        AppHarness.idle();
+        assertTrue(form.isFinishing());
     }
 }

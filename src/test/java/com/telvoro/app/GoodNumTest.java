@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The good-number plaza, a number's details, a group's list and my numbers, after a login. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,6 +28,7 @@ public class GoodNumTest {
     @After
     public void stopServer() throws Exception {
         app.server.shutdown();
+        unnamed.ChatSessionManager.getInstance().logout2(true, null); // the IM logs out as the app's logout does
     }
 
     private GoodNumMainActivity openPlaza() throws Exception {
@@ -76,6 +79,23 @@ public class GoodNumTest {
         GoodNumMyActivity mine = AppHarness.open(plaza, GoodNumMyActivity.class);
         app.served("GET");
         assertEquals(1, ((RecyclerView) mine.findViewById(R.id.rv_status_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void buyingANumberTakesThePayPasswordAndAnUnpaidOrderKeepsTheDetailsOpen() throws Exception {
+        GoodNumMainActivity plaza = openPlaza();
+        AppHarness.answer(app.server, 0, "", "{\"id\":\"n2\",\"number\":\"777002\",\"lucky_coupon_num_price\":\"66\"}");
+        ((ViewGroup) firstRow(plaza).findViewById(R.id.numbers)).getChildAt(1).performClick();
+        GoodNumDetailsActivity details = AppHarness.open(plaza, GoodNumDetailsActivity.class);
+        app.served("GET");
+
+        AppHarness.answer(app.server, 1, "Not enough coupons", "null");
+        details.findViewById(R.id.buy).performClick();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_pay_password)).setText("654321");
+        String sent = app.served("POST").getBody().readUtf8();
+        assertEquals(true, sent.contains("654321"));
+        assertEquals("Not enough coupons", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals(false, details.isFinishing());
     }
 
     private static TitleBar findBar(ViewGroup group) {
