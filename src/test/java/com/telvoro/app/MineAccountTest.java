@@ -9,10 +9,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.telvoro.app.oldui.mine.setting.AccountSafeActivity;
+import com.telvoro.app.oldui.mine.setting.FontSizeSetActivity;
+import com.telvoro.app.oldui.mine.setting.GeneralActivity;
 import com.telvoro.app.ui.activity.AvatarAlbumActivity;
 import com.telvoro.app.ui.activity.JuvenileModelActivity;
 import com.telvoro.app.ui.activity.ModifyPWDActivity;
@@ -110,5 +113,25 @@ public class MineAccountTest {
         RecordedRequest change = AppHarness.served(in.server);
         assertTrue(change.getBody().readUtf8().contains("135790"));
         assertTrue(reset.isFinishing());
+    }
+
+    @Test
+    public void generalKeepsTheEarpieceChoiceAndTheFontSizeIsSavedBeforeGoingHome() throws Exception {
+        in = new LoggedIn();
+        in.home.startActivity(new Intent(in.home, GeneralActivity.class));
+        GeneralActivity general = AppHarness.open(in.home, GeneralActivity.class);
+        boolean before = ((CompoundButton) general.findViewById(R.id.switch_hear_voice)).isChecked();
+        ((CompoundButton) general.findViewById(R.id.switch_hear_voice)).setChecked(!before);
+        assertEquals(!before, new unnamed.ImSettings(general).isHearVoice());
+
+        general.findViewById(R.id.rl_font_size).performClick();
+        FontSizeSetActivity font = AppHarness.open(general, FontSizeSetActivity.class);
+        ((CheckBox) font.findViewById(R.id.phoneSystem)).setChecked(false);
+        font.findViewById(R.id.big).performClick();
+        font.findViewById(R.id.save).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
+        assertEquals(1.04f, unnamed.ActivityMonitor.Companion.getInstance().fontSizeStore().getScale(), 0.001f);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        AppHarness.assertStarted(font, com.telvoro.app.ui.activity.HomeActivity.class);
     }
 }
