@@ -1,7 +1,6 @@
 package com.telvoro.app;
 
 import static com.telvoro.app.AppHarness.reply;
-import static com.telvoro.app.AppHarness.served;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +16,6 @@ import com.telvoro.app.oldui.mine.userinfo.SquareDynamicActivity;
 import com.telvoro.app.ui.activity.HomeActivity;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.QueueDispatcher;
 import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.Test;
@@ -47,23 +45,11 @@ public class DynamicsTest {
 
     private HomeActivity logIn() throws Exception {
         server = AppHarness.startServer();
-        server.setDispatcher(new QueueDispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-                if (request.getBody().clone().readUtf8().contains("secret1")) return super.dispatch(request);
-                java.util.function.Function<RecordedRequest, MockResponse> mine = answers;
-                return mine != null ? mine.apply(request) : reply(0, "", "{}");
-            }
-        });
-        return AppHarness.openHome(server);
+        return AppHarness.openHome(server, () -> answers);
     }
 
-    /** Waits for the request that [mine] matches (the home screen's own requests may come between), then idles. */
     private RecordedRequest awaitRequest(java.util.function.Predicate<RecordedRequest> mine) throws Exception {
-        while (true) {
-            RecordedRequest request = served(server);
-            if (mine.test(request)) return request;
-        }
+        return AppHarness.awaitRequest(server, mine);
     }
 
     @Test

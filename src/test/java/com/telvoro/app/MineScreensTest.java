@@ -1,7 +1,6 @@
 package com.telvoro.app;
 
 import static com.telvoro.app.AppHarness.reply;
-import static com.telvoro.app.AppHarness.served;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -43,12 +42,8 @@ public class MineScreensTest {
         AppHarness.idle();
     }
 
-    /** Waits for the request that [mine] matches (the home screen's own requests may come between), then idles. */
     private RecordedRequest awaitRequest(java.util.function.Predicate<RecordedRequest> mine) throws Exception {
-        while (true) {
-            RecordedRequest request = served(server);
-            if (mine.test(request)) return request;
-        }
+        return AppHarness.awaitRequest(server, mine);
     }
 
     @Test
