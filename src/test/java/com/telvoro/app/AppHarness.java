@@ -87,6 +87,22 @@ final class AppHarness {
         }
     }
 
+    /** WeChat's answer [resp], as WeChat sends it back to the app's [entry] activity (signed as its SDK checks). */
+    static Intent fromWechat(Class<? extends Activity> entry, com.tencent.mm.opensdk.modelbase.BaseResp resp) {
+        android.os.Bundle extras = new android.os.Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp";
+        int sdkVersion = 0x28000000;
+        String wechat = "com.tencent.mm";
+        return new Intent(org.robolectric.RuntimeEnvironment.getApplication(), entry)
+                .putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdkVersion)
+                .putExtra("_mmessage_appPackage", wechat)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, sdkVersion, wechat));
+    }
+
     /** Types phone and password on the login screen, ticks the agreement or not, and taps login. */
     static void logIn(com.telvoro.app.ui.activity.LoginNewActivity login, String phone, String password, boolean agreed) {
         ((android.widget.TextView) login.findViewById(R.id.et_login_phone)).setText(phone);
