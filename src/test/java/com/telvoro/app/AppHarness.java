@@ -62,23 +62,6 @@ final class AppHarness {
         return open(login, com.telvoro.app.ui.activity.HomeActivity.class);
     }
 
-    /**
-     * Logs in as [openHome] does; after the login (answered from the queue) each request gets what [answers]
-     * gives at that moment, or an empty answer while it gives none.
-     */
-    static com.telvoro.app.ui.activity.HomeActivity openHome(MockWebServer server,
-            java.util.function.Supplier<java.util.function.Function<RecordedRequest, MockResponse>> answers) throws Exception {
-        server.setDispatcher(new okhttp3.mockwebserver.QueueDispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-                if (request.getBody().clone().readUtf8().contains("secret1")) return super.dispatch(request);
-                java.util.function.Function<RecordedRequest, MockResponse> mine = answers.get();
-                return mine != null ? mine.apply(request) : reply(0, "", "{}");
-            }
-        });
-        return openHome(server);
-    }
-
     /** Waits for the request that [mine] matches (the home screen's own requests may come between), then idles. */
     static RecordedRequest awaitRequest(MockWebServer server, java.util.function.Predicate<RecordedRequest> mine) throws InterruptedException {
         while (true) {

@@ -15,7 +15,6 @@ import com.telvoro.app.oldui.home.dynamic.GiveRewardActivity;
 import com.telvoro.app.oldui.mine.userinfo.SquareDynamicActivity;
 import com.telvoro.app.ui.activity.HomeActivity;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.Test;
@@ -32,30 +31,28 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class DynamicsTest {
 
-    private MockWebServer server;
-    /** Answers the requests a test sends; the login comes from the queue, anything else gets an empty answer. */
-    private volatile java.util.function.Function<RecordedRequest, MockResponse> answers;
+    private LoggedIn app;
 
     @After
     public void stopServer() throws Exception {
-        server.shutdown();
+        app.server.shutdown();
         unnamed.ChatSessionManager.getInstance().logout2(true, null); // the IM logs out as the app's logout does
         AppHarness.idle();
     }
 
     private HomeActivity logIn() throws Exception {
-        server = AppHarness.startServer();
-        return AppHarness.openHome(server, () -> answers);
+        app = new LoggedIn();
+        return app.home;
     }
 
     private RecordedRequest awaitRequest(java.util.function.Predicate<RecordedRequest> mine) throws Exception {
-        return AppHarness.awaitRequest(server, mine);
+        return AppHarness.awaitRequest(app.server, mine);
     }
 
     @Test
     public void theSquareAsksForTheUsersDynamicsAndItsNoticeBarOpensTheNotices() throws Exception {
         HomeActivity home = logIn();
-        answers = request -> reply(0, "", "{\"list\":[]}");
+        app.answers = request -> reply(0, "", "{\"list\":[]}");
         home.startActivity(new Intent(home, SquareDynamicActivity.class));
         SquareDynamicActivity square = AppHarness.open(home, SquareDynamicActivity.class);
         awaitRequest(request -> "GET".equals(request.getMethod()));
@@ -70,7 +67,7 @@ public class DynamicsTest {
     @Test
     public void aRewardIsPaidWithThePasswordAndARefusalShowsTheServersMessage() throws Exception {
         HomeActivity home = logIn();
-        answers = request -> request.getBody().clone().readUtf8().contains("123456")
+        app.answers = request -> request.getBody().clone().readUtf8().contains("123456")
                 ? reply(1, "Not enough coins", "null") : reply(0, "", "{}");
         DynamicInfoBean dynamic = new Gson().fromJson(
                 "{\"id\":\"5\",\"member_id\":\"31\",\"nickname\":\"Mia\",\"reward_num\":3}", DynamicInfoBean.class);

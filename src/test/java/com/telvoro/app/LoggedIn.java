@@ -9,7 +9,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * A login as [member] to the home screen against the stand-in server. Until the home screen is up, and for the
- * IM contact sync ("="), every request gets an empty answer; after that the test's queue answers, in order.
+ * IM contact sync ("="), every request gets an empty answer; after that the test's queue answers, in order, or
+ * [answers] where a test sets it.
  */
 final class LoggedIn extends QueueDispatcher {
 
@@ -17,6 +18,8 @@ final class LoggedIn extends QueueDispatcher {
     final HomeActivity home;
     private final String member;
     private volatile boolean armed;
+    /** What each request gets from the test, in place of the queue (null: the queue answers). */
+    volatile java.util.function.Function<RecordedRequest, MockResponse> answers;
 
     LoggedIn(String member) throws Exception {
         this.member = member;
@@ -44,7 +47,8 @@ final class LoggedIn extends QueueDispatcher {
         if (body.contains("secret1")) {
             return AppHarness.reply(0, "", "{\"token\":\"t-7\",\"member\":" + member + "}");
         }
-        return armed && !"=".equals(body) ? super.dispatch(request) : AppHarness.reply(0, "", "{}");
+        if (!armed || "=".equals(body)) return AppHarness.reply(0, "", "{}");
+        return answers != null ? answers.apply(request) : super.dispatch(request);
     }
 
     /** Waits for the next request of [method] that the app sends. */

@@ -26,7 +26,6 @@ import com.telvoro.app.ui.activity.HomeActivity;
 import com.telvoro.app.ui.activity.ModifyPWDActivity;
 import com.telvoro.widget.layout.SettingBar;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.Test;
@@ -43,29 +42,28 @@ import unnamed.HttpClient2;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAccountTest {
 
-    private MockWebServer server;
-    private volatile java.util.function.Function<RecordedRequest, MockResponse> answers;
+    private LoggedIn app;
 
     @After
     public void stopServer() throws Exception {
-        server.shutdown();
+        app.server.shutdown();
         unnamed.ChatSessionManager.getInstance().logout2(true, null); // the IM logs out as the app's logout does
         AppHarness.idle();
     }
 
     private HomeActivity logIn() throws Exception {
-        server = AppHarness.startServer();
-        return AppHarness.openHome(server, () -> answers);
+        app = new LoggedIn();
+        return app.home;
     }
 
     private RecordedRequest awaitRequest(java.util.function.Predicate<RecordedRequest> mine) throws Exception {
-        return AppHarness.awaitRequest(server, mine);
+        return AppHarness.awaitRequest(app.server, mine);
     }
 
     @Test
     public void closingTheAccountTakesAReasonTheConsentAndThePassword() throws Exception {
         HomeActivity home = logIn();
-        answers = request -> request.getBody().clone().readUtf8().contains("654321")
+        app.answers = request -> request.getBody().clone().readUtf8().contains("654321")
                 ? reply(1, "Wrong password", "null") : reply(0, "", "{}");
         home.startActivity(new Intent(home, AccountSafeActivity.class));
         AccountSafeActivity safe = AppHarness.open(home, AccountSafeActivity.class);
@@ -96,7 +94,7 @@ public class SettingsAccountTest {
     public void aboutShowsTheContactsTheServerSendsAndHidesTheMissingOnes() throws Exception {
         HomeActivity home = logIn();
         HttpClient2.clearCache();
-        answers = request -> "GET".equals(request.getMethod())
+        app.answers = request -> "GET".equals(request.getMethod())
                 ? reply(0, "", "{\"kf_mobile\":\"400-800-100\",\"kf_email\":\"help@example.org\"}") : reply(0, "", "{}");
         home.startActivity(new Intent(home, AboutActivity.class));
         AboutActivity about = AppHarness.open(home, AboutActivity.class);
@@ -122,6 +120,7 @@ public class SettingsAccountTest {
     @Test
     public void feedbackTakesOneTypeAndNeedsATextBeforeItIsSent() throws Exception {
         HomeActivity home = logIn();
+        app.answers = request -> reply(0, "", "{}");
         home.startActivity(new Intent(home, FeedbackActivity.class));
         FeedbackActivity feedback = AppHarness.open(home, FeedbackActivity.class);
         feedback.findViewById(R.id.ll_tab3).performClick();
@@ -140,7 +139,7 @@ public class SettingsAccountTest {
     public void customerServiceListsTheServersAgentsAndATapOpensTheChat() throws Exception {
         HomeActivity home = logIn();
         HttpClient2.clearCache();
-        answers = request -> "GET".equals(request.getMethod())
+        app.answers = request -> "GET".equals(request.getMethod())
                 ? reply(0, "", "[{\"username\":\"kf1\",\"nickname\":\"Service Amy\",\"type\":\"1\"}]") : reply(0, "", "{}");
         home.startActivity(new Intent(home, CustomerActivity.class));
         CustomerActivity customers = AppHarness.open(home, CustomerActivity.class);
