@@ -21,9 +21,6 @@ import com.telvoro.app.oldui.message.UserRelationActivity;
 import com.telvoro.app.ui.activity.HomeActivity;
 import java.util.concurrent.TimeUnit;
 import unnamed.HttpClient2;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.QueueDispatcher;
 import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.Before;
@@ -39,34 +36,20 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FriendGroupScreensTest {
 
-    private MockWebServer server;
+    private LoggedIn app;
     private HomeActivity home;
-    /** The requests the queue answered after the login. */
-    private final java.util.concurrent.LinkedBlockingQueue<RecordedRequest> mine = new java.util.concurrent.LinkedBlockingQueue<>();
-    private volatile int served;
 
     @Before
     public void logIn() throws Exception {
-        server = AppHarness.startServer();
-        server.setDispatcher(new QueueDispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-                if (request.getBody().clone().readUtf8().contains("secret1")) return super.dispatch(request);
-                if (served > 0) {
-                    served--;
-                    mine.add(request);
-                    return super.dispatch(request);
-                }
-                return AppHarness.reply(0, "", "{}");
-            }
-        });
-        home = AppHarness.openHome(server);
+        app = new LoggedIn();
+        app.answerNext();
+        home = app.home;
         MessageScreensTest.settle();
     }
 
     @After
     public void stopServer() throws Exception {
-        server.shutdown();
+        app.server.shutdown();
     }
 
     @Test
@@ -74,11 +57,10 @@ public class FriendGroupScreensTest {
         Activity apply = Robolectric.buildActivity(FriendApplyActivity.class,
                 FriendApplyActivity.Companion.newIntent(home, "31", "Ann", "card")).setup().get();
         ((TextView) apply.findViewById(R.id.et_postscript)).setText("Hi from the club");
-        AppHarness.answer(server, 0, "", "{\"is_auto_pass\":1}");
-        served = 1;
+        app.answerNext(AppHarness.reply(0, "", "{\"is_auto_pass\":1}"));
         apply.findViewById(R.id.tv_rightView).performClick();
         MessageScreensTest.settle();
-        RecordedRequest request = mine.poll(5, TimeUnit.SECONDS);
+        RecordedRequest request = app.answered.poll(5, TimeUnit.SECONDS);
         // The parameters share one hidden key: the query holds the last, the source
         assertEquals("GET", request.getMethod());
         assertEquals("/?=card", request.getPath());
@@ -93,11 +75,10 @@ public class FriendGroupScreensTest {
         Activity search = Robolectric.buildActivity(SearchFriendActivity.class,
                 new Intent(home, SearchFriendActivity.class)).setup().get();
         ((TextView) search.findViewById(R.id.et_search)).setText("10086");
-        AppHarness.answer(server, 0, "", "{\"member\":{\"id\":\"31\"}}");
-        served = 1;
+        app.answerNext(AppHarness.reply(0, "", "{\"member\":{\"id\":\"31\"}}"));
         search.findViewById(R.id.iv_confirm).performClick();
         MessageScreensTest.settle();
-        assertEquals("/?=10086", mine.poll(5, TimeUnit.SECONDS).getPath());
+        assertEquals("/?=10086", app.answered.poll(5, TimeUnit.SECONDS).getPath());
         Intent profile = shadowOf(search).getNextStartedActivity();
         assertEquals(FriendInfoActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("31", profile.getStringExtra(""));
@@ -105,8 +86,7 @@ public class FriendGroupScreensTest {
 
     @Test
     public void myFriendTagsListTheServersTagsWithTheirSize() throws Exception {
-        AppHarness.answer(server, 0, "", "[{\"id\":\"4\",\"name\":\"Climbers\",\"member_list\":[{},{}]}]");
-        served = 1;
+        app.answerNext(AppHarness.reply(0, "", "[{\"id\":\"4\",\"name\":\"Climbers\",\"member_list\":[{},{}]}]"));
         Activity tags = Robolectric.buildActivity(MyFriendTagActivity.class,
                 new Intent(home, MyFriendTagActivity.class)).setup().get();
         MessageScreensTest.settle();
@@ -117,9 +97,8 @@ public class FriendGroupScreensTest {
     @Test
     public void theRelationListShowsTheServersMembersAndRemovingOneTakesItOut() throws Exception {
         HttpClient2.clearCache();
-        AppHarness.answer(server, 0, "", "[{\"friend_member_id\":\"31\",\"remark_name\":\"Ann\",\"friend_member\":{}},"
-                + "{\"friend_member_id\":\"32\",\"friend_member\":{\"nickname\":\"Bo\"}}]");
-        served = 1;
+        app.answerNext(AppHarness.reply(0, "", "[{\"friend_member_id\":\"31\",\"remark_name\":\"Ann\",\"friend_member\":{}},"
+                + "{\"friend_member_id\":\"32\",\"friend_member\":{\"nickname\":\"Bo\"}}]"));
         Activity relations = Robolectric.buildActivity(UserRelationActivity.class,
                 UserRelationActivity.Companion.createIntent(home, 3)).setup().get();
         MessageScreensTest.settle();
@@ -127,14 +106,13 @@ public class FriendGroupScreensTest {
         assertEquals("Ann", ((TextView) row.findViewById(R.id.tv_user_name)).getText().toString());
 
         // The removal, then the reload that it sets off
-        mine.clear();
-        AppHarness.answer(server, 0, "", "{}");
-        AppHarness.answer(server, 0, "", "[{\"friend_member_id\":\"32\",\"friend_member\":{\"nickname\":\"Bo\"}}]");
-        served = 2;
+        app.answered.clear();
+        app.answerNext(AppHarness.reply(0, "", "{}"),
+                AppHarness.reply(0, "", "[{\"friend_member_id\":\"32\",\"friend_member\":{\"nickname\":\"Bo\"}}]"));
         row.findViewById(R.id.tv_remove).performClick();
         MessageScreensTest.settle();
         MessageScreensTest.settle();
-        assertEquals("POST", mine.poll(5, TimeUnit.SECONDS).getMethod());
+        assertEquals("POST", app.answered.poll(5, TimeUnit.SECONDS).getMethod());
         RecyclerView list = relations.findViewById(R.id.rv_status_list);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Bo", ((TextView) MessageScreensTest.firstRow(relations).findViewById(R.id.tv_user_name)).getText().toString());
@@ -147,8 +125,7 @@ public class FriendGroupScreensTest {
         Activity apply = Robolectric.buildActivity(GroupApplyActivity.class,
                 GroupApplyActivity.createIntent(home, group)).setup().get();
         ((TextView) apply.findViewById(R.id.input)).setText("I climb too");
-        AppHarness.answer(server, 0, "", "{}");
-        served = 1;
+        app.answerNext(AppHarness.reply(0, "", "{}"));
         apply.findViewById(R.id.tv_rightView).performClick();
         MessageScreensTest.settle();
         MessageScreensTest.settle();
@@ -166,11 +143,10 @@ public class FriendGroupScreensTest {
         Activity edit = Robolectric.buildActivity(GroupSetIntroduceActivity.class,
                 GroupSetIntroduceActivity.Launcher.createIntent(home, group)).setup().get();
         ((TextView) edit.findViewById(R.id.input)).setText("Hiking every Sunday");
-        AppHarness.answer(server, 0, "", "{}");
-        served = 1;
+        app.answerNext(AppHarness.reply(0, "", "{}"));
         edit.findViewById(R.id.tv_rightView).performClick();
         MessageScreensTest.settle();
-        RecordedRequest request = mine.poll(5, TimeUnit.SECONDS);
+        RecordedRequest request = app.answered.poll(5, TimeUnit.SECONDS);
         assertTrue(request.getBody().readUtf8().contains("Hiking every Sunday"));
         assertTrue(edit.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());

@@ -8,9 +8,9 @@ import okhttp3.mockwebserver.QueueDispatcher;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * A login as [member] to the home screen against the stand-in server. Until the home screen is up, and for the
- * IM contact sync ("="), every request gets an empty answer; after that the test's queue answers, in order, or
- * [answers] where a test sets it.
+ * A login as [member] to the home screen against the stand-in server. Until the home screen is up every request
+ * gets an empty answer; after that [answers] where a test sets it, else the test's queue, in order (the IM contact
+ * sync, "=", gets an empty answer).
  */
 final class LoggedIn extends QueueDispatcher {
 
@@ -47,8 +47,22 @@ final class LoggedIn extends QueueDispatcher {
         if (body.contains("secret1")) {
             return AppHarness.reply(0, "", "{\"token\":\"t-7\",\"member\":" + member + "}");
         }
-        if (!armed || "=".equals(body)) return AppHarness.reply(0, "", "{}");
-        return answers != null ? answers.apply(request) : super.dispatch(request);
+        if (armed && answers != null) return answers.apply(request);
+        return armed && !"=".equals(body) ? super.dispatch(request) : AppHarness.reply(0, "", "{}");
+    }
+
+    /** The requests that [answerNext] answered, in order. */
+    final java.util.concurrent.LinkedBlockingQueue<RecordedRequest> answered = new java.util.concurrent.LinkedBlockingQueue<>();
+
+    /** The next requests get [responses], in order, and every later one an empty answer. */
+    void answerNext(MockResponse... responses) {
+        java.util.Queue<MockResponse> left = new java.util.concurrent.ConcurrentLinkedQueue<>(java.util.Arrays.asList(responses));
+        answers = request -> {
+            MockResponse next = left.poll();
+            if (next == null) return AppHarness.reply(0, "", "{}");
+            answered.add(request);
+            return next;
+        };
     }
 
     /** Waits for the next request of [method] that the app sends. */

@@ -14,10 +14,6 @@ import com.telvoro.app.im.ui.IMSystemMsgActivity;
 import com.telvoro.app.oldui.message.SystemMessageActivity;
 import com.telvoro.app.oldui.message.SystemMessageDetailActivity;
 import com.telvoro.app.ui.activity.HomeActivity;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.QueueDispatcher;
-import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,26 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MessageScreensTest {
 
-    private MockWebServer server;
-    /** How many of the next requests the queue answers; the home screen's own requests get an empty answer. */
-    private volatile int served;
+    private LoggedIn app;
     private HomeActivity home;
 
     @Before
     public void logIn() throws Exception {
-        server = AppHarness.startServer();
-        server.setDispatcher(new QueueDispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-                if (request.getBody().clone().readUtf8().contains("secret1")) return super.dispatch(request);
-                if (served > 0) {
-                    served--;
-                    return super.dispatch(request);
-                }
-                return AppHarness.reply(0, "", "{}");
-            }
-        });
-        home = AppHarness.openHome(server);
+        app = new LoggedIn();
+        app.answerNext();
+        home = app.home;
         AppHarness.idle();
         home.findViewById(R.id.rb_home_message).performClick();
         AppHarness.idle();
@@ -55,7 +39,7 @@ public class MessageScreensTest {
 
     @After
     public void stopServer() throws Exception {
-        server.shutdown();
+        app.server.shutdown();
     }
 
     /** Lets the screen's request reach the server and its answer the main thread. */
@@ -75,9 +59,8 @@ public class MessageScreensTest {
 
     @Test
     public void theOfficialAnnouncementsListTheServersNoticesAndATapOpensOne() throws Exception {
-        AppHarness.answer(server, 0, "", "[{\"id\":\"5\",\"name\":\"Notice\",\"title\":\"Maintenance tonight\","
-                + "\"dateline\":\"1700000000\",\"content\":\"<p>down</p>\"}]");
-        served = 1;
+        app.answerNext(AppHarness.reply(0, "", "[{\"id\":\"5\",\"name\":\"Notice\",\"title\":\"Maintenance tonight\","
+                + "\"dateline\":\"1700000000\",\"content\":\"<p>down</p>\"}]"));
         home.findViewById(R.id.ll_official_announce).performClick();
         SystemMessageActivity notices = AppHarness.open(home, SystemMessageActivity.class);
         settle();
