@@ -14,8 +14,6 @@ import com.telvoro.app.oldui.home.dynamic.DynamicMessageActivity;
 import com.telvoro.app.oldui.home.dynamic.GiveRewardActivity;
 import com.telvoro.app.oldui.mine.userinfo.SquareDynamicActivity;
 import com.telvoro.app.ui.activity.HomeActivity;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,17 +43,13 @@ public class DynamicsTest {
         return app.home;
     }
 
-    private RecordedRequest awaitRequest(java.util.function.Predicate<RecordedRequest> mine) throws Exception {
-        return AppHarness.awaitRequest(app.server, mine);
-    }
-
     @Test
     public void theSquareAsksForTheUsersDynamicsAndItsNoticeBarOpensTheNotices() throws Exception {
         HomeActivity home = logIn();
         app.answers = request -> reply(0, "", "{\"list\":[]}");
         home.startActivity(new Intent(home, SquareDynamicActivity.class));
         SquareDynamicActivity square = AppHarness.open(home, SquareDynamicActivity.class);
-        awaitRequest(request -> "GET".equals(request.getMethod()));
+        app.served("GET");
         assertEquals(0, ((RecyclerView) square.findViewById(R.id.rv_status_list)).getAdapter().getItemCount());
 
         square.findViewById(R.id.rl_new_msg).performClick();
@@ -77,7 +71,7 @@ public class DynamicsTest {
 
         reward.findViewById(R.id.tv_confirm).performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_pay_password)).setText("123456");
-        awaitRequest(request -> request.getBody().clone().readUtf8().contains("123456"));
+        AppHarness.awaitRequest(app.server, request -> request.getBody().clone().readUtf8().contains("123456"));
         assertEquals("Not enough coins", ShadowToast.getTextOfLatestToast());
     }
 }

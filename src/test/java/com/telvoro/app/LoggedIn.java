@@ -67,10 +67,6 @@ final class LoggedIn extends QueueDispatcher {
 
     /** Waits for the next request of [method] that the app sends. */
     RecordedRequest served(String method) throws InterruptedException {
-        RecordedRequest request;
-        do {
-            request = AppHarness.served(server);
-        } while (!method.equals(request.getMethod()));
-        return request;
+        return AppHarness.awaitRequest(server, request -> method.equals(request.getMethod()));
     }
 }

@@ -25,8 +25,6 @@ import com.telvoro.app.ui.activity.AboutActivity;
 import com.telvoro.app.ui.activity.HomeActivity;
 import com.telvoro.app.ui.activity.ModifyPWDActivity;
 import com.telvoro.widget.layout.SettingBar;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,10 +54,6 @@ public class SettingsAccountTest {
         return app.home;
     }
 
-    private RecordedRequest awaitRequest(java.util.function.Predicate<RecordedRequest> mine) throws Exception {
-        return AppHarness.awaitRequest(app.server, mine);
-    }
-
     @Test
     public void closingTheAccountTakesAReasonTheConsentAndThePassword() throws Exception {
         HomeActivity home = logIn();
@@ -86,7 +80,7 @@ public class SettingsAccountTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
         AppHarness.idle();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_pay_password)).setText("654321");
-        awaitRequest(request -> request.getBody().clone().readUtf8().contains("654321"));
+        AppHarness.awaitRequest(app.server, request -> request.getBody().clone().readUtf8().contains("654321"));
         assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
     }
 
@@ -98,7 +92,7 @@ public class SettingsAccountTest {
                 ? reply(0, "", "{\"kf_mobile\":\"400-800-100\",\"kf_email\":\"help@example.org\"}") : reply(0, "", "{}");
         home.startActivity(new Intent(home, AboutActivity.class));
         AboutActivity about = AppHarness.open(home, AboutActivity.class);
-        awaitRequest(request -> "GET".equals(request.getMethod()));
+        app.served("GET");
         assertEquals("400-800-100", ((SettingBar) about.findViewById(R.id.sb_phone)).getRightText().toString());
         assertEquals("help@example.org", ((SettingBar) about.findViewById(R.id.sb_email)).getRightText().toString());
         assertEquals(View.GONE, about.findViewById(R.id.sb_qq).getVisibility());
@@ -131,7 +125,7 @@ public class SettingsAccountTest {
         assertFalse("an empty feedback is not sent", feedback.isFinishing());
         ((EditText) feedback.findViewById(R.id.et_content)).setText("The chat list flickers");
         feedback.findViewById(R.id.tv_right_text).performClick();
-        awaitRequest(request -> "POST".equals(request.getMethod()) && request.getBody().clone().readUtf8().startsWith("{"));
+        AppHarness.awaitRequest(app.server, request -> "POST".equals(request.getMethod()) && request.getBody().clone().readUtf8().startsWith("{"));
         assertTrue(feedback.isFinishing());
     }
 
@@ -143,7 +137,7 @@ public class SettingsAccountTest {
                 ? reply(0, "", "[{\"username\":\"kf1\",\"nickname\":\"Service Amy\",\"type\":\"1\"}]") : reply(0, "", "{}");
         home.startActivity(new Intent(home, CustomerActivity.class));
         CustomerActivity customers = AppHarness.open(home, CustomerActivity.class);
-        awaitRequest(request -> "GET".equals(request.getMethod()));
+        app.served("GET");
         RecyclerView list = customers.findViewById(R.id.rv_status_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
