@@ -23,6 +23,7 @@ import com.telvoro.app.ui.activity.ComplianceActivity;
 import com.telvoro.app.ui.activity.ComplianceInfoActivity;
 import com.telvoro.app.ui.activity.LoveRecordActivity;
 import com.telvoro.app.ui.activity.ModifyPWDActivity;
+import com.telvoro.app.ui.activity.PromoCodeActivity;
 import com.telvoro.app.ui.activity.RealNameInfoActivity;
 import com.telvoro.goodnum.ui.activity.GoodNumMainActivity;
 import com.telvoro.widget.layout.SettingBar;
@@ -32,11 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import unnamed.UserInfoManager;
 
 /**
- * Account safety's other screens, the compliance list, social accounts, the chat ID and the like records after a
- * login. The settings hub and the profile editor stop on the binding mapper's hidden layout tag, so their screens
+ * Account safety's other screens, the compliance list, social accounts, the chat ID, the invitation code and the like
+ * records after a login. The settings hub and the profile editor stop on the binding mapper's hidden layout tag, so their screens
  * open with the intents they build; screens with no starter in the tree open as their neighbours are opened.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -197,6 +199,17 @@ public class AccountScreensTest {
         assertEquals("mia26", UserInfoManager.getInstance().getMember().getPing_id());
         assertEquals(Activity.RESULT_OK, shadowOf(setting).getResultCode());
         assertTrue(setting.isFinishing());
+    }
+
+    @Test
+    public void theInvitationCodeIsTheMembersChatIdAndARefusalShowsTheServersMessage() throws Exception {
+        in = new LoggedIn("{\"id\":\"7\",\"ping_id\":\"mia2026\",\"hobby\":{\"is_perfect\":1}}");
+        in.server.enqueue(AppHarness.reply(1, "No invitations yet", "null"));
+        in.home.startActivity(new Intent(in.home, PromoCodeActivity.class));
+        PromoCodeActivity promo = AppHarness.open(in.home, PromoCodeActivity.class);
+        in.served("GET");
+        assertEquals("mia2026", ((TextView) promo.findViewById(R.id.tv_invite_code)).getText().toString());
+        assertEquals("No invitations yet", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
