@@ -33,6 +33,7 @@ final class AppHarness {
         RequestServer.Companion.setHOST_URL(address);
         URL.baseUrl = address;
         URL.pairUrl = unnamed.UrlConfig.INSTANCE.getPairUrl();
+        URL.activityUrl = unnamed.UrlConfig.INSTANCE.getActivityUrl();
         return server;
     }
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
-import com.telvoro.common.http.URL;
 import com.telvoro.vip.ui.activity.VipGiveActivity;
 import com.telvoro.vip.ui.activity.VipRightsActivity;
 import org.junit.After;
@@ -31,8 +30,6 @@ public class VipGiveTest {
     @Test
     public void givingVipLooksTheMemberUpAndSendsThePlanWithThePayPassword() throws Exception {
         app = new LoggedIn();
-        // URL reads the activity host once a process; each test has its own server
-        URL.activityUrl = unnamed.UrlConfig.INSTANCE.getActivityUrl();
         AppHarness.answer(app.server, 0, "", "{\"user_info\":{\"is_vip\":1,\"can_renew\":1}}");
         VipRightsActivity rights = Robolectric.buildActivity(VipRightsActivity.class,
                 new Intent(app.home, VipRightsActivity.class)).setup().get();
