@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.telvoro.app.entity.home.DynamicInfoBean;
+import com.telvoro.app.oldui.home.dynamic.DynamicDetailActivity;
 import com.telvoro.app.oldui.home.dynamic.DynamicMessageActivity;
 import com.telvoro.app.oldui.home.dynamic.GiveRewardActivity;
 import com.telvoro.app.oldui.mine.userinfo.SquareDynamicActivity;
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Dynamics after a login: the square of the user's dynamics, and rewarding a dynamic's author. The
+ * Dynamics after a login: the square of the user's dynamics, rewarding a dynamic's author, a dynamic's detail. The
  * home screen's dynamics tab stops on a hidden layout tag, so the screens open from their starters;
  * rows stop on hidden colours and date patterns, so the lists are shown empty.
  */
@@ -73,5 +74,15 @@ public class DynamicsTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_pay_password)).setText("123456");
         AppHarness.awaitRequest(app.server, request -> request.getBody().clone().readUtf8().contains("123456"));
         assertEquals("Not enough coins", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theDetailAsksForThatDynamicAndShowsItsTextAsTheTitle() throws Exception {
+        HomeActivity home = logIn();
+        app.answers = request -> reply(0, "", "{\"content\":\"Sunset at the pier\",\"list\":[]}"); // the dynamic and its comments
+        DynamicDetailActivity.start(home, "88");
+        DynamicDetailActivity detail = AppHarness.open(home, DynamicDetailActivity.class);
+        AppHarness.awaitRequest(app.server, request -> request.getBody().clone().readUtf8().equals("=88"));
+        assertEquals("Sunset at the pier", detail.getTitle().toString());
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The good-number plaza, a number's details, a group's list and my numbers, after a login. */
+/** The good-number plaza, a number's details, a group's list, the search and my numbers, after a login. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodNumTest {
 
@@ -79,6 +79,23 @@ public class GoodNumTest {
         GoodNumMyActivity mine = AppHarness.open(plaza, GoodNumMyActivity.class);
         app.served("GET");
         assertEquals(1, ((RecyclerView) mine.findViewById(R.id.rv_status_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theSearchListsOnlyTheNumbersHoldingTheDigitsTyped() throws Exception {
+        GoodNumMainActivity plaza = openPlaza();
+        AppHarness.answer(app.server, 0, "", "{\"list\":[{\"id\":\"n1\",\"number\":\"777001\"},"
+                + "{\"id\":\"n2\",\"number\":\"888002\"},{\"id\":\"n3\",\"number\":\"770088\"}]}");
+        plaza.findViewById(R.id.searchRl).performClick();
+        GoodNumListActivity search = AppHarness.open(plaza, GoodNumListActivity.class);
+        app.served("GET");
+        RecyclerView found = search.findViewById(R.id.rv_status_list);
+        assertEquals(0, found.getAdapter().getItemCount());
+
+        ((TextView) search.findViewById(R.id.et_input)).setText("88");
+        assertEquals(2, found.getAdapter().getItemCount());
+        ((TextView) search.findViewById(R.id.et_input)).setText(" ");
+        assertEquals(0, found.getAdapter().getItemCount());
     }
 
     @Test

@@ -2,14 +2,17 @@ package com.telvoro.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.telvoro.app.ui.activity.HomeActivity;
 import com.telvoro.payment.ui.activity.PaymentActivity;
+import com.telvoro.vip.ui.activity.VipGiveActivity;
 import com.telvoro.vip.ui.activity.VipRecordActivity;
 import com.telvoro.vip.ui.activity.VipResultActivity;
 import com.telvoro.vip.ui.activity.VipRightsActivity;
@@ -20,8 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The VIP rights screen (plans, buying, records) and the purchase result, after a login. */
+/** The VIP rights screen (plans, buying, giving, records) and the purchase result, after a login. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
 
@@ -90,6 +94,30 @@ public class VipTest {
         VipRecordActivity records = AppHarness.open(rights, VipRecordActivity.class);
         RecyclerView list = records.findViewById(R.id.rv_status_list);
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void givingVipLooksTheMemberUpAndSendsThePlanWithThePayPassword() throws Exception {
+        HomeActivity home = logIn("{\"id\":\"7\",\"hobby\":{\"is_perfect\":1}}");
+        VipRightsActivity rights = openRights(home, "{\"user_info\":{\"is_vip\":1,\"can_renew\":1}}");
+        AppHarness.answer(server, 0, "", "[{\"code\":\"m30\",\"name\":\"Month\",\"balance\":2}]");
+        rights.findViewById(R.id.tv_right_text).performClick();
+        VipGiveActivity give = AppHarness.open(rights, VipGiveActivity.class);
+        app.served("GET");
+        assertEquals("Month", ((TextView) give.findViewById(R.id.tv_type)).getText().toString());
+
+        ((TextView) give.findViewById(R.id.et_id)).setText("9001");
+        AppHarness.answer(server, 0, "", "{\"nickname\":\"Ann\",\"ping_id\":\"9001\"}");
+        give.findViewById(R.id.btn_commit).performClick();
+        assertTrue(app.served("GET").getPath().contains("9001"));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("Ann", ((TextView) confirm.findViewById(R.id.tv_give_name)).getText().toString());
+        assertEquals("Month", ((TextView) confirm.findViewById(R.id.tv_give_type)).getText().toString());
+
+        confirm.findViewById(R.id.tv_ui_confirm).performClick();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_pay_password)).setText("246810");
+        String sent = app.served("POST").getBody().readUtf8();
+        assertTrue(sent, sent.contains("m30") && sent.contains("9001") && sent.contains("246810"));
     }
 
     @Test

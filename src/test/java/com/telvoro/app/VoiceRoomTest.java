@@ -1,9 +1,11 @@
 package com.telvoro.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.telvoro.voicechatroom.ui.activity.VoiceChatRoomActivity;
@@ -15,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The voice chat room on the audio engine's stand-in: join, members on the mics, a message, leave. */
+/** The voice chat room on the audio engine's stand-in: join, members on the mics, a message, leave, a refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceRoomTest {
 
@@ -23,11 +25,12 @@ public class VoiceRoomTest {
 
     @After
     public void stopServer() throws Exception {
+        unnamed.ChatSessionManager.getInstance().logout2(true, null);
         app.server.shutdown();
     }
 
-    @Test
-    public void joiningPutsTheRoomsMembersAndMeOnTheMicsAndAMessageShowsInTheRoom() throws Exception {
+    /** Opens the room: the engine joins room r9, and the room's members (Ann) come next. */
+    private VoiceChatRoomActivity join() throws Exception {
         app = new LoggedIn();
         AppHarness.answer(app.server, 0, "", "{\"room_id\":\"r9\",\"rtc_info\":{\"token\":\"a\"},\"rtm_info\":{\"token\":\"b\"}}");
         AppHarness.answer(app.server, 0, "", "{\"room_id\":\"r9\",\"background\":1,\"all_positions\":["
@@ -35,8 +38,13 @@ public class VoiceRoomTest {
         VoiceChatRoomActivity room = Robolectric.buildActivity(VoiceChatRoomActivity.class,
                 new Intent(app.home, VoiceChatRoomActivity.class)).setup().get();
         app.served("POST");
-        // the engine joins room r9, and the room's members come next
         app.served("GET");
+        return room;
+    }
+
+    @Test
+    public void joiningPutsTheRoomsMembersAndMeOnTheMicsAndAMessageShowsInTheRoom() throws Exception {
+        VoiceChatRoomActivity room = join();
         assertEquals("31", ((RoomMicView) room.findViewById(R.id.mic1)).getData().getId());
         assertEquals("7", ((RoomMicView) room.findViewById(R.id.mic2)).getData().getId());
 
@@ -49,5 +57,18 @@ public class VoiceRoomTest {
 
         room.onBackPressed();
         assertEquals(true, room.isFinishing());
+    }
+
+    @Test
+    public void aRefreshJoinsTheNewRoomAndSeatsItsMembers() throws Exception {
+        VoiceChatRoomActivity room = join();
+        AppHarness.answer(app.server, 0, "", "{\"room_id\":\"r10\",\"background\":2}");
+        AppHarness.answer(app.server, 0, "", "{\"room_id\":\"r10\",\"all_positions\":[{\"id\":\"44\",\"nickname\":\"Bo\",\"sex\":1}]}");
+        room.findViewById(R.id.iv_refresh).performClick();
+        app.served("GET");
+        assertTrue(app.served("GET").getPath().contains("r10"));
+        assertEquals("44", ((RoomMicView) room.findViewById(R.id.mic1)).getData().getId());
+        assertEquals("7", ((RoomMicView) room.findViewById(R.id.mic2)).getData().getId());
+        assertEquals(View.INVISIBLE, room.findViewById(R.id.iv_refresh).getVisibility());
     }
 }
