@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
@@ -51,10 +50,7 @@ public class MessageScreensTest {
     }
 
     static View firstRow(Activity screen) {
-        RecyclerView list = screen.findViewById(R.id.rv_status_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        return list.getChildAt(0);
+        return AppHarness.laidOut(screen, R.id.rv_status_list).getChildAt(0);
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -42,14 +41,6 @@ public class MineAccountTest {
         AppHarness.idle();
     }
 
-    private static RecyclerView laidOut(Activity screen, int id) {
-        RecyclerView list = screen.findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list;
-    }
-
     @Test
     public void theAvatarAlbumSetsAPictureAsDefaultAndDeletesOne() throws Exception {
         in = new LoggedIn("{\"id\":\"7\",\"hobby\":{\"is_perfect\":1},\"avatar_banner\":["
@@ -57,7 +48,7 @@ public class MineAccountTest {
                 + "{\"id\":\"6\",\"url\":\"a6\",\"image\":\"a6\",\"verify_score\":\"90\"}]}");
         in.home.startActivity(new Intent(in.home, AvatarAlbumActivity.class));
         AvatarAlbumActivity album = AppHarness.open(in.home, AvatarAlbumActivity.class);
-        RecyclerView grid = laidOut(album, R.id.mRecyclerView);
+        RecyclerView grid = AppHarness.laidOut(album, R.id.mRecyclerView);
         assertEquals("the upload tile and two pictures", 3, grid.getChildCount());
 
         in.server.enqueue(AppHarness.reply(0, "", "{}"));
