@@ -1,0 +1,167 @@
+package com.telvoro.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.telvoro.app.entity.group.GroupInfoBean;
+import com.telvoro.app.im.ui.ChatActivity;
+import com.telvoro.app.oldui.friend.ApplyActivity;
+import com.telvoro.app.oldui.friend.SearchFriendActivity;
+import com.telvoro.app.oldui.group.GroupAlbumActivity;
+import com.telvoro.app.oldui.group.GroupInfoActivity;
+import com.telvoro.app.oldui.group.GroupInviteActivity;
+import com.telvoro.app.oldui.group.GroupMemberRemoveActivity;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * New friends, joining a group found by search, the group's members and its album. The friends tab that opens
+ * new friends stops on hidden strings, and nothing but the screen's own starter opens the group info or album:
+ * those open with their starters' intents.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupMembersInviteTest {
+
+    private LoggedIn app;
+
+    @After
+    public void logOut() throws Exception {
+        app.server.shutdown();
+        unnamed.ChatSessionManager.getInstance().logout2(true, null);
+        AppHarness.idle();
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        return list;
+    }
+
+    @Test
+    public void newFriendsListTheServersRequestsAndAcceptingOneTellsTheFriend() throws Exception {
+        app = new LoggedIn();
+        AppHarness.answer(app.server, 0, "", "{\"list\":[{\"id\":\"a1\",\"desc\":\"Hi there\",\"from_member_id\":\"31\","
+                + "\"status_normal_circuit\":0,\"from_member\":{\"id\":\"31\",\"nickname\":\"Ann\"}}]}");
+        AppHarness.answer(app.server, 0, "", "{\"list\":[]}");
+        Activity apply = Robolectric.buildActivity(ApplyActivity.class, new Intent(app.home, ApplyActivity.class)).setup().get();
+        app.served("GET");
+        MessageScreensTest.settle();
+        View row = MessageScreensTest.firstRow(apply);
+        assertEquals("Ann", ((TextView) row.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals("Hi there", ((TextView) row.findViewById(R.id.tv_postscript)).getText().toString());
+        assertEquals("1", ((TextView) apply.findViewById(R.id.tv_new_friend_num)).getText().toString());
+
+        AppHarness.answer(app.server, 0, "", "{}");
+        row.findViewById(R.id.tv_operate).performClick();
+        RecyclerView menu = laidOut((RecyclerView) shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        menu.getChildAt(0).performClick();
+        assertEquals("{\"\":1}", app.served("POST").getBody().readUtf8());
+        assertEquals(EMMessage.Type.CUSTOM, EMClient.getInstance().chatManager().getConversation("31").getLastMessage().getType());
+        assertEquals(View.GONE, apply.findViewById(R.id.tv_new_friend_num).getVisibility());
+    }
+
+    @Test
+    public void aGroupFoundBySearchIsJoinedFromItsInvitationAndItsChatOpens() throws Exception {
+        app = new LoggedIn();
+        Activity search = Robolectric.buildActivity(SearchFriendActivity.class,
+                new Intent(app.home, SearchFriendActivity.class)).setup().get();
+        search.findViewById(R.id.tv_search_group).performClick();
+        ((TextView) search.findViewById(R.id.et_search)).setText("555");
+        AppHarness.answer(app.server, 0, "", "{\"id\":\"g1\",\"groupid\":\"hx1\",\"group_name\":\"Hikers\",\"num\":3,\"allow\":2}");
+        search.findViewById(R.id.iv_confirm).performClick();
+        assertEquals("/?=555", app.served("GET").getPath());
+        GroupInviteActivity invite = AppHarness.open(search, GroupInviteActivity.class);
+        assertEquals("Hikers", ((TextView) invite.findViewById(R.id.group_name)).getText().toString());
+
+        AppHarness.answer(app.server, 0, "", "{}");
+        AppHarness.answer(app.server, 0, "", "{}");
+        invite.findViewById(R.id.apply_group).performClick();
+        app.served("GET");
+        assertEquals("{\"\":\"g1\"}", app.served("POST").getBody().readUtf8());
+        assertTrue(unnamed.GroupDataManager.getInstance().hasGroup("hx1"));
+        AppHarness.assertStarted(invite, ChatActivity.class);
+        assertTrue(invite.isFinishing());
+    }
+
+    @Test
+    public void theGroupsMembersPutTheOwnerAndAdminsFirstAndTheRemovalTileOpensThePicker() throws Exception {
+        app = new LoggedIn();
+        GroupInfoBean group = new GroupInfoBean();
+        group.setId("g1");
+        group.setGroupid("hx1");
+        group.setMember_id("7");
+        AppHarness.answer(app.server, 0, "", "[{\"member_id\":\"42\",\"nickname\":\"Cy\"},"
+                + "{\"member_id\":\"41\",\"nickname\":\"Bo\",\"is_admin\":1},{\"member_id\":\"7\",\"nickname\":\"Me\"}]");
+        GroupInfoActivity info = Robolectric.buildActivity(GroupInfoActivity.class,
+                GroupInfoActivity.newIntent(app.home, group)).setup().get();
+        app.served("GET");
+        RecyclerView members = laidOut(info.findViewById(R.id.mRecyclerView));
+        assertEquals(5, members.getAdapter().getItemCount()); // three members, then the add and remove tiles
+        String[] order = {"Me", "Bo", "Cy"};
+        for (int i = 0; i < order.length; i++) {
+            assertEquals(order[i], ((TextView) members.getChildAt(i).findViewById(R.id.tv_nickname)).getText().toString());
+        }
+        assertEquals("3/2000", ((TextView) info.findViewById(R.id.group_member_num)).getText().toString());
+
+        members.getChildAt(4).performClick();
+        AppHarness.assertStarted(info, GroupMemberRemoveActivity.class);
+    }
+
+    @Test
+    public void theOwnerDissolvesTheGroupAndItLeavesTheImData() throws Exception {
+        app = new LoggedIn();
+        com.hyphenate.easeui.domain.EaseGroup saved = new com.hyphenate.easeui.domain.EaseGroup("hx1");
+        unnamed.ChatSessionManager.getInstance().saveGroup(saved);
+        GroupInfoBean group = new GroupInfoBean();
+        group.setId("g1");
+        group.setGroupid("hx1");
+        group.setMember_id("7");
+        AppHarness.answer(app.server, 0, "", "[]");
+        GroupInfoActivity info = Robolectric.buildActivity(GroupInfoActivity.class,
+                GroupInfoActivity.newIntent(app.home, group)).setup().get();
+        app.served("GET");
+        FriendGroupSettingsTest.Posted posted = new FriendGroupSettingsTest.Posted();
+        AppHarness.answer(app.server, 0, "", "{}");
+        info.findViewById(R.id.group_dissolve_ll).performClick();
+        laidOut((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.mRecyclerView)).getChildAt(0).performClick();
+        app.served("DELETE");
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(posted);
+        assertEquals("hx1", ((com.telvoro.app.event.QuitGroupEvent) posted.first(com.telvoro.app.event.QuitGroupEvent.class)).groupId);
+        assertTrue(!unnamed.GroupDataManager.getInstance().hasGroup("hx1"));
+        assertTrue(info.isFinishing());
+    }
+
+    @Test
+    public void theGroupAlbumShowsTheChatsPicturesAndDeletesTheChosenOne() throws Exception {
+        app = new LoggedIn();
+        EMMessage picture = EMMessage.createImageSendMessage("/tmp/hike.png", true, "hx1");
+        picture.setChatType(EMMessage.ChatType.GroupChat);
+        EMClient.getInstance().chatManager().saveMessage(picture);
+        EMClient.getInstance().chatManager().saveMessage(EMMessage.createTxtSendMessage("hello", "hx1"));
+        GroupAlbumActivity album = Robolectric.buildActivity(GroupAlbumActivity.class,
+                GroupAlbumActivity.createIntent(app.home, "hx1")).setup().get();
+        RecyclerView items = laidOut(album.findViewById(R.id.recyclerView));
+        assertEquals(2, items.getAdapter().getItemCount()); // the date, then the picture
+
+        album.findViewById(R.id.ll_right).performClick();
+        laidOut(items).getChildAt(1).performClick();
+        assertEquals(View.VISIBLE, album.findViewById(R.id.ll_bottom_menu).getVisibility());
+        album.findViewById(R.id.ll_delete).performClick();
+        laidOut((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.mRecyclerView)).getChildAt(0).performClick();
+        assertEquals(1, EMClient.getInstance().chatManager().getConversation("hx1").getAllMessages().size());
+        assertEquals(0, items.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, album.findViewById(R.id.rl_no_data).getVisibility());
+    }
+}
