@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
  * those open with their starters' intents.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GroupMembersInviteTest {
+public class FriendsAndGroupsTest {
 
     private LoggedIn app;
 
@@ -70,6 +70,32 @@ public class GroupMembersInviteTest {
         assertEquals("{\"\":1}", app.served("POST").getBody().readUtf8());
         assertEquals(EMMessage.Type.CUSTOM, EMClient.getInstance().chatManager().getConversation("31").getLastMessage().getType());
         assertEquals(View.GONE, apply.findViewById(R.id.tv_new_friend_num).getVisibility());
+    }
+
+    @Test
+    public void aTagChosenForTheFriendIsSentWithTheFriendsSettings() throws Exception {
+        app = new LoggedIn();
+        com.telvoro.app.entity.friend.FriendInfoBean info = new com.telvoro.app.entity.friend.FriendInfoBean();
+        info.setId("31");
+        com.telvoro.app.entity.friend.FriendReqBean settings = new com.telvoro.app.entity.friend.FriendReqBean();
+        settings.setFriend_member_id("31");
+        settings.setTag(new java.util.ArrayList<>());
+        info.setFriend(settings);
+        Activity remark = Robolectric.buildActivity(com.telvoro.app.oldui.friend.FriendSetRemarkActivity.class,
+                com.telvoro.app.oldui.friend.FriendSetRemarkActivity.Companion.newIntent(app.home, info)).setup().get();
+        remark.findViewById(R.id.rl_tag).performClick();
+        Intent toTags = shadowOf(remark).getNextStartedActivity();
+        AppHarness.answer(app.server, 0, "", "[{\"id\":\"4\",\"name\":\"Climbers\"},{\"id\":\"5\",\"name\":\"Cooks\"}]");
+        Activity tags = Robolectric.buildActivity(com.telvoro.app.oldui.friend.FriendSetTagActivity.class, toTags).setup().get();
+        app.served("GET");
+        laidOut(tags.findViewById(R.id.recyclerView)).getChildAt(1).performClick();
+        tags.findViewById(R.id.tv_rightView).performClick();
+        assertTrue(tags.isFinishing());
+
+        AppHarness.answer(app.server, 0, "", "{}");
+        shadowOf(remark).receiveResult(toTags, Activity.RESULT_OK, shadowOf(tags).getResultIntent());
+        assertEquals("{\"\":[\"5\"]}", app.served("POST").getBody().readUtf8());
+        assertEquals("5", info.getFriend().getTag().get(0).getId());
     }
 
     @Test
@@ -141,6 +167,55 @@ public class GroupMembersInviteTest {
         assertEquals("hx1", ((com.telvoro.app.event.QuitGroupEvent) posted.first(com.telvoro.app.event.QuitGroupEvent.class)).groupId);
         assertTrue(!unnamed.GroupDataManager.getInstance().hasGroup("hx1"));
         assertTrue(info.isFinishing());
+    }
+
+    @Test
+    public void clearingTheGroupsRecordsEmptiesItsChat() throws Exception {
+        app = new LoggedIn();
+        EMMessage hello = EMMessage.createTxtSendMessage("hello", "hx1");
+        hello.setChatType(EMMessage.ChatType.GroupChat);
+        EMClient.getInstance().chatManager().saveMessage(hello);
+        GroupInfoBean group = new GroupInfoBean();
+        group.setId("g1");
+        group.setGroupid("hx1");
+        group.setMember_id("8");
+        AppHarness.answer(app.server, 0, "", "[]");
+        GroupInfoActivity info = Robolectric.buildActivity(GroupInfoActivity.class,
+                GroupInfoActivity.newIntent(app.home, group)).setup().get();
+        app.served("GET");
+        info.findViewById(R.id.settingBar_record_clear).performClick();
+        laidOut((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.mRecyclerView)).getChildAt(0).performClick();
+        java.util.List<EMMessage> left = EMClient.getInstance().chatManager().getConversation("hx1").getAllMessages();
+        assertEquals(1, left.size()); // only the blank line that marks the clearing
+        assertEquals(" ", ((com.hyphenate.chat.EMTextMessageBody) left.get(0).getBody()).getMessage());
+    }
+
+    @Test
+    public void theGroupsManagementMutesAllOnTheImAndSendsTheInviteBan() throws Exception {
+        app = new LoggedIn();
+        EMClient.getInstance().groupManager().joinGroup("hx1");
+        GroupInfoBean group = new GroupInfoBean();
+        group.setId("g1");
+        group.setGroupid("hx1");
+        group.setMember_id("7");
+        AppHarness.answer(app.server, 0, "", "[]");
+        GroupInfoActivity info = Robolectric.buildActivity(GroupInfoActivity.class,
+                GroupInfoActivity.newIntent(app.home, group)).setup().get();
+        app.served("GET");
+        info.findViewById(R.id.group_manage_ll).performClick();
+        com.telvoro.app.oldui.group.GroupSetManagerActivity manage =
+                AppHarness.open(info, com.telvoro.app.oldui.group.GroupSetManagerActivity.class);
+        manage.findViewById(R.id.all_silence).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
+        MessageScreensTest.settle();
+        assertTrue(EMClient.getInstance().groupManager().getGroup("hx1").isAllMemberMuted());
+
+        AppHarness.answer(app.server, 0, "", "{}");
+        FriendGroupSettingsTest.Posted posted = new FriendGroupSettingsTest.Posted();
+        manage.findViewById(R.id.ban_invite).performClick();
+        app.served("POST");
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(posted);
+        assertEquals(1, ((GroupInfoBean) posted.first(GroupInfoBean.class)).getInvite());
     }
 
     @Test
