@@ -35,9 +35,19 @@ import org.robolectric.shadows.ShadowDialog;
 public class FriendsAndGroupsTest {
 
     private LoggedIn app;
+    /** The screens built here: destroyed after each test, so that none keeps listening on the event bus. */
+    private final java.util.List<org.robolectric.android.controller.ActivityController<?>> built = new java.util.ArrayList<>();
+
+    private <A extends Activity> A start(Class<A> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        org.robolectric.android.controller.ActivityController<A> screen = Robolectric.buildActivity(type, intent);
+        built.add(screen);
+        return screen.setup().get();
+    }
 
     @After
     public void logOut() throws Exception {
+        for (org.robolectric.android.controller.ActivityController<?> screen : built) screen.pause().stop().destroy();
         app.server.shutdown();
         unnamed.ChatSessionManager.getInstance().logout2(true, null);
         AppHarness.idle();
@@ -55,7 +65,7 @@ public class FriendsAndGroupsTest {
         AppHarness.answer(app.server, 0, "", "{\"list\":[{\"id\":\"a1\",\"desc\":\"Hi there\",\"from_member_id\":\"31\","
                 + "\"status_normal_circuit\":0,\"from_member\":{\"id\":\"31\",\"nickname\":\"Ann\"}}]}");
         AppHarness.answer(app.server, 0, "", "{\"list\":[]}");
-        Activity apply = Robolectric.buildActivity(ApplyActivity.class, new Intent(app.home, ApplyActivity.class)).setup().get();
+        Activity apply = start(ApplyActivity.class, new Intent(app.home, ApplyActivity.class));
         app.served("GET");
         MessageScreensTest.settle();
         View row = MessageScreensTest.firstRow(apply);
@@ -81,12 +91,12 @@ public class FriendsAndGroupsTest {
         settings.setFriend_member_id("31");
         settings.setTag(new java.util.ArrayList<>());
         info.setFriend(settings);
-        Activity remark = Robolectric.buildActivity(com.telvoro.app.oldui.friend.FriendSetRemarkActivity.class,
-                com.telvoro.app.oldui.friend.FriendSetRemarkActivity.Companion.newIntent(app.home, info)).setup().get();
+        Activity remark = start(com.telvoro.app.oldui.friend.FriendSetRemarkActivity.class,
+                com.telvoro.app.oldui.friend.FriendSetRemarkActivity.Companion.newIntent(app.home, info));
         remark.findViewById(R.id.rl_tag).performClick();
         Intent toTags = shadowOf(remark).getNextStartedActivity();
         AppHarness.answer(app.server, 0, "", "[{\"id\":\"4\",\"name\":\"Climbers\"},{\"id\":\"5\",\"name\":\"Cooks\"}]");
-        Activity tags = Robolectric.buildActivity(com.telvoro.app.oldui.friend.FriendSetTagActivity.class, toTags).setup().get();
+        Activity tags = start(com.telvoro.app.oldui.friend.FriendSetTagActivity.class, toTags);
         app.served("GET");
         laidOut(tags.findViewById(R.id.recyclerView)).getChildAt(1).performClick();
         tags.findViewById(R.id.tv_rightView).performClick();
@@ -101,14 +111,13 @@ public class FriendsAndGroupsTest {
     @Test
     public void aGroupFoundBySearchIsJoinedFromItsInvitationAndItsChatOpens() throws Exception {
         app = new LoggedIn();
-        Activity search = Robolectric.buildActivity(SearchFriendActivity.class,
-                new Intent(app.home, SearchFriendActivity.class)).setup().get();
+        Activity search = start(SearchFriendActivity.class, new Intent(app.home, SearchFriendActivity.class));
         search.findViewById(R.id.tv_search_group).performClick();
         ((TextView) search.findViewById(R.id.et_search)).setText("555");
         AppHarness.answer(app.server, 0, "", "{\"id\":\"g1\",\"groupid\":\"hx1\",\"group_name\":\"Hikers\",\"num\":3,\"allow\":2}");
         search.findViewById(R.id.iv_confirm).performClick();
         assertEquals("/?=555", app.served("GET").getPath());
-        GroupInviteActivity invite = AppHarness.open(search, GroupInviteActivity.class);
+        GroupInviteActivity invite = start(GroupInviteActivity.class, shadowOf(search).getNextStartedActivity());
         assertEquals("Hikers", ((TextView) invite.findViewById(R.id.group_name)).getText().toString());
 
         AppHarness.answer(app.server, 0, "", "{}");
@@ -130,8 +139,7 @@ public class FriendsAndGroupsTest {
         group.setMember_id("7");
         AppHarness.answer(app.server, 0, "", "[{\"member_id\":\"42\",\"nickname\":\"Cy\"},"
                 + "{\"member_id\":\"41\",\"nickname\":\"Bo\",\"is_admin\":1},{\"member_id\":\"7\",\"nickname\":\"Me\"}]");
-        GroupInfoActivity info = Robolectric.buildActivity(GroupInfoActivity.class,
-                GroupInfoActivity.newIntent(app.home, group)).setup().get();
+        GroupInfoActivity info = start(GroupInfoActivity.class, GroupInfoActivity.newIntent(app.home, group));
         app.served("GET");
         RecyclerView members = laidOut(info.findViewById(R.id.mRecyclerView));
         assertEquals(5, members.getAdapter().getItemCount()); // three members, then the add and remove tiles
@@ -148,15 +156,14 @@ public class FriendsAndGroupsTest {
     @Test
     public void theOwnerDissolvesTheGroupAndItLeavesTheImData() throws Exception {
         app = new LoggedIn();
-        com.hyphenate.easeui.domain.EaseGroup saved = new com.hyphenate.easeui.domain.EaseGroup("hx1");
+        com.hyphenate.easeui.domain.EaseGroup saved = new com.hyphenate.easeui.domain.EaseGroup("hx5");
         unnamed.ChatSessionManager.getInstance().saveGroup(saved);
         GroupInfoBean group = new GroupInfoBean();
         group.setId("g1");
-        group.setGroupid("hx1");
+        group.setGroupid("hx5");
         group.setMember_id("7");
         AppHarness.answer(app.server, 0, "", "[]");
-        GroupInfoActivity info = Robolectric.buildActivity(GroupInfoActivity.class,
-                GroupInfoActivity.newIntent(app.home, group)).setup().get();
+        GroupInfoActivity info = start(GroupInfoActivity.class, GroupInfoActivity.newIntent(app.home, group));
         app.served("GET");
         FriendGroupSettingsTest.Posted posted = new FriendGroupSettingsTest.Posted();
         AppHarness.answer(app.server, 0, "", "{}");
@@ -164,28 +171,27 @@ public class FriendsAndGroupsTest {
         laidOut((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.mRecyclerView)).getChildAt(0).performClick();
         app.served("DELETE");
         org.greenrobot.eventbus.EventBus.getDefault().unregister(posted);
-        assertEquals("hx1", ((com.telvoro.app.event.QuitGroupEvent) posted.first(com.telvoro.app.event.QuitGroupEvent.class)).groupId);
-        assertTrue(!unnamed.GroupDataManager.getInstance().hasGroup("hx1"));
+        assertEquals("hx5", ((com.telvoro.app.event.QuitGroupEvent) posted.first(com.telvoro.app.event.QuitGroupEvent.class)).groupId);
+        assertTrue(!unnamed.GroupDataManager.getInstance().hasGroup("hx5"));
         assertTrue(info.isFinishing());
     }
 
     @Test
     public void clearingTheGroupsRecordsEmptiesItsChat() throws Exception {
         app = new LoggedIn();
-        EMMessage hello = EMMessage.createTxtSendMessage("hello", "hx1");
+        EMMessage hello = EMMessage.createTxtSendMessage("hello", "hx3");
         hello.setChatType(EMMessage.ChatType.GroupChat);
         EMClient.getInstance().chatManager().saveMessage(hello);
         GroupInfoBean group = new GroupInfoBean();
         group.setId("g1");
-        group.setGroupid("hx1");
+        group.setGroupid("hx3");
         group.setMember_id("8");
         AppHarness.answer(app.server, 0, "", "[]");
-        GroupInfoActivity info = Robolectric.buildActivity(GroupInfoActivity.class,
-                GroupInfoActivity.newIntent(app.home, group)).setup().get();
+        GroupInfoActivity info = start(GroupInfoActivity.class, GroupInfoActivity.newIntent(app.home, group));
         app.served("GET");
         info.findViewById(R.id.settingBar_record_clear).performClick();
         laidOut((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.mRecyclerView)).getChildAt(0).performClick();
-        java.util.List<EMMessage> left = EMClient.getInstance().chatManager().getConversation("hx1").getAllMessages();
+        java.util.List<EMMessage> left = EMClient.getInstance().chatManager().getConversation("hx3").getAllMessages();
         assertEquals(1, left.size()); // only the blank line that marks the clearing
         assertEquals(" ", ((com.hyphenate.chat.EMTextMessageBody) left.get(0).getBody()).getMessage());
     }
@@ -193,22 +199,21 @@ public class FriendsAndGroupsTest {
     @Test
     public void theGroupsManagementMutesAllOnTheImAndSendsTheInviteBan() throws Exception {
         app = new LoggedIn();
-        EMClient.getInstance().groupManager().joinGroup("hx1");
+        EMClient.getInstance().groupManager().joinGroup("hx4");
         GroupInfoBean group = new GroupInfoBean();
         group.setId("g1");
-        group.setGroupid("hx1");
+        group.setGroupid("hx4");
         group.setMember_id("7");
         AppHarness.answer(app.server, 0, "", "[]");
-        GroupInfoActivity info = Robolectric.buildActivity(GroupInfoActivity.class,
-                GroupInfoActivity.newIntent(app.home, group)).setup().get();
+        GroupInfoActivity info = start(GroupInfoActivity.class, GroupInfoActivity.newIntent(app.home, group));
         app.served("GET");
         info.findViewById(R.id.group_manage_ll).performClick();
-        com.telvoro.app.oldui.group.GroupSetManagerActivity manage =
-                AppHarness.open(info, com.telvoro.app.oldui.group.GroupSetManagerActivity.class);
+        com.telvoro.app.oldui.group.GroupSetManagerActivity manage = start(
+                com.telvoro.app.oldui.group.GroupSetManagerActivity.class, shadowOf(info).getNextStartedActivity());
         manage.findViewById(R.id.all_silence).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
         MessageScreensTest.settle();
-        assertTrue(EMClient.getInstance().groupManager().getGroup("hx1").isAllMemberMuted());
+        assertTrue(EMClient.getInstance().groupManager().getGroup("hx4").isAllMemberMuted());
 
         AppHarness.answer(app.server, 0, "", "{}");
         FriendGroupSettingsTest.Posted posted = new FriendGroupSettingsTest.Posted();
@@ -221,12 +226,11 @@ public class FriendsAndGroupsTest {
     @Test
     public void theGroupAlbumShowsTheChatsPicturesAndDeletesTheChosenOne() throws Exception {
         app = new LoggedIn();
-        EMMessage picture = EMMessage.createImageSendMessage("/tmp/hike.png", true, "hx1");
+        EMMessage picture = EMMessage.createImageSendMessage("/tmp/hike.png", true, "hx2");
         picture.setChatType(EMMessage.ChatType.GroupChat);
         EMClient.getInstance().chatManager().saveMessage(picture);
-        EMClient.getInstance().chatManager().saveMessage(EMMessage.createTxtSendMessage("hello", "hx1"));
-        GroupAlbumActivity album = Robolectric.buildActivity(GroupAlbumActivity.class,
-                GroupAlbumActivity.createIntent(app.home, "hx1")).setup().get();
+        EMClient.getInstance().chatManager().saveMessage(EMMessage.createTxtSendMessage("hello", "hx2"));
+        GroupAlbumActivity album = start(GroupAlbumActivity.class, GroupAlbumActivity.createIntent(app.home, "hx2"));
         RecyclerView items = laidOut(album.findViewById(R.id.recyclerView));
         assertEquals(2, items.getAdapter().getItemCount()); // the date, then the picture
 
@@ -235,7 +239,7 @@ public class FriendsAndGroupsTest {
         assertEquals(View.VISIBLE, album.findViewById(R.id.ll_bottom_menu).getVisibility());
         album.findViewById(R.id.ll_delete).performClick();
         laidOut((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.mRecyclerView)).getChildAt(0).performClick();
-        assertEquals(1, EMClient.getInstance().chatManager().getConversation("hx1").getAllMessages().size());
+        assertEquals(1, EMClient.getInstance().chatManager().getConversation("hx2").getAllMessages().size());
         assertEquals(0, items.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, album.findViewById(R.id.rl_no_data).getVisibility());
     }
