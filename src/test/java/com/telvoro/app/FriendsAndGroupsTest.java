@@ -177,6 +177,28 @@ public class FriendsAndGroupsTest {
     }
 
     @Test
+    public void theOwnerRenamesTheGroupAndItsRecordFollows() throws Exception {
+        app = new LoggedIn();
+        unnamed.ChatSessionManager.getInstance().saveGroup(new com.hyphenate.easeui.domain.EaseGroup("hx6"));
+        GroupInfoBean group = new GroupInfoBean();
+        group.setId("g1");
+        group.setGroupid("hx6");
+        group.setMember_id("7");
+        group.setGroup_name("Hikers");
+        AppHarness.answer(app.server, 0, "", "[]");
+        GroupInfoActivity info = start(GroupInfoActivity.class, GroupInfoActivity.newIntent(app.home, group));
+        app.served("GET");
+        info.findViewById(R.id.ll_edit).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.tv_input_message)).setText("Owls");
+        AppHarness.answer(app.server, 0, "", "{}");
+        dialog.findViewById(R.id.tv_ui_confirm).performClick();
+        app.served("POST");
+        assertEquals("Owls", ((TextView) info.findViewById(R.id.group_name)).getText().toString());
+        assertEquals("Owls", unnamed.ChatSessionManager.getInstance().getGroupById("hx6").getGroupName());
+    }
+
+    @Test
     public void clearingTheGroupsRecordsEmptiesItsChat() throws Exception {
         app = new LoggedIn();
         EMMessage hello = EMMessage.createTxtSendMessage("hello", "hx3");
