@@ -27,9 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * New friends, joining a group found by search, the group's members and its album. The friends tab that opens
- * new friends stops on hidden strings, and nothing but the screen's own starter opens the group info or album:
- * those open with their starters' intents.
+ * New friends, a friend's tags, joining a group found by search, and the group info's members, name, records,
+ * management, dissolution and album. The friends tab that opens new friends stops on hidden strings, and nothing but
+ * the screen's own starter opens the group info: those open with their starters' intents.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsAndGroupsTest {
