@@ -64,7 +64,7 @@ public class AccountScreensTest {
                 + "{\"title\":\"Real name\",\"reason\":\"\"},{\"title\":\"Car\",\"reason\":\"Blurred licence\"}]}");
         AccountSafeActivity safe = accountSafety();
         safe.findViewById(R.id.ll_account_safe_authen).performClick();
-        RecyclerView list = AppHarness.laidOut(AppHarness.open(safe, AuthenCenterActivity.class), R.id.rv_authen);
+        RecyclerView list = AppHarness.laidOut(AppHarness.open(safe, AuthenCenterActivity.class).findViewById(R.id.rv_authen));
         assertEquals(2, list.getChildCount());
         assertEquals("Real name", ((TextView) list.getChildAt(0).findViewById(R.id.tv_authen_title)).getText().toString());
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.tv_authen_reason).getVisibility());
@@ -134,7 +134,7 @@ public class AccountScreensTest {
         in.home.startActivity(new Intent(in.home, ComplianceActivity.class));
         ComplianceActivity compliance = AppHarness.open(in.home, ComplianceActivity.class);
         compliance.findViewById(R.id.sb_1).performClick();
-        RecyclerView list = AppHarness.laidOut(AppHarness.open(compliance, ComplianceInfoActivity.class), R.id.recyclerView);
+        RecyclerView list = AppHarness.laidOut(AppHarness.open(compliance, ComplianceInfoActivity.class).findViewById(R.id.recyclerView));
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.tv_content).getVisibility());
         assertEquals("Mia", ((TextView) list.getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
     }
@@ -212,7 +212,7 @@ public class AccountScreensTest {
         LoveRecordActivity records = AppHarness.open(in.home, LoveRecordActivity.class);
         in.served("GET");
         assertEquals(View.VISIBLE, records.findViewById(R.id.btn_unlock).getVisibility());
-        RecyclerView list = AppHarness.laidOut(records, R.id.rv_status_list);
+        RecyclerView list = AppHarness.laidOut(records.findViewById(R.id.rv_status_list));
         assertEquals("Mia", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         list.getChildAt(0).performClick();
         assertNull("no profile opens before the unlock", shadowOf(records).getNextStartedActivity());

@@ -103,9 +103,8 @@ final class AppHarness {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    /** The list [id] of [screen], measured and laid out on a phone-sized screen so that its rows exist. */
-    static androidx.recyclerview.widget.RecyclerView laidOut(Activity screen, int id) {
-        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(id);
+    /** [list], measured and laid out on a phone-sized screen so that its rows exist. */
+    static androidx.recyclerview.widget.RecyclerView laidOut(androidx.recyclerview.widget.RecyclerView list) {
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);

@@ -53,12 +53,6 @@ public class FriendsAndGroupsTest {
         AppHarness.idle();
     }
 
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        return list;
-    }
-
     @Test
     public void newFriendsListTheServersRequestsAndAcceptingOneTellsTheFriend() throws Exception {
         app = new LoggedIn();
@@ -75,7 +69,7 @@ public class FriendsAndGroupsTest {
 
         AppHarness.answer(app.server, 0, "", "{}");
         row.findViewById(R.id.tv_operate).performClick();
-        RecyclerView menu = laidOut((RecyclerView) shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        RecyclerView menu = AppHarness.laidOut((RecyclerView) shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
         menu.getChildAt(0).performClick();
         assertEquals("{\"\":1}", app.served("POST").getBody().readUtf8());
         assertEquals(EMMessage.Type.CUSTOM, EMClient.getInstance().chatManager().getConversation("31").getLastMessage().getType());
@@ -98,7 +92,7 @@ public class FriendsAndGroupsTest {
         AppHarness.answer(app.server, 0, "", "[{\"id\":\"4\",\"name\":\"Climbers\"},{\"id\":\"5\",\"name\":\"Cooks\"}]");
         Activity tags = start(com.telvoro.app.oldui.friend.FriendSetTagActivity.class, toTags);
         app.served("GET");
-        laidOut(tags.findViewById(R.id.recyclerView)).getChildAt(1).performClick();
+        AppHarness.laidOut(tags.findViewById(R.id.recyclerView)).getChildAt(1).performClick();
         tags.findViewById(R.id.tv_rightView).performClick();
         assertTrue(tags.isFinishing());
 
@@ -141,7 +135,7 @@ public class FriendsAndGroupsTest {
                 + "{\"member_id\":\"41\",\"nickname\":\"Bo\",\"is_admin\":1},{\"member_id\":\"7\",\"nickname\":\"Me\"}]");
         GroupInfoActivity info = start(GroupInfoActivity.class, GroupInfoActivity.newIntent(app.home, group));
         app.served("GET");
-        RecyclerView members = laidOut(info.findViewById(R.id.mRecyclerView));
+        RecyclerView members = AppHarness.laidOut(info.findViewById(R.id.mRecyclerView));
         assertEquals(5, members.getAdapter().getItemCount()); // three members, then the add and remove tiles
         String[] order = {"Me", "Bo", "Cy"};
         for (int i = 0; i < order.length; i++) {
@@ -168,7 +162,7 @@ public class FriendsAndGroupsTest {
         FriendGroupSettingsTest.Posted posted = new FriendGroupSettingsTest.Posted();
         AppHarness.answer(app.server, 0, "", "{}");
         info.findViewById(R.id.group_dissolve_ll).performClick();
-        laidOut((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.mRecyclerView)).getChildAt(0).performClick();
+        AppHarness.laidOut((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.mRecyclerView)).getChildAt(0).performClick();
         app.served("DELETE");
         org.greenrobot.eventbus.EventBus.getDefault().unregister(posted);
         assertEquals("hx5", ((com.telvoro.app.event.QuitGroupEvent) posted.first(com.telvoro.app.event.QuitGroupEvent.class)).groupId);
@@ -212,7 +206,7 @@ public class FriendsAndGroupsTest {
         GroupInfoActivity info = start(GroupInfoActivity.class, GroupInfoActivity.newIntent(app.home, group));
         app.served("GET");
         info.findViewById(R.id.settingBar_record_clear).performClick();
-        laidOut((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.mRecyclerView)).getChildAt(0).performClick();
+        AppHarness.laidOut((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.mRecyclerView)).getChildAt(0).performClick();
         java.util.List<EMMessage> left = EMClient.getInstance().chatManager().getConversation("hx3").getAllMessages();
         assertEquals(1, left.size()); // only the blank line that marks the clearing
         assertEquals(" ", ((com.hyphenate.chat.EMTextMessageBody) left.get(0).getBody()).getMessage());
@@ -253,14 +247,14 @@ public class FriendsAndGroupsTest {
         EMClient.getInstance().chatManager().saveMessage(picture);
         EMClient.getInstance().chatManager().saveMessage(EMMessage.createTxtSendMessage("hello", "hx2"));
         GroupAlbumActivity album = start(GroupAlbumActivity.class, GroupAlbumActivity.createIntent(app.home, "hx2"));
-        RecyclerView items = laidOut(album.findViewById(R.id.recyclerView));
+        RecyclerView items = AppHarness.laidOut(album.findViewById(R.id.recyclerView));
         assertEquals(2, items.getAdapter().getItemCount()); // the date, then the picture
 
         album.findViewById(R.id.ll_right).performClick();
-        laidOut(items).getChildAt(1).performClick();
+        AppHarness.laidOut(items).getChildAt(1).performClick();
         assertEquals(View.VISIBLE, album.findViewById(R.id.ll_bottom_menu).getVisibility());
         album.findViewById(R.id.ll_delete).performClick();
-        laidOut((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.mRecyclerView)).getChildAt(0).performClick();
+        AppHarness.laidOut((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.mRecyclerView)).getChildAt(0).performClick();
         assertEquals(1, EMClient.getInstance().chatManager().getConversation("hx2").getAllMessages().size());
         assertEquals(0, items.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, album.findViewById(R.id.rl_no_data).getVisibility());

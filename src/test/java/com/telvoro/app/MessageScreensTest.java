@@ -50,7 +50,7 @@ public class MessageScreensTest {
     }
 
     static View firstRow(Activity screen) {
-        return AppHarness.laidOut(screen, R.id.rv_status_list).getChildAt(0);
+        return AppHarness.laidOut(screen.findViewById(R.id.rv_status_list)).getChildAt(0);
     }
 
     @Test

@@ -48,7 +48,7 @@ public class MineAccountTest {
                 + "{\"id\":\"6\",\"url\":\"a6\",\"image\":\"a6\",\"verify_score\":\"90\"}]}");
         in.home.startActivity(new Intent(in.home, AvatarAlbumActivity.class));
         AvatarAlbumActivity album = AppHarness.open(in.home, AvatarAlbumActivity.class);
-        RecyclerView grid = AppHarness.laidOut(album, R.id.mRecyclerView);
+        RecyclerView grid = AppHarness.laidOut(album.findViewById(R.id.mRecyclerView));
         assertEquals("the upload tile and two pictures", 3, grid.getChildCount());
 
         in.server.enqueue(AppHarness.reply(0, "", "{}"));
