@@ -53,6 +53,19 @@ public class FriendsAndGroupsTest {
         AppHarness.idle();
     }
 
+    /** The group info of group [hx] owned by [owner], opened with its own starter; the server sends [members]. */
+    private GroupInfoActivity openGroupInfo(String hx, String owner, String name, String members) throws Exception {
+        GroupInfoBean group = new GroupInfoBean();
+        group.setId("g1");
+        group.setGroupid(hx);
+        group.setMember_id(owner);
+        group.setGroup_name(name);
+        AppHarness.answer(app.server, 0, "", members);
+        GroupInfoActivity info = start(GroupInfoActivity.class, GroupInfoActivity.newIntent(app.home, group));
+        app.served("GET");
+        return info;
+    }
+
     @Test
     public void newFriendsListTheServersRequestsAndAcceptingOneTellsTheFriend() throws Exception {
         app = new LoggedIn();
@@ -127,14 +140,8 @@ public class FriendsAndGroupsTest {
     @Test
     public void theGroupsMembersPutTheOwnerAndAdminsFirstAndTheRemovalTileOpensThePicker() throws Exception {
         app = new LoggedIn();
-        GroupInfoBean group = new GroupInfoBean();
-        group.setId("g1");
-        group.setGroupid("hx1");
-        group.setMember_id("7");
-        AppHarness.answer(app.server, 0, "", "[{\"member_id\":\"42\",\"nickname\":\"Cy\"},"
+        GroupInfoActivity info = openGroupInfo("hx1", "7", null, "[{\"member_id\":\"42\",\"nickname\":\"Cy\"},"
                 + "{\"member_id\":\"41\",\"nickname\":\"Bo\",\"is_admin\":1},{\"member_id\":\"7\",\"nickname\":\"Me\"}]");
-        GroupInfoActivity info = start(GroupInfoActivity.class, GroupInfoActivity.newIntent(app.home, group));
-        app.served("GET");
         RecyclerView members = AppHarness.laidOut(info.findViewById(R.id.mRecyclerView));
         assertEquals(5, members.getAdapter().getItemCount()); // three members, then the add and remove tiles
         String[] order = {"Me", "Bo", "Cy"};
@@ -152,13 +159,7 @@ public class FriendsAndGroupsTest {
         app = new LoggedIn();
         com.hyphenate.easeui.domain.EaseGroup saved = new com.hyphenate.easeui.domain.EaseGroup("hx5");
         unnamed.ChatSessionManager.getInstance().saveGroup(saved);
-        GroupInfoBean group = new GroupInfoBean();
-        group.setId("g1");
-        group.setGroupid("hx5");
-        group.setMember_id("7");
-        AppHarness.answer(app.server, 0, "", "[]");
-        GroupInfoActivity info = start(GroupInfoActivity.class, GroupInfoActivity.newIntent(app.home, group));
-        app.served("GET");
+        GroupInfoActivity info = openGroupInfo("hx5", "7", null, "[]");
         FriendGroupSettingsTest.Posted posted = new FriendGroupSettingsTest.Posted();
         AppHarness.answer(app.server, 0, "", "{}");
         info.findViewById(R.id.group_dissolve_ll).performClick();
@@ -174,14 +175,7 @@ public class FriendsAndGroupsTest {
     public void theOwnerRenamesTheGroupAndItsRecordFollows() throws Exception {
         app = new LoggedIn();
         unnamed.ChatSessionManager.getInstance().saveGroup(new com.hyphenate.easeui.domain.EaseGroup("hx6"));
-        GroupInfoBean group = new GroupInfoBean();
-        group.setId("g1");
-        group.setGroupid("hx6");
-        group.setMember_id("7");
-        group.setGroup_name("Hikers");
-        AppHarness.answer(app.server, 0, "", "[]");
-        GroupInfoActivity info = start(GroupInfoActivity.class, GroupInfoActivity.newIntent(app.home, group));
-        app.served("GET");
+        GroupInfoActivity info = openGroupInfo("hx6", "7", "Hikers", "[]");
         info.findViewById(R.id.ll_edit).performClick();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.tv_input_message)).setText("Owls");
@@ -198,13 +192,7 @@ public class FriendsAndGroupsTest {
         EMMessage hello = EMMessage.createTxtSendMessage("hello", "hx3");
         hello.setChatType(EMMessage.ChatType.GroupChat);
         EMClient.getInstance().chatManager().saveMessage(hello);
-        GroupInfoBean group = new GroupInfoBean();
-        group.setId("g1");
-        group.setGroupid("hx3");
-        group.setMember_id("8");
-        AppHarness.answer(app.server, 0, "", "[]");
-        GroupInfoActivity info = start(GroupInfoActivity.class, GroupInfoActivity.newIntent(app.home, group));
-        app.served("GET");
+        GroupInfoActivity info = openGroupInfo("hx3", "8", null, "[]");
         info.findViewById(R.id.settingBar_record_clear).performClick();
         AppHarness.laidOut((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.mRecyclerView)).getChildAt(0).performClick();
         java.util.List<EMMessage> left = EMClient.getInstance().chatManager().getConversation("hx3").getAllMessages();
@@ -216,13 +204,7 @@ public class FriendsAndGroupsTest {
     public void theGroupsManagementMutesAllOnTheImAndSendsTheInviteBan() throws Exception {
         app = new LoggedIn();
         EMClient.getInstance().groupManager().joinGroup("hx4");
-        GroupInfoBean group = new GroupInfoBean();
-        group.setId("g1");
-        group.setGroupid("hx4");
-        group.setMember_id("7");
-        AppHarness.answer(app.server, 0, "", "[]");
-        GroupInfoActivity info = start(GroupInfoActivity.class, GroupInfoActivity.newIntent(app.home, group));
-        app.served("GET");
+        GroupInfoActivity info = openGroupInfo("hx4", "7", null, "[]");
         info.findViewById(R.id.group_manage_ll).performClick();
         com.telvoro.app.oldui.group.GroupSetManagerActivity manage = start(
                 com.telvoro.app.oldui.group.GroupSetManagerActivity.class, shadowOf(info).getNextStartedActivity());
