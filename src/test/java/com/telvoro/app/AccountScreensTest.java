@@ -27,7 +27,6 @@ import com.telvoro.app.ui.activity.PromoCodeActivity;
 import com.telvoro.app.ui.activity.RealNameInfoActivity;
 import com.telvoro.goodnum.ui.activity.GoodNumMainActivity;
 import com.telvoro.widget.layout.SettingBar;
-import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,9 +47,7 @@ public class AccountScreensTest {
 
     @After
     public void logOut() throws Exception {
-        in.server.shutdown();
-        unnamed.ChatSessionManager.getInstance().logout2(true, null); // the IM logs out as the app's logout does
-        AppHarness.idle();
+        in.logOut();
     }
 
     private AccountSafeActivity accountSafety() {

@@ -111,6 +111,22 @@ final class AppHarness {
         return list;
     }
 
+    /** The first title bar in [group]'s views. */
+    static com.hjq.bar.TitleBar findBar(android.view.ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i) instanceof com.hjq.bar.TitleBar) {
+                return (com.hjq.bar.TitleBar) group.getChildAt(i);
+            }
+            if (group.getChildAt(i) instanceof android.view.ViewGroup) {
+                com.hjq.bar.TitleBar bar = findBar((android.view.ViewGroup) group.getChildAt(i));
+                if (bar != null) {
+                    return bar;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Runs what is queued on the main thread. */
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

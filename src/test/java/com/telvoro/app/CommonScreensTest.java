@@ -22,9 +22,18 @@ public class CommonScreensTest {
     private LoggedIn app;
 
     @After
-    public void stopServer() throws Exception {
-        app.server.shutdown();
-        unnamed.ChatSessionManager.getInstance().logout2(true, null); // the IM logs out as the app's logout does
+    public void logOut() throws Exception {
+        app.logOut();
+    }
+
+    /** The address list from its starter, after a login; the server sends [addresses]. */
+    private AddressListActivity openAddresses(String addresses) throws Exception {
+        app = new LoggedIn();
+        AppHarness.answer(app.server, 0, "", addresses);
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class,
+                AddressListActivity.Companion.createIntent(app.home, false)).setup().get();
+        app.served("GET");
+        return list;
     }
 
     @Test
@@ -47,15 +56,9 @@ public class CommonScreensTest {
 
     @Test
     public void theAddressListShowsTheServersAddressesAndOpensTheFormForANewOne() throws Exception {
-        app = new LoggedIn();
-        AppHarness.answer(app.server, 0, "", "[{\"id\":\"a1\",\"name\":\"Ann\",\"mobile\":\"13800000000\",\"province_name\":\"Zhejiang\","
+        AddressListActivity addresses = openAddresses("[{\"id\":\"a1\",\"name\":\"Ann\",\"mobile\":\"13800000000\",\"province_name\":\"Zhejiang\","
                 + "\"city_name\":\"Hangzhou\",\"district_name\":\"Xihu\",\"address\":\"1 Lake Road\"}]");
-        AddressListActivity addresses = Robolectric.buildActivity(AddressListActivity.class,
-                AddressListActivity.Companion.createIntent(app.home, false)).setup().get();
-        app.served("GET");
-        RecyclerView list = addresses.findViewById(R.id.rv_status_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 1600);
+        RecyclerView list = AppHarness.laidOut(addresses.findViewById(R.id.rv_status_list));
         assertEquals("Ann 13800000000", ((TextView) list.getChildAt(0).findViewById(R.id.tv_user_name_phone)).getText().toString());
         assertEquals("Zhejiang Hangzhou Xihu 1 Lake Road",
                 ((TextView) list.getChildAt(0).findViewById(R.id.tv_shipping_address)).getText().toString());
@@ -65,15 +68,9 @@ public class CommonScreensTest {
 
     @Test
     public void anAddressEditedFromTheListIsSavedUnderItsIdAndTheFormCloses() throws Exception {
-        app = new LoggedIn();
-        AppHarness.answer(app.server, 0, "", "[{\"id\":41,\"name\":\"Ann\",\"mobile\":\"13800000000\",\"province\":33,\"province_name\":\"Zhejiang\","
+        AddressListActivity addresses = openAddresses("[{\"id\":41,\"name\":\"Ann\",\"mobile\":\"13800000000\",\"province\":33,\"province_name\":\"Zhejiang\","
                 + "\"city\":3301,\"city_name\":\"Hangzhou\",\"district\":330106,\"district_name\":\"Xihu\",\"address\":\"1 Lake Road\"}]");
-        AddressListActivity addresses = Robolectric.buildActivity(AddressListActivity.class,
-                AddressListActivity.Companion.createIntent(app.home, false)).setup().get();
-        app.served("GET");
-        RecyclerView list = addresses.findViewById(R.id.rv_status_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 1600);
+        RecyclerView list = AppHarness.laidOut(addresses.findViewById(R.id.rv_status_list));
         list.getChildAt(0).findViewById(R.id.tv_edit).performClick();
         AddressEditActivity form = AppHarness.open(addresses, AddressEditActivity.class);
         assertEquals("ZhejiangHangzhouXihu", ((TextView) form.findViewById(R.id.tv_shipping_city)).getText().toString());

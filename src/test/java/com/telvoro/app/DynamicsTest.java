@@ -33,10 +33,8 @@ public class DynamicsTest {
     private LoggedIn app;
 
     @After
-    public void stopServer() throws Exception {
-        app.server.shutdown();
-        unnamed.ChatSessionManager.getInstance().logout2(true, null); // the IM logs out as the app's logout does
-        AppHarness.idle();
+    public void logOut() throws Exception {
+        app.logOut();
     }
 
     private HomeActivity logIn() throws Exception {

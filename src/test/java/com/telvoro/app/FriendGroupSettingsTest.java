@@ -41,9 +41,7 @@ public class FriendGroupSettingsTest {
 
     @After
     public void logOut() throws Exception {
-        app.server.shutdown();
-        unnamed.ChatSessionManager.getInstance().logout2(true, null);
-        AppHarness.idle();
+        app.logOut();
     }
 
     /** What the screens post on the app's event bus while it listens. */
@@ -161,9 +159,7 @@ public class FriendGroupSettingsTest {
         ((TextView) notice.findViewById(R.id.input)).setText("Meet at nine");
         notice.findViewById(R.id.tv_rightView).performClick();
         android.app.Dialog picker = ShadowDialog.getLatestDialog();
-        androidx.recyclerview.widget.RecyclerView items = picker.findViewById(R.id.mRecyclerView);
-        items.measure(0, 0);
-        items.layout(0, 0, 480, 800);
+        androidx.recyclerview.widget.RecyclerView items = AppHarness.laidOut(picker.findViewById(R.id.mRecyclerView));
         items.getChildAt(0).performClick();
         MessageScreensTest.settle();
         assertEquals("Meet at nine", EMClient.getInstance().groupManager().fetchGroupAnnouncement("g5"));
@@ -202,9 +198,7 @@ public class FriendGroupSettingsTest {
         GroupSetAdminActivity admins = Robolectric.buildActivity(GroupSetAdminActivity.class,
                 GroupSetAdminActivity.Companion.createIntent(app.home, group)).setup().get();
         app.served("GET");
-        androidx.recyclerview.widget.RecyclerView list = admins.findViewById(R.id.mRecyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
+        androidx.recyclerview.widget.RecyclerView list = AppHarness.laidOut(admins.findViewById(R.id.mRecyclerView));
         assertEquals(2, list.getAdapter().getItemCount()); // Bo and the add button
         assertEquals("Bo", ((TextView) list.getChildAt(0).findViewById(R.id.tv_nickname)).getText().toString());
         AppHarness.answer(app.server, 0, "", "{}");

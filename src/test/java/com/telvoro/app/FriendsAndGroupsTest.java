@@ -48,9 +48,7 @@ public class FriendsAndGroupsTest {
     @After
     public void logOut() throws Exception {
         for (org.robolectric.android.controller.ActivityController<?> screen : built) screen.pause().stop().destroy();
-        app.server.shutdown();
-        unnamed.ChatSessionManager.getInstance().logout2(true, null);
-        AppHarness.idle();
+        app.logOut();
     }
 
     /** The group info of group [hx] owned by [owner], opened with its own starter; the server sends [members]. */

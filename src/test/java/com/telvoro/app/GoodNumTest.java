@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.hjq.bar.TitleBar;
 import com.telvoro.goodnum.ui.activity.GoodNumDetailsActivity;
 import com.telvoro.goodnum.ui.activity.GoodNumListActivity;
 import com.telvoro.goodnum.ui.activity.GoodNumMainActivity;
@@ -26,9 +25,8 @@ public class GoodNumTest {
     private LoggedIn app;
 
     @After
-    public void stopServer() throws Exception {
-        app.server.shutdown();
-        unnamed.ChatSessionManager.getInstance().logout2(true, null); // the IM logs out as the app's logout does
+    public void logOut() throws Exception {
+        app.logOut();
     }
 
     private GoodNumMainActivity openPlaza() throws Exception {
@@ -75,7 +73,7 @@ public class GoodNumTest {
         AppHarness.assertStarted(plaza, GoodNumListActivity.class);
 
         AppHarness.answer(app.server, 0, "", "{\"list\":[{\"id\":\"n9\",\"number\":\"888123\"}]}");
-        findBar((ViewGroup) plaza.getWindow().getDecorView()).getChildAt(2).performClick();
+        AppHarness.findBar((ViewGroup) plaza.getWindow().getDecorView()).getChildAt(2).performClick();
         GoodNumMyActivity mine = AppHarness.open(plaza, GoodNumMyActivity.class);
         app.served("GET");
         assertEquals(1, ((RecyclerView) mine.findViewById(R.id.rv_status_list)).getAdapter().getItemCount());
@@ -113,20 +111,5 @@ public class GoodNumTest {
         assertEquals(true, sent.contains("654321"));
         assertEquals("Not enough coupons", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         assertEquals(false, details.isFinishing());
-    }
-
-    private static TitleBar findBar(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (group.getChildAt(i) instanceof TitleBar) {
-                return (TitleBar) group.getChildAt(i);
-            }
-            if (group.getChildAt(i) instanceof ViewGroup) {
-                TitleBar bar = findBar((ViewGroup) group.getChildAt(i));
-                if (bar != null) {
-                    return bar;
-                }
-            }
-        }
-        return null;
     }
 }

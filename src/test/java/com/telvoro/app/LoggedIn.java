@@ -18,7 +18,7 @@ final class LoggedIn extends QueueDispatcher {
     final HomeActivity home;
     private final String member;
     private volatile boolean armed;
-    /** What each request gets from the test, in place of the queue (null: the queue answers). */
+    /** What each request gets from the test, in place of the queue (null, or a null answer: the queue answers). */
     volatile java.util.function.Function<RecordedRequest, MockResponse> answers;
 
     LoggedIn(String member) throws Exception {
@@ -47,8 +47,16 @@ final class LoggedIn extends QueueDispatcher {
         if (body.contains("secret1")) {
             return AppHarness.reply(0, "", "{\"token\":\"t-7\",\"member\":" + member + "}");
         }
-        if (armed && answers != null) return answers.apply(request);
+        MockResponse mine = armed && answers != null ? answers.apply(request) : null;
+        if (mine != null) return mine;
         return armed && !"=".equals(body) ? super.dispatch(request) : AppHarness.reply(0, "", "{}");
+    }
+
+    /** Stops the server and logs the IM out, as the app's logout does. */
+    void logOut() throws Exception {
+        server.shutdown();
+        unnamed.ChatSessionManager.getInstance().logout2(true, null);
+        AppHarness.idle();
     }
 
     /** The requests that [answerNext] answered, in order. */

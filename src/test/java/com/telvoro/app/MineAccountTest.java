@@ -36,9 +36,7 @@ public class MineAccountTest {
 
     @After
     public void logOut() throws Exception {
-        in.server.shutdown();
-        unnamed.ChatSessionManager.getInstance().logout2(true, null); // the IM logs out as the app's logout does
-        AppHarness.idle();
+        in.logOut();
     }
 
     @Test

@@ -15,8 +15,6 @@ import com.telvoro.app.ui.activity.PairedActivity;
 import com.telvoro.app.ui.activity.BindReferrerActivity;
 import com.telvoro.app.ui.activity.HomeActivity;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.QueueDispatcher;
 import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.Test;
@@ -33,33 +31,29 @@ import unnamed.UserInfoManager;
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensTest {
 
-    private MockWebServer server;
+    private LoggedIn app;
 
     @After
-    public void stopServer() throws Exception {
-        server.shutdown();
-        unnamed.ChatSessionManager.getInstance().logout2(true, null); // the IM logs out as the app's logout does
-        AppHarness.idle();
+    public void logOut() throws Exception {
+        app.logOut();
+    }
+
+    /** Logs in; then each request gets what [answers] gives. */
+    private HomeActivity logIn(java.util.function.Function<RecordedRequest, MockResponse> answers) throws Exception {
+        app = new LoggedIn();
+        app.answers = answers;
+        return app.home;
     }
 
     private RecordedRequest awaitRequest(java.util.function.Predicate<RecordedRequest> mine) throws Exception {
-        return AppHarness.awaitRequest(server, mine);
+        return AppHarness.awaitRequest(app.server, mine);
     }
 
     @Test
     public void aReferrerIsFoundByNumberAndBoundAfterTheConfirmation() throws Exception {
-        server = AppHarness.startServer();
-        server.setDispatcher(new QueueDispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-                String body = request.getBody().clone().readUtf8();
-                if (body.contains("secret1")) return super.dispatch(request);
-                if (!"POST".equals(request.getMethod())) return reply(0, "", "{}");
-                return body.contains("13900000000") ? reply(0, "", "{}")
-                        : reply(0, "", "{\"member\":{\"id\":\"31\",\"nickname\":\"Mia\",\"signature\":\"Hi there\"}}");
-            }
-        });
-        HomeActivity home = AppHarness.openHome(server);
+        HomeActivity home = logIn(request -> !"POST".equals(request.getMethod())
+                || request.getBody().clone().readUtf8().contains("13900000000") ? reply(0, "", "{}")
+                : reply(0, "", "{\"member\":{\"id\":\"31\",\"nickname\":\"Mia\",\"signature\":\"Hi there\"}}"));
         home.startActivity(new Intent(home, BindReferrerActivity.class));
         BindReferrerActivity bind = AppHarness.open(home, BindReferrerActivity.class);
         ((TextView) bind.findViewById(R.id.input)).setText("13900000000");
@@ -77,21 +71,11 @@ public class MineScreensTest {
 
     @Test
     public void theReceivedGiftsShowEachGiftsCount() throws Exception {
-        server = AppHarness.startServer();
-        server.setDispatcher(new QueueDispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-                return request.getBody().clone().readUtf8().contains("secret1") ? super.dispatch(request) : reply(0, "", "{}");
-            }
-        });
-        HomeActivity home = AppHarness.openHome(server);
+        HomeActivity home = logIn(request -> reply(0, "", "{}"));
         GiftReceiveActivity.Launcher.start(home, 0, java.util.Arrays.asList(
                 new HomeGift("3", "31", "5"), new HomeGift("4", "32", "2")));
         GiftReceiveActivity gifts = AppHarness.open(home, GiftReceiveActivity.class);
-        RecyclerView grid = gifts.findViewById(R.id.rv_status_list);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 480, 800);
+        RecyclerView grid = AppHarness.laidOut(gifts.findViewById(R.id.rv_status_list));
         assertEquals(2, grid.getChildCount());
         assertEquals("5", ((TextView) grid.getChildAt(0).findViewById(R.id.tv_num)).getText().toString());
         assertEquals("2", ((TextView) grid.getChildAt(1).findViewById(R.id.tv_num)).getText().toString());
@@ -99,24 +83,13 @@ public class MineScreensTest {
 
     @Test
     public void thePairsListTheServersMembersAndATapOpensThatProfile() throws Exception {
-        server = AppHarness.startServer();
-        server.setDispatcher(new QueueDispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-                if (request.getBody().clone().readUtf8().contains("secret1")) return super.dispatch(request);
-                return "GET".equals(request.getMethod())
-                        ? reply(0, "", "[{\"id\":1,\"pair_time\":\"2026-12-01\",\"like_member\":{\"id\":\"31\",\"nickname\":\"Mia\"}}]")
-                        : reply(0, "", "{}");
-            }
-        });
-        HomeActivity home = AppHarness.openHome(server);
+        HomeActivity home = logIn(request -> "GET".equals(request.getMethod())
+                ? reply(0, "", "[{\"id\":1,\"pair_time\":\"2026-12-01\",\"like_member\":{\"id\":\"31\",\"nickname\":\"Mia\"}}]")
+                : reply(0, "", "{}"));
         home.startActivity(new Intent(home, PairedActivity.class));
         PairedActivity paired = AppHarness.open(home, PairedActivity.class);
         awaitRequest(request -> "GET".equals(request.getMethod()));
-        RecyclerView grid = paired.findViewById(R.id.rv_status_list);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 480, 800);
+        RecyclerView grid = AppHarness.laidOut(paired.findViewById(R.id.rv_status_list));
         View row = grid.getChildAt(0);
         assertEquals("Mia", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("2026-12-01", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());

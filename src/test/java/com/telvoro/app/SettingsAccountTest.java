@@ -43,10 +43,8 @@ public class SettingsAccountTest {
     private LoggedIn app;
 
     @After
-    public void stopServer() throws Exception {
-        app.server.shutdown();
-        unnamed.ChatSessionManager.getInstance().logout2(true, null); // the IM logs out as the app's logout does
-        AppHarness.idle();
+    public void logOut() throws Exception {
+        app.logOut();
     }
 
     private HomeActivity logIn() throws Exception {
@@ -138,10 +136,7 @@ public class SettingsAccountTest {
         home.startActivity(new Intent(home, CustomerActivity.class));
         CustomerActivity customers = AppHarness.open(home, CustomerActivity.class);
         app.served("GET");
-        RecyclerView list = customers.findViewById(R.id.rv_status_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        RecyclerView list = AppHarness.laidOut(customers.findViewById(R.id.rv_status_list));
         View row = list.getChildAt(0);
         assertEquals("Service Amy", ((TextView) row.findViewById(R.id.tv_address_book_name)).getText().toString());
 

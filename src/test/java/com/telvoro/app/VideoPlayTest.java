@@ -18,9 +18,8 @@ public class VideoPlayTest {
     private LoggedIn app;
 
     @After
-    public void stopServer() throws Exception {
-        app.server.shutdown();
-        unnamed.ChatSessionManager.getInstance().logout2(true, null); // the IM logs out as the app's logout does
+    public void logOut() throws Exception {
+        app.logOut();
     }
 
     @Test

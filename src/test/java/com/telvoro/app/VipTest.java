@@ -16,7 +16,6 @@ import com.telvoro.vip.ui.activity.VipGiveActivity;
 import com.telvoro.vip.ui.activity.VipRecordActivity;
 import com.telvoro.vip.ui.activity.VipResultActivity;
 import com.telvoro.vip.ui.activity.VipRightsActivity;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.Test;
@@ -29,22 +28,20 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
 
-    private MockWebServer server;
     private LoggedIn app;
 
     @After
     public void stopServer() throws Exception {
-        server.shutdown();
+        app.server.shutdown();
     }
 
     private HomeActivity logIn(String memberJson) throws Exception {
         app = new LoggedIn(memberJson);
-        server = app.server;
         return app.home;
     }
 
     private VipRightsActivity openRights(HomeActivity home, String infoJson) throws Exception {
-        AppHarness.answer(server, 0, "", infoJson);
+        AppHarness.answer(app.server, 0, "", infoJson);
         VipRightsActivity rights = Robolectric.buildActivity(VipRightsActivity.class, new Intent(home, VipRightsActivity.class)).setup().get();
         app.served("GET");
         return rights;
@@ -63,10 +60,9 @@ public class VipTest {
         RecyclerView plans = rights.findViewById(R.id.mRecyclerView);
         assertEquals(2, plans.getAdapter().getItemCount());
 
-        plans.measure(0, 0);
-        plans.layout(0, 0, 480, 800);
+        AppHarness.laidOut(plans);
         plans.getChildAt(1).performClick();
-        AppHarness.answer(server, 0, "", "{\"order_id\":\"o-5\",\"code\":\"vip\"}");
+        AppHarness.answer(app.server, 0, "", "{\"order_id\":\"o-5\",\"code\":\"vip\"}");
         rights.findViewById(R.id.btn_buy_vip).performClick();
         RecordedRequest pay = app.served("POST");
         assertEquals(true, pay.getBody().readUtf8().contains("y1"));
@@ -78,11 +74,11 @@ public class VipTest {
     public void aMemberWhoseRenewalIsClosedCannotBuyAgain() throws Exception {
         HomeActivity home = logIn("{\"id\":\"7\",\"hobby\":{\"is_perfect\":1}}");
         VipRightsActivity rights = openRights(home, "{\"user_info\":{\"is_vip\":1,\"can_renew\":0}," + PLANS + "}");
-        int sent = server.getRequestCount();
+        int sent = app.server.getRequestCount();
         rights.findViewById(R.id.btn_buy_vip).performClick();
         Thread.sleep(300);
         AppHarness.idle();
-        assertEquals(sent, server.getRequestCount());
+        assertEquals(sent, app.server.getRequestCount());
         assertNull(shadowOf(rights).getNextStartedActivity());
     }
 
@@ -100,14 +96,14 @@ public class VipTest {
     public void givingVipLooksTheMemberUpAndSendsThePlanWithThePayPassword() throws Exception {
         HomeActivity home = logIn("{\"id\":\"7\",\"hobby\":{\"is_perfect\":1}}");
         VipRightsActivity rights = openRights(home, "{\"user_info\":{\"is_vip\":1,\"can_renew\":1}}");
-        AppHarness.answer(server, 0, "", "[{\"code\":\"m30\",\"name\":\"Month\",\"balance\":2}]");
+        AppHarness.answer(app.server, 0, "", "[{\"code\":\"m30\",\"name\":\"Month\",\"balance\":2}]");
         rights.findViewById(R.id.tv_right_text).performClick();
         VipGiveActivity give = AppHarness.open(rights, VipGiveActivity.class);
         app.served("GET");
         assertEquals("Month", ((TextView) give.findViewById(R.id.tv_type)).getText().toString());
 
         ((TextView) give.findViewById(R.id.et_id)).setText("9001");
-        AppHarness.answer(server, 0, "", "{\"nickname\":\"Ann\",\"ping_id\":\"9001\"}");
+        AppHarness.answer(app.server, 0, "", "{\"nickname\":\"Ann\",\"ping_id\":\"9001\"}");
         give.findViewById(R.id.btn_commit).performClick();
         assertTrue(app.served("GET").getPath().contains("9001"));
         Dialog confirm = ShadowDialog.getLatestDialog();

@@ -24,9 +24,8 @@ public class VoiceRoomTest {
     private LoggedIn app;
 
     @After
-    public void stopServer() throws Exception {
-        unnamed.ChatSessionManager.getInstance().logout2(true, null);
-        app.server.shutdown();
+    public void logOut() throws Exception {
+        app.logOut();
     }
 
     /** Opens the room: the engine joins room r9, and the room's members (Ann) come next. */
