@@ -150,6 +150,8 @@ public abstract class AppActivity extends BaseActivity implements TitleBarListen
         if (mDialog == null) {
             mDialogBuilder = new WaitDialog.WaitDialogBuilder(this).setMessage(message);
             mDialog = mDialogBuilder.create();
+        } else {
+            mDialogBuilder.setMessage(message);
         }
         if (!mDialog.isShowing()) {
             mDialog.show();
