@@ -37,6 +37,8 @@ class ParticleDrawable(private val width: Int, private val height: Int) : Drawab
         style = Paint.Style.FILL
     }
 
+    private var baseAlpha = 255
+
     private var updateListener: ((ParticleDrawable) -> Unit)? = null
 
     private val animator = ValueAnimator.ofFloat(0f, 1f).apply {
@@ -91,7 +93,7 @@ class ParticleDrawable(private val width: Int, private val height: Int) : Drawab
             // 淡入淡出：寿命过半前变亮，之后变暗
             val progress = p.age.toFloat() / p.life
             val fade = if (progress < 0.5f) progress * 2 else (1 - progress) * 2
-            paint.alpha = (255 * fade.coerceIn(0f, 1f)).toInt()
+            paint.alpha = (baseAlpha * fade.coerceIn(0f, 1f)).toInt()
             canvas.drawCircle(p.x, p.y, p.radius, paint)
         }
     }
@@ -113,7 +115,7 @@ class ParticleDrawable(private val width: Int, private val height: Int) : Drawab
     override fun getIntrinsicHeight(): Int = height
 
     override fun setAlpha(alpha: Int) {
-        paint.alpha = alpha
+        baseAlpha = alpha
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {
