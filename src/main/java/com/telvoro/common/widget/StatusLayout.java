@@ -58,6 +58,10 @@ public final class StatusLayout extends FrameLayout {
     }
 
     public void setIcon(Drawable drawable) {
+        if (mMainLayout == null) {
+            show();
+            hide();
+        }
         ImageView iconView = mMainLayout.findViewById(R.id.iv_status_icon);
         iconView.setImageDrawable(drawable);
         iconView.setVisibility(drawable == null ? GONE : VISIBLE);
