@@ -1,6 +1,7 @@
 package com.telvoro.widget.layout;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -36,6 +37,9 @@ public class SettingBar extends FrameLayout {
         mLeftView = new TextView(context);
         mLeftView.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         mLeftView.setSingleLine(true);
+        TypedArray array = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        mLeftView.setText(array.getText(0));
+        array.recycle();
 
         mRightView = new TextView(context);
         mRightView.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
