@@ -35,6 +35,9 @@ public class WrapRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(@Nullable Adapter adapter) {
+        if (getAdapter() != null && mWrapAdapter.mRealAdapter != adapter) {
+            super.setAdapter(null);
+        }
         mWrapAdapter.setRealAdapter(adapter);
         super.setAdapter(adapter == null ? null : mWrapAdapter);
     }
