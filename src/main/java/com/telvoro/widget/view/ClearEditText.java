@@ -58,8 +58,8 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
             int x = (int) event.getX();
             int width = end.getBounds().width();
             boolean touched = rtl
-                    ? x < getPaddingStart() + width
-                    : x > getWidth() - getPaddingEnd() - width;
+                    ? x < getPaddingLeft() + width
+                    : x > getWidth() - getPaddingRight() - width;
             if (touched) {
                 setText("");
                 return true;
