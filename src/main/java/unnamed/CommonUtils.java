@@ -334,9 +334,9 @@ public class CommonUtils {
      */
     public static String readAssetText(Context context, String fileName) {
         String result = "";
+        InputStream is = null;
         try {
-            StringBuilder sb = new StringBuilder();
-            InputStream is;
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
             is = context.getResources().getAssets().open(fileName);
             byte[] buf = new byte[1024];
             while (true) {
@@ -344,11 +344,13 @@ public class CommonUtils {
                 // 读到-1表示文件已读完
                 if (-1 == byteread)
                     break;
-                // Each chunk is decoded with the platform default charset.
-                sb.append(new String(buf, 0, byteread));
+                // The bytes are collected and decoded once with the platform default charset.
+                bos.write(buf, 0, byteread);
             }
-            result = sb.toString();
+            result = bos.toString();
         } catch (Exception ignore) {
+        } finally {
+            closeQuietly(is);
         }
         // Returns "" when the asset cannot be opened or read.
         return result;
