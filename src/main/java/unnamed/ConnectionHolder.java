@@ -35,7 +35,7 @@ public final class ConnectionHolder {
    * Detaches the handler before closing, so the closed connection sends no more events, then drops
    * all listeners and zeroes the count.
    */
-  public void reset() {
+  public synchronized void reset() {
     fileChangeListeners.clear();
     if (connection != null) {
       connection.setHandler(null);
@@ -46,8 +46,8 @@ public final class ConnectionHolder {
   }
 
   public final synchronized void release() {
-    // Closes at zero or below.
-    if (refCount.decrementAndGet() <= 0) {
+    // Closes when the count drops to zero; a release after reset finds no count and does nothing.
+    if (refCount.get() > 0 && refCount.decrementAndGet() <= 0 && connection != null) {
       connection.close();
       connection = null;
     }
@@ -79,10 +79,14 @@ public final class ConnectionHolder {
    * block always releases it, even if serve fails.
    */
   public void handleSocket(SocketRequest request, Socket client) throws ExceptionBase, IOException {
-    ensureConnected();
-    try {
+    Connection current;
+    synchronized (this) {
+      ensureConnected();
       refCount.incrementAndGet();
-      connection.serve(request, client);
+      current = connection;
+    }
+    try {
+      current.serve(request, client);
     } finally {
       release();
     }
