@@ -23,9 +23,13 @@ public final class ContentTypes {
       // default when no file name is given
       return OCTET_STREAM_TYPE;
     }
-    // Every '#' is removed before the lookup, but the text after it stays part of the name.
-    String path = link.replace("#", "");
-    String type = URLConnection.getFileNameMap().getContentTypeFor(path);
+    // A '#' in a file name is removed before the lookup; where that name has no known type, a
+    // link's fragment, from the first '#' on, is dropped instead.
+    String type = URLConnection.getFileNameMap().getContentTypeFor(link.replace("#", ""));
+    int hash = link.indexOf('#');
+    if (type == null && hash >= 0) {
+      type = URLConnection.getFileNameMap().getContentTypeFor(link.substring(0, hash));
+    }
     if (type == null) {
       return OCTET_STREAM_TYPE;
     } else {
