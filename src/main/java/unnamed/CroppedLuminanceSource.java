@@ -128,6 +128,6 @@ public final class CroppedLuminanceSource extends LuminanceSource
     @Override
     public boolean isRotateSupported()
     {
-        return true;
+        return false;
     }
 }
