@@ -49,10 +49,12 @@ public class DescriptorComparator implements Comparator<Descriptor> {
       // Compare the receiver types
       ReceiverParameterDescriptor aReceiverParam = a.getDispatchReceiverParameter();
       ReceiverParameterDescriptor bReceiverParam = b.getDispatchReceiverParameter();
-      if (aReceiverParam != null) {
+      if (aReceiverParam != null && bReceiverParam != null) {
         int receiverTypeOrdering = formatter.formatType(aReceiverParam.getType())
             .compareTo(formatter.formatType(bReceiverParam.getType()));
         if (receiverTypeOrdering != 0) return receiverTypeOrdering;
+      } else if (aReceiverParam != null || bReceiverParam != null) {
+        return aReceiverParam == null ? -1 : 1;
       }
 
       // Compare the parameter types
