@@ -72,6 +72,7 @@ public class DiskCacheStorage extends ReadWriteCache {
 
     @Override
     public boolean clearInternal() {
+        if (diskLruCache == null) return false;
         try {
             diskLruCache.delete();
             return true;
