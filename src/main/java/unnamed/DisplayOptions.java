@@ -299,6 +299,6 @@ public class DisplayOptions {
      */
     public void reset() {
         locked = true;
-        mode = -1;
+        mode = 1;
     }
 }
