@@ -47,6 +47,9 @@ open class HttpClient<T>(private val lifecycleOwner: LifecycleOwner?, open val m
     /** A body sent as it is (e.g. a JsonRequestBody) in place of the api object's fields. */
     private var body: okhttp3.RequestBody? = null
 
+    /** Lifecycle observers of calls still in flight, keyed by their current call. */
+    private val observers = java.util.concurrent.ConcurrentHashMap<Call, LifecycleEventObserver>()
+
     fun json(body: okhttp3.RequestBody): HttpClient<T> {
         this.body = body
         return this
@@ -77,9 +80,13 @@ open class HttpClient<T>(private val lifecycleOwner: LifecycleOwner?, open val m
 
         val call = (((api as? HttpClientProvider2)?.okHttpClient) ?: config.client).newCall(buildRequest(api, listener))
         post { listener?.onStart(call) }
-        lifecycleOwner?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+        val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) call.cancel()
-        })
+        }
+        if (lifecycleOwner != null) {
+            observers[call] = observer
+            lifecycleOwner.lifecycle.addObserver(observer)
+        }
         enqueue(call, config.retryCount, listener, type, cacheMode, cacheTime)
     }
 
@@ -100,6 +107,7 @@ open class HttpClient<T>(private val lifecycleOwner: LifecycleOwner?, open val m
                         EasyLog.debug(e.toString())
                     }
                 }
+                release(call)
                 post {
                     listener?.onSuccess(result)
                     listener?.onEnd(call)
@@ -108,13 +116,16 @@ open class HttpClient<T>(private val lifecycleOwner: LifecycleOwner?, open val m
 
             override fun onFailure(call: Call, e: IOException) {
                 if (retries > 0 && !call.isCanceled()) {
-                    enqueue(call.clone(), retries - 1, listener, type, cacheMode, cacheTime)
+                    val retry = call.clone()
+                    observers.remove(call)?.let { observers[retry] = it }
+                    enqueue(retry, retries - 1, listener, type, cacheMode, cacheTime)
                     return
                 }
                 fail(call, e)
             }
 
             private fun fail(call: Call, e: Throwable) {
+                release(call)
                 if (cacheMode == CachePolicy.USE_CACHE_AFTER_FAILURE) {
                     val cached = try {
                         handler.readCache(this@HttpClient, type, cacheTime)
@@ -256,6 +267,10 @@ open class HttpClient<T>(private val lifecycleOwner: LifecycleOwner?, open val m
 
     private fun text(value: Any): String =
         if (value is JsonPrimitive) value.asString else if (value is JsonElement) value.toString() else value.toString()
+
+    private fun release(call: Call) {
+        observers.remove(call)?.let { o -> MAIN.post { lifecycleOwner?.lifecycle?.removeObserver(o) } }
+    }
 
     private fun post(action: () -> Unit) {
         MAIN.post {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 import com.telvoro.app.oldui.friend.FriendInfoActivity;
 import com.telvoro.app.ui.activity.HomeActivity;
@@ -95,6 +96,17 @@ public class HomeTabTest {
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(FriendInfoActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("32", started.getStringExtra(FriendInfoActivity.EXTRA_USER_ID));
+    }
+
+    @Test
+    public void anAnsweredListRequestLeavesNoObserverOnTheTab() throws Exception {
+        HomeActivity home = AppHarness.openHome(server);
+        LifecycleRegistry tab = (LifecycleRegistry) findFragment(home).getLifecycle();
+        int whileAsked = tab.getObserverCount();
+        answer(server, 0, "", "{\"total\":0,\"list\":[]}");
+        servedGet();
+
+        assertEquals(whileAsked - 1, tab.getObserverCount());
     }
 
     @Test
