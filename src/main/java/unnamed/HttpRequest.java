@@ -98,8 +98,14 @@ public class HttpRequest {
     public <T> Disposable execute(ResponseCallback<T> callback) {
         final Type dataType = dataType(callback);
         final Type cacheData = cacheResultData(dataType);
-        final String key = cacheKey != null ? cacheKey : url().toString();
         final CallDisposable disposable = new CallDisposable();
+        final String key;
+        try {
+            key = cacheKey != null ? cacheKey : defaultCacheKey();
+        } catch (RuntimeException e) {
+            fail(callback, disposable, new ApiException3(e));
+            return disposable;
+        }
 
         String cached = null;
         if (cacheMode == CacheMode.FIRSTCACHE || cacheMode == CacheMode.CACHEANDREMOTEDISTINCT) {
@@ -160,6 +166,15 @@ public class HttpRequest {
             url = HttpUrl.get(base + target);
         }
         return url;
+    }
+
+    /** The URL with the parameters as query, used when no cache key is set. */
+    private String defaultCacheKey() {
+        HttpUrl.Builder urlBuilder = url().newBuilder();
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            urlBuilder.addQueryParameter(e.getKey(), e.getValue());
+        }
+        return urlBuilder.build().toString();
     }
 
     Request buildRequest() {
