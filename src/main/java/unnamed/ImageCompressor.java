@@ -39,6 +39,9 @@ public class ImageCompressor {
         options.inSampleSize = calculateInSampleSize();
 
         Bitmap image = BitmapFactory.decodeStream(source.open(), null, options);
+        if (image == null) {
+            throw new IOException("Unable to decode image");
+        }
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 
         final ExifHelper helper = ExifHelper.SINGLE;
