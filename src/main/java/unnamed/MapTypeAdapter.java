@@ -100,7 +100,7 @@ public class MapTypeAdapter<K, V> extends TypeAdapter<Map<K, V>> {
                     in.skipValue();
                     ReadCallback config = GsonProvider.getConfig();
                     if (config != null) {
-                        config.onStart(typeToken, contextName, peek);
+                        config.onStart(typeToken, contextName, next);
                     }
                 }
             }
@@ -123,6 +123,9 @@ public class MapTypeAdapter<K, V> extends TypeAdapter<Map<K, V>> {
                     map.put(key, value);
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
+                    if (next == null) {
+                        in.skipValue();
+                    }
                     ReadCallback config = GsonProvider.getConfig();
                     if (config != null) {
                         config.onValueRead(typeToken, contextName, String.valueOf(key), next);
