@@ -180,7 +180,7 @@ public class McsLog {
             if (e == null) {
                 return;
             }
-            Log.e(logTag, e.getMessage());
+            Log.e(logTag, e.getMessage() != null ? e.getMessage() : e.toString());
         }
     }
 }
