@@ -38,10 +38,10 @@ public class NetworkChecks {
     }
 
     /**
-     * Returns true when either hasNetworkConnection or isNetworkOffline returns true.
+     * Returns true when hasNetworkConnection returns true and isNetworkOffline returns false.
      */
     public static boolean isNetworkAvailable(Context context) {
-        return NetworkManager.getInstance().hasNetworkConnection(context) || NetworkManager.getInstance().isNetworkOffline();
+        return NetworkManager.getInstance().hasNetworkConnection(context) && !NetworkManager.getInstance().isNetworkOffline();
     }
 
     public static boolean isMobileConnected() {
