@@ -30,7 +30,7 @@ public class NotificationHistory {
         }
     }
 
-    public static void pruneOldEntries() {
+    public static synchronized void pruneOldEntries() {
         // Walks backwards so a removal cannot shift an entry that has not been checked yet.
         // postTime is elapsedRealtime in milliseconds, so entries older than 5000 ms go.
         for (int i = entries.size() - 1; i >= 0; i--) {
@@ -46,7 +46,7 @@ public class NotificationHistory {
         }
     }
 
-    public static void addEntry(final RecentNotification entry) {
+    public static synchronized void addEntry(final RecentNotification entry) {
         entries.add(entry);
         pruneOldEntries();
     }
