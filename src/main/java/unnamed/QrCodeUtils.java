@@ -21,7 +21,7 @@ public final class QrCodeUtils {
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
 
         BitMatrix bitMatrix = new MultiFormatWriter().encode(
-                text, BarcodeFormat.QR_CODE, size, size
+                text, BarcodeFormat.QR_CODE, size, size, hints
         );
 
         int width = bitMatrix.getWidth();
