@@ -31,7 +31,7 @@ public final class QuadrantReader implements Decoder {
         int halfHeight = height / 2;
         int halfWidth = width / 2;
 
-        BinaryBitmap topLeft = image.crop(0, 0, halfHeight, halfWidth);
+        BinaryBitmap topLeft = image.crop(0, 0, halfWidth, halfHeight);
 
         // Only NotFoundResult moves on to the next region. A ChecksumException or FormatException
         // from any region ends the search at once.
@@ -41,21 +41,21 @@ public final class QuadrantReader implements Decoder {
             ;
         }
 
-        BinaryBitmap topRight = image.crop(halfHeight, 0, halfHeight, halfWidth);
+        BinaryBitmap topRight = image.crop(halfWidth, 0, halfWidth, halfHeight);
         try {
             return delegate.decodeWithOptions(topRight, hints);
         } catch (NotFoundResult re) {
             ;
         }
 
-        BinaryBitmap bottomLeft = image.crop(0, halfWidth, halfHeight, halfWidth);
+        BinaryBitmap bottomLeft = image.crop(0, halfHeight, halfWidth, halfHeight);
         try {
             return delegate.decodeWithOptions(bottomLeft, hints);
         } catch (NotFoundResult re) {
             ;
         }
 
-        BinaryBitmap bottomRight = image.crop(halfHeight, halfWidth, halfHeight, halfWidth);
+        BinaryBitmap bottomRight = image.crop(halfWidth, halfHeight, halfWidth, halfHeight);
         try {
             return delegate.decodeWithOptions(bottomRight, hints);
         } catch (NotFoundResult nfe) {
@@ -63,7 +63,7 @@ public final class QuadrantReader implements Decoder {
         }
 
         // Last try: a quadrant-sized region centered in the image
-        BinaryBitmap centered = image.crop(halfHeight / 2, halfWidth / 2, halfHeight, halfWidth);
+        BinaryBitmap centered = image.crop(halfWidth / 2, halfHeight / 2, halfWidth, halfHeight);
         // Exceptions from this final attempt, including NotFoundResult, reach the caller.
         return delegate.decodeWithOptions(centered, hints);
     }
