@@ -8,6 +8,7 @@ import com.veldavan.face.network.APICallback;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
@@ -56,15 +57,16 @@ public class ResourceDownloader {
             @Override
             public void run() {
 
-                File modelFile = new File(dirPath + File.separator + fileName);
+                File modelFile = new File(dirPath + File.separator
+                        + (TextUtils.isEmpty(fileName) ? CommonUtils.md5(url.getBytes()) : fileName));
 
                 String error = "UNKNOWN";
 
-                Pair<File, String> result = null;
+                Pair<File, String> result = new Pair<>(modelFile, modelFile.getAbsolutePath());
                 // An already existing file counts as success
                 File dst = modelFile;
-                // When the file already exists, result stays null and every callback gets
-                // onSuccess(null).
+                // When the file already exists, every callback gets onSuccess with the file and
+                // its absolute path.
                 if( !modelFile.exists() ){
                     result = fetchFile(url, dirPath, fileName, md5, retryCount);
                     if( null != result ){
@@ -139,7 +141,7 @@ public class ResourceDownloader {
                 conn.setReadTimeout(10 * 1000);
                 conn.setRequestProperty("Charset", "UTF-8");
                 conn.connect();
-                dst = new File( dirPath + File.separator + name );
+                dst = new File( dirPath + File.separator + name + ".tmp" );
 
                 fileUrl.openConnection();
                 in = new BufferedInputStream(conn.getInputStream());
@@ -149,6 +151,7 @@ public class ResourceDownloader {
                 while ((size = in.read(buf)) != -1) {
                     fos.write(buf, 0, size);
                 }
+                fos.close();
 
                 // A checksum mismatch deletes the file and returns at once without another
                 // attempt.
@@ -157,10 +160,10 @@ public class ResourceDownloader {
                         FileUtils.deleteFile(dst);
                         return new Pair<File, String>(null, "MD5-ERROR");
                     } else {
-                        return new Pair<File, String>(dst, url);
+                        return new Pair<File, String>(commit(dst, modelFile), url);
                     }
                 } else {
-                    return new Pair<File, String>(dst, url);
+                    return new Pair<File, String>(commit(dst, modelFile), url);
                 }
 
             } catch (Throwable e){
@@ -185,6 +188,11 @@ public class ResourceDownloader {
         }
 
         return new Pair<File, String>(dst, dst.getAbsolutePath());
+    }
+
+    private static File commit(File tmp, File target) throws IOException {
+        if( !tmp.renameTo(target) ) throw new IOException("rename failed");
+        return target;
     }
 
     public static boolean isDownloaded( final String url,
