@@ -218,11 +218,11 @@ public final class Rss14Reader extends AbstractRSSReader {
         counters[7] = 0;
 
         if (outsideChar) {
-            OneDReader.recordPattern(row, listener.getStartEnd()[0], counters);
+            OneDReader.recordPatternInReverse(row, listener.getStartEnd()[0], counters);
         } else {
-            // The inside character is recorded backwards from just past the data range, then
+            // The inside character is recorded forwards from the finder pattern's end, then
             // reversed so its element order matches the outside character.
-            OneDReader.recordPatternInReverse(row, listener.getStartEnd()[1] + 1, counters);
+            OneDReader.recordPattern(row, listener.getStartEnd()[1], counters);
             // reverse it
             for (int i = 0, j = counters.length - 1; i < j; i++, j--) {
                 int temp = counters[i];
@@ -513,7 +513,7 @@ public final class Rss14Reader extends AbstractRSSReader {
             if (decrementEven) {
                 throw NotFoundException.getNotFoundInstance();
             }
-            increment(getEvenCounts(), getOddRoundingErrors());
+            increment(getEvenCounts(), getEvenRoundingErrors());
         }
         if (decrementEven) {
             decrement(getEvenCounts(), getEvenRoundingErrors());
