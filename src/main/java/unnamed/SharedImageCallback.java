@@ -248,11 +248,11 @@ public class SharedImageCallback extends SharedElementCallback {
         super.onSharedElementEnd(sharedElementNames, sharedElements, sharedElementSnapshots);
         removeSnapshotOverlay();
 
-        if (!isEntering && sourceView != null) {
+        if (!isEntering && sourceView != null && initialAlpha != null) {
             // Requires an earlier onMapSharedElements call with a non-empty name list, which sets
-            // initialAlpha. For example, initial 1.0 and restore 0.5 give 1.0, so the result is
-            // never below the original alpha.
-            sourceView.setAlpha(Math.max(initialAlpha, restoreAlpha));
+            // initialAlpha and restoreAlpha. For example, initial 1.0 and restore 0.5 give 0.5,
+            // so the requested alpha takes precedence.
+            sourceView.setAlpha(restoreAlpha);
         }
     }
 }
