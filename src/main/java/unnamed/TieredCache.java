@@ -11,8 +11,8 @@ import com.blankj.utilcode.util.CacheDiskUtils;
 import com.blankj.utilcode.util.CacheMemoryUtils;
 
 import java.io.Serializable;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,7 +29,7 @@ public final class TieredCache implements CacheConstants {
      * Shared instances keyed by the toString values of the disk and memory caches; caches whose
      * strings match share one TieredCache.
      */
-    public static final Map<String, TieredCache> instances = new HashMap<>();
+    public static final Map<String, TieredCache> instances = new ConcurrentHashMap<>();
 
     public final CacheMemoryUtils memoryCache;
     public final CacheDiskUtils diskCache;
@@ -53,7 +53,7 @@ public final class TieredCache implements CacheConstants {
 		tiered = instances.get(s);
         if (tiered == null) {
             synchronized (TieredCache.class) {
-				// Looked up again under the class lock so a thread that missed outside the lock
+				// Looked up again under the class lock so a thread that missed in the first lookup
 				// does not replace an instance another thread has just stored.
 				tiered = instances.get(s);
                 if (tiered == null)
