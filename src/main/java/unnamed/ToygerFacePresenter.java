@@ -1437,8 +1437,7 @@ public class ToygerFacePresenter implements FacePresenter {
         UploadQueue.getInstance().reset();
         long durtaion = System.currentTimeMillis() - activityStartTime;
         ErrorHandler.getInstance().log(LogLevel.LOG_INFO, "destroyToygerActivity", "timeCost", Long.toString(durtaion));
-        uiControlHandler.removeCallbacks(null);
-        uiControlHandler.removeMessages(0);
+        uiControlHandler.removeCallbacksAndMessages(null);
     }
 
     /**
