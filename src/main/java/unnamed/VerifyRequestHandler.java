@@ -160,7 +160,9 @@ public class VerifyRequestHandler implements ApiHandler {
             ValidateParams validateParams = (ValidateParams) param.get("validateParams");
             ValidateCallback zimValidateCallback = (ValidateCallback) param.get("zimValidateCallback");
             verifyDevice(validateParams, zimValidateCallback);
+            return true;
         } catch (Throwable e) {
+            ErrorLogger.getInstance().logException(e);
         }
 
         return false;
