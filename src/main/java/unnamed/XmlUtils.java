@@ -27,7 +27,7 @@ public class XmlUtils
         char chars[] = new char[length];
         for (int j = 0; j < length; j++)
         {
-            int k = random.nextInt(71);
+            int k = random.nextInt(ALPHANUMERIC_CHARS.length);
             chars[j] = ALPHANUMERIC_CHARS[k];
         }
 
