@@ -193,6 +193,9 @@ public class ZimRequestParams {
                     initResponse.fixParams();
                 } catch (Throwable t) {
                     Log.getStackTraceString(t);
+                    if (initResponse == null) {
+                        initResponse = new ZimInitResponse();
+                    }
                     initResponse.retCode = null;
                 }
                 // Success is decided by retCodeSub, compared ignoring case. When there is no
@@ -296,6 +299,9 @@ public class ZimRequestParams {
                     validateReponse.fixParams();
                 } catch (Throwable t) {
                     Log.getStackTraceString(t);
+                    if (validateReponse == null) {
+                        validateReponse = new ZimValidateResponse();
+                    }
                     validateReponse.validationRetCode = null;
                 }
                 // Recorded before the callback check, so "zimId.productRetCode.validationRetCode"
@@ -374,6 +380,9 @@ public class ZimRequestParams {
                     zimOcrResponse.fixParams();
                 } catch (Throwable t) {
                     Log.getStackTraceString(t);
+                    if (zimOcrResponse == null) {
+                        zimOcrResponse = new ZimOcrResponse();
+                    }
                     zimOcrResponse.retCode = null;
                 }
                 // Success needs retCode "4000" and a non-null ocrInfo string, which is then parsed
