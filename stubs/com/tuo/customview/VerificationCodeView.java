@@ -21,13 +21,13 @@ import android.widget.TextView;
 
 public class VerificationCodeView extends FrameLayout {
 
-    /** Told when a digit has been typed ({@link #if__4()}) or deleted ({@link #do__5()}). */
-    public interface if_ {
+    /** Told when a digit has been typed ({@link #inputComplete()}) or deleted ({@link #deleteContent()}). */
+    public interface InputCompleteListener {
         /** A digit was deleted. */
-        void do__5();
+        void deleteContent();
 
         /** A digit was typed. */
-        void if__4();
+        void inputComplete();
     }
 
     private static final int DEFAULT_COUNT = 6;
@@ -35,7 +35,7 @@ public class VerificationCodeView extends FrameLayout {
     private final LinearLayout boxLayout;
     private final EditText editText;
     private final TextView[] boxes;
-    private if_ listener;
+    private InputCompleteListener listener;
 
     public VerificationCodeView(Context context) {
         this(context, null);
@@ -93,9 +93,9 @@ public class VerificationCodeView extends FrameLayout {
                 showContent(s);
                 if (listener != null) {
                     if (s.length() > before) {
-                        listener.if__4();
+                        listener.inputComplete();
                     } else if (s.length() < before) {
-                        listener.do__5();
+                        listener.deleteContent();
                     }
                 }
             }
@@ -109,7 +109,7 @@ public class VerificationCodeView extends FrameLayout {
         });
     }
 
-    public void setInputCompleteListener(if_ listener) {
+    public void setInputCompleteListener(InputCompleteListener listener) {
         this.listener = listener;
     }
 

@@ -81,13 +81,13 @@ class InputSmsCodeActivity : BaseGetSmsActivity() {
             requestSmsCode(phone2, StringDecoder.decode("", ""))
         }
 
-        codeView!!.setInputCompleteListener(object : VerificationCodeView.if_ {
+        codeView!!.setInputCompleteListener(object : VerificationCodeView.InputCompleteListener {
 
-            override fun do__5() {
+            override fun deleteContent() {
                 setNextStepEnabled(false)
             }
 
-            override fun if__4() {
+            override fun inputComplete() {
                 if (codeView!!.getInputContent().length >= 6) {
                     setNextStepEnabled(true)
                 } else {
