@@ -11,8 +11,8 @@ import androidx.annotation.IdRes
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.flyjingfish.openimagelib.BaseInnerFragment
-import com.flyjingfish.openimagelib.try_
-import com.uuzuche.lib_zxing.activity.do_
+import com.flyjingfish.openimagelib.OpenImage
+import com.uuzuche.lib_zxing.activity.CodeUtils
 import com.telvoro.common.ui.dialog.SinglePickersDialog
 import java.io.File
 import java.util.concurrent.ExecutionException
@@ -20,7 +20,7 @@ import java.util.concurrent.ExecutionException
 class ImagePreviewHelper {
     companion object ImageViewerLauncher {
         fun showInImageViews(context: Context, list: List<String>?, index: Int, imageViews: List<ImageView>) {
-            this.createViewer(context, list, index)?.c(imageViews)?.W()
+            this.createViewer(context, list, index)?.setClickImageViews(imageViews)?.show()
         }
 
         fun showInRecyclerView(
@@ -31,15 +31,15 @@ class ImagePreviewHelper {
             @IdRes imageViewId: Int
         ) {
             this.createViewer(context, list, index)
-                ?.i(recyclerView) { mediaItem, position -> imageViewId }
-                ?.W()
+                ?.setClickRecyclerView(recyclerView) { mediaItem, position -> imageViewId }
+                ?.show()
         }
 
         fun showImages(context: Context, images: List<String>, initialIndex: Int = 0) {
-            this.createViewer(context, images, initialIndex)?.x()?.W()
+            this.createViewer(context, images, initialIndex)?.setNoneClickView()?.show()
         }
 
-        fun createViewer(context: Context, images: List<String>?, index: Int): try_? {
+        fun createViewer(context: Context, images: List<String>?, index: Int): OpenImage? {
             val mediaItems = mutableListOf<MediaItem>()
             if (images == null || images.isEmpty()) {
                 return null
@@ -50,14 +50,14 @@ class ImagePreviewHelper {
                 if (mediaItems.isEmpty()) {
                     return null
                 } else {
-                    return try_.Y(context).P(ImageView.ScaleType.CENTER_CROP, true).u(mediaItems).f(index)
-                        .A(ImageLongClickListener(context))
+                    return OpenImage.with(context).setSrcImageViewScaleType(ImageView.ScaleType.CENTER_CROP, true).setImageUrlList(mediaItems).setClickPosition(index)
+                        .setOnItemLongClickListener(ImageLongClickListener(context))
                 }
             }
         }
 
         fun showSingleImage(context: Context, url: String, imageView: ImageView) {
-            this.createViewer(context, mutableListOf(url), 0)?.b(imageView)?.W()
+            this.createViewer(context, mutableListOf(url), 0)?.setClickImageView(imageView)?.show()
         }
 
         fun requestStoragePermissionAndSave(context: Context, url: String) {
@@ -146,13 +146,13 @@ class ImagePreviewHelper {
                 private val dialog: SinglePickersDialog.Builder<SinglePickersDialog.PickerItem>
             ) : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    do_.do__5(resource, QrDecodeCallback(dialog))
+                    CodeUtils.analyzeBitmap(resource, QrDecodeCallback(dialog))
                 }
 
                 class QrDecodeCallback(
                     private val dialog: SinglePickersDialog.Builder<SinglePickersDialog.PickerItem>
-                ) : do_.do__2 {
-                    override fun do__5(bitmap: Bitmap, result: String) {
+                ) : CodeUtils.AnalyzeCallback {
+                    override fun onAnalyzeSuccess(bitmap: Bitmap, result: String) {
                         if (!TextUtils.isEmpty(result)) {
                             dialog.selectItem(
                                 SinglePickersDialog.PickerItem(StringDecoder.decode("", ""), 2).withTag(result)
@@ -160,7 +160,7 @@ class ImagePreviewHelper {
                         }
                     }
 
-                    override fun if__4() {
+                    override fun onAnalyzeFailed() {
                     }
                 }
             }

@@ -1,6 +1,6 @@
-// Stand-in for OpenImage's viewer builder (com.flyjingfish.openimagelib, not served), under the name the
-// code calls. The full-screen viewer is the library's UI and isn't rebuilt: show() keeps what was asked
-// for (the items, the first index, the source views) as the viewer that is open, and draws nothing.
+// Stand-in for OpenImage's viewer builder (com.flyjingfish.openimagelib, not served). The full-screen
+// viewer is the library's UI and isn't rebuilt: show() keeps what was asked for (the items, the first
+// index, the source views) as the viewer that is open, and draws nothing.
 package com.flyjingfish.openimagelib;
 
 import android.content.Context;
@@ -10,14 +10,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class try_ {
+public class OpenImage {
 
     /** Gives the id of the image view inside a list item that shows the given item. */
     public interface SourceImageViewIdGet {
         int getImageViewId(Object data, int position);
     }
 
-    private static try_ shown;
+    private static OpenImage shown;
 
     private final Context context;
     private final List<Object> items = new ArrayList<>();
@@ -26,62 +26,62 @@ public class try_ {
     private int index;
     private Object longClickListener;
 
-    private try_(Context context) {
+    private OpenImage(Context context) {
         this.context = context;
     }
 
-    public static try_ Y(Context context) {
-        return new try_(context);
+    public static OpenImage with(Context context) {
+        return new OpenImage(context);
     }
 
     /** The scale type of the source views, and whether it applies to the viewer too. */
-    public try_ P(ImageView.ScaleType scaleType, boolean forViewer) {
+    public OpenImage setSrcImageViewScaleType(ImageView.ScaleType scaleType, boolean forViewer) {
         this.scaleType = scaleType;
         return this;
     }
 
-    public try_ u(List<?> items) {
+    public OpenImage setImageUrlList(List<?> items) {
         this.items.clear();
         this.items.addAll(items);
         return this;
     }
 
-    public try_ f(int index) {
+    public OpenImage setClickPosition(int index) {
         this.index = index;
         return this;
     }
 
-    public try_ A(Object longClickListener) {
+    public OpenImage setOnItemLongClickListener(Object longClickListener) {
         this.longClickListener = longClickListener;
         return this;
     }
 
-    public try_ b(ImageView sourceView) {
-        return c(Collections.singletonList(sourceView));
+    public OpenImage setClickImageView(ImageView sourceView) {
+        return setClickImageViews(Collections.singletonList(sourceView));
     }
 
-    public try_ c(List<ImageView> sourceViews) {
+    public OpenImage setClickImageViews(List<ImageView> sourceViews) {
         this.sourceViews.clear();
         this.sourceViews.addAll(sourceViews);
         return this;
     }
 
-    public try_ i(RecyclerView recyclerView, SourceImageViewIdGet idGet) {
+    public OpenImage setClickRecyclerView(RecyclerView recyclerView, SourceImageViewIdGet idGet) {
         sourceViews.clear();
         return this;
     }
 
     /** No source views: the viewer opens without a shared-element transition. */
-    public try_ x() {
+    public OpenImage setNoneClickView() {
         sourceViews.clear();
         return this;
     }
 
-    public void W() {
+    public void show() {
         shown = this;
     }
 
-    public static try_ getShown() {
+    public static OpenImage getShown() {
         return shown;
     }
 

@@ -1,10 +1,15 @@
 // Stand-in for ZXingLib's CodeUtils (com.uuzuche.lib_zxing.activity.CodeUtils, yipianfengye zxing-library, not served):
-// only the members the code calls. analyzeBitmap decodes the picture for real with the served ZXing core (through do_).
+// only the members the code calls. analyzeBitmap decodes the picture for real with the served ZXing core.
 package com.uuzuche.lib_zxing.activity;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 public final class CodeUtils {
 
@@ -35,16 +40,21 @@ public final class CodeUtils {
             analyzeCallback.onAnalyzeFailed();
             return;
         }
-        do_.do__5(bitmap, new do_.do__2() {
-            @Override
-            public void do__5(Bitmap codeBitmap, String result) {
-                analyzeCallback.onAnalyzeSuccess(codeBitmap, result);
-            }
+        analyzeBitmap(bitmap, analyzeCallback);
+    }
 
-            @Override
-            public void if__4() {
-                analyzeCallback.onAnalyzeFailed();
-            }
-        });
+    /** Reads a QR code from the picture and calls back with its text. */
+    public static void analyzeBitmap(Bitmap bitmap, AnalyzeCallback analyzeCallback) {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        try {
+            String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(width, height, pixels)))).getText();
+            analyzeCallback.onAnalyzeSuccess(bitmap, text);
+        } catch (ReaderException e) {
+            analyzeCallback.onAnalyzeFailed();
+        }
     }
 }
