@@ -22,60 +22,60 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.view.ViewCompat;
 
 /**
- * One plain child View per indicator. The selected index is kept in instanceof__2, which stays -1
+ * One plain child View per indicator. The selected index is kept in mLastPosition, which stays -1
  * until a selection is first made.
  */
 public class BaseCircleIndicator extends LinearLayout {
     /**
      * Default width, height and margin in dp, used whenever a size is not given or is negative.
      */
-    public static final int a = 5;                                 // DP
+    public static final int DEFAULT_INDICATOR_WIDTH = 5;        // DP
 
-    public int package__2 = -1;                 // indicator width
-    public int private__2 = -1;                 // indicator height
-    public int final__2 = -1;                   // indicator margin
-    public int instanceof__2 = -1;              // current position
-    public int abstract__2;                     // selected drawable
-    public int continue__2;                     // unselected drawable
-    public ColorStateList strictfp__2;          // selected tint
-    public ColorStateList volatile__2;          // unselected tint
-    public Animator interface__2;               // selected animator
-    public Animator protected__2;               // unselected animator
-    public Animator transient__2;               // selected animator without duration
-    public Animator implements__2;              // unselected animator without duration
+    public int mIndicatorWidth = -1;                            // indicator width
+    public int mIndicatorHeight = -1;                           // indicator height
+    public int mIndicatorMargin = -1;                           // indicator margin
+    public int mLastPosition = -1;                              // current position
+    public int mIndicatorBackgroundResId;                       // selected drawable
+    public int mIndicatorUnselectedBackgroundResId;             // unselected drawable
+    public ColorStateList mIndicatorTintColor;                  // selected tint
+    public ColorStateList mIndicatorTintUnselectedColor;        // unselected tint
+    public Animator mAnimatorOut;                               // selected animator
+    public Animator mAnimatorIn;                                // unselected animator
+    public Animator mImmediateAnimatorOut;                      // selected animator without duration
+    public Animator mImmediateAnimatorIn;                       // unselected animator without duration
 
     @Nullable
-    public IndicatorCreatedListener synchronized__2;
+    public IndicatorCreatedListener mIndicatorCreatedListener;
 
     public BaseCircleIndicator(Context context) {
         super(context);
-        catch__2(context, null);
+        init(context, null);
     }
 
     public BaseCircleIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
-        catch__2(context, attrs);
+        init(context, attrs);
     }
 
     public BaseCircleIndicator(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        catch__2(context, attrs);
+        init(context, attrs);
     }
 
     @TargetApi(21)
     public BaseCircleIndicator(Context context, AttributeSet attrs, int defStyleAttr,
                                int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        catch__2(context, attrs);
+        init(context, attrs);
     }
 
     /**
      * A null attrs returns the config defaults untouched. Absent sizes read as -1, and absent
-     * gravity and orientation as -1, so that class__2 later picks its defaults. The unselected
+     * gravity and orientation as -1, so that initialize later picks its defaults. The unselected
      * drawable falls back to the selected one.
      */
-    public final me.relex.circleindicator.if_ break__2(Context context, @Nullable AttributeSet attrs) {
-        me.relex.circleindicator.if_ config = new me.relex.circleindicator.if_();
+    public final Config handleTypedArray(Context context, @Nullable AttributeSet attrs) {
+        Config config = new Config();
         if (attrs == null) {
             return config;
         }
@@ -83,24 +83,24 @@ public class BaseCircleIndicator extends LinearLayout {
         TypedArray typedArray =
                 context.obtainStyledAttributes(attrs, R.styleable.BaseCircleIndicator);
 
-        config.do__5 = typedArray.getDimensionPixelSize(
+        config.width = typedArray.getDimensionPixelSize(
                 R.styleable.BaseCircleIndicator_ci_width, -1);
-        config.if__4 = typedArray.getDimensionPixelSize(
+        config.height = typedArray.getDimensionPixelSize(
                 R.styleable.BaseCircleIndicator_ci_height, -1);
-        config.for__3 = typedArray.getDimensionPixelSize(
+        config.margin = typedArray.getDimensionPixelSize(
                 R.styleable.BaseCircleIndicator_ci_margin, -1);
 
-        config.new__2 = typedArray.getResourceId(R.styleable.BaseCircleIndicator_ci_animator,
+        config.animatorResId = typedArray.getResourceId(R.styleable.BaseCircleIndicator_ci_animator,
                 R.animator.scale_with_alpha);
-        config.try__2 =
+        config.animatorReverseResId =
                 typedArray.getResourceId(R.styleable.BaseCircleIndicator_ci_animator_reverse, 0);
-        config.case__3 = typedArray.getResourceId(R.styleable.BaseCircleIndicator_ci_drawable,
+        config.backgroundResId = typedArray.getResourceId(R.styleable.BaseCircleIndicator_ci_drawable,
                 R.drawable.white_radius);
-        config.else__3 =
+        config.unselectedBackgroundId =
                 typedArray.getResourceId(R.styleable.BaseCircleIndicator_ci_drawable_unselected,
-                        config.case__3);
-        config.goto__2 = typedArray.getInt(R.styleable.BaseCircleIndicator_ci_orientation, -1);
-        config.this__3 = typedArray.getInt(R.styleable.BaseCircleIndicator_ci_gravity, -1);
+                        config.backgroundResId);
+        config.orientation = typedArray.getInt(R.styleable.BaseCircleIndicator_ci_orientation, -1);
+        config.gravity = typedArray.getInt(R.styleable.BaseCircleIndicator_ci_gravity, -1);
 
         // All values are copied into config before the array is recycled, so none are read from it
         // afterwards.
@@ -108,90 +108,90 @@ public class BaseCircleIndicator extends LinearLayout {
         return config;
     }
 
-    public final void catch__2(Context context, @Nullable AttributeSet attrs) {
-        me.relex.circleindicator.if_ config = break__2(context, attrs);
-        class__2(config);
+    public final void init(Context context, @Nullable AttributeSet attrs) {
+        Config config = handleTypedArray(context, attrs);
+        initialize(config);
 
         // Support editing mode in Android Studio.
         if (isInEditMode()) {
             // Layout preview shows three indicators with the second one selected.
-            this__3(3, 1);
+            createIndicators(3, 1);
         }
     }
 
-    public void class__2(me.relex.circleindicator.if_ config) {
+    public void initialize(Config config) {
         // The +0.5f rounds to the nearest pixel. For example, 5dp at density 2.625 is 13.125,
         // which becomes 13px.
         int defaultIndicatorWidth =
-                (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, a,
+                (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DEFAULT_INDICATOR_WIDTH,
                         getResources().getDisplayMetrics()) + 0.5f);
 
-        package__2 = config.do__5 < 0 ? defaultIndicatorWidth : config.do__5;
-        private__2 = config.if__4 < 0 ? defaultIndicatorWidth : config.if__4;
-        final__2 = config.for__3 < 0 ? defaultIndicatorWidth : config.for__3;
+        mIndicatorWidth = config.width < 0 ? defaultIndicatorWidth : config.width;
+        mIndicatorHeight = config.height < 0 ? defaultIndicatorWidth : config.height;
+        mIndicatorMargin = config.margin < 0 ? defaultIndicatorWidth : config.margin;
 
         // Each animator is loaded twice. The zero-duration copies snap an indicator to its end
         // state when rebuilding, and the timed ones animate selection changes. Each copy keeps its
         // own target.
-        interface__2 = goto__2(config);
-        transient__2 = goto__2(config);
-        transient__2.setDuration(0);
-        protected__2 = else__3(config);
-        implements__2 = else__3(config);
-        implements__2.setDuration(0);
+        mAnimatorOut = createAnimatorOut(config);
+        mImmediateAnimatorOut = createAnimatorOut(config);
+        mImmediateAnimatorOut.setDuration(0);
+        mAnimatorIn = createAnimatorIn(config);
+        mImmediateAnimatorIn = createAnimatorIn(config);
+        mImmediateAnimatorIn.setDuration(0);
 
         // A resource id of 0 is never used: selected falls back to the default drawable, and
         // unselected falls back to selected.
-        abstract__2 = config.case__3 == 0 ? R.drawable.white_radius : config.case__3;
-        continue__2 =
-                config.else__3 == 0 ? config.case__3 : config.else__3;
+        mIndicatorBackgroundResId = config.backgroundResId == 0 ? R.drawable.white_radius : config.backgroundResId;
+        mIndicatorUnselectedBackgroundResId =
+                config.unselectedBackgroundId == 0 ? config.backgroundResId : config.unselectedBackgroundId;
 
         // Orientation 1 is vertical, any other value horizontal.
-        setOrientation(config.goto__2 == 1 ?
+        setOrientation(config.orientation == 1 ?
                 VERTICAL : HORIZONTAL);
         // A negative gravity, as from an absent attribute, means centered.
-        setGravity(config.this__3 < 0 ? Gravity.CENTER : config.this__3);
+        setGravity(config.gravity < 0 ? Gravity.CENTER : config.gravity);
     }
 
     public void setIndicatorCreatedListener(
             @Nullable IndicatorCreatedListener indicatorCreatedListener) {
-        this.synchronized__2 = indicatorCreatedListener;
+        this.mIndicatorCreatedListener = indicatorCreatedListener;
     }
 
     /**
      * Set same color for all indicators.
      */
-    public void const__2(@ColorInt int color) {
-        final__2(color, color);
+    public void tintIndicator(@ColorInt int color) {
+        tintIndicator(color, color);
     }
 
     /**
      * Set selected and unselected tints of all indicators.
      */
-    public void final__2(@ColorInt int selectedTint, @ColorInt int unselectedTint) {
-        // Tints stay null until set here, and for__3 then skips tinting.
-        this.strictfp__2 = ColorStateList.valueOf(selectedTint);
-        this.volatile__2 = ColorStateList.valueOf(unselectedTint);
+    public void tintIndicator(@ColorInt int selectedTint, @ColorInt int unselectedTint) {
+        // Tints stay null until set here, and bindIndicatorBackground then skips tinting.
+        this.mIndicatorTintColor = ColorStateList.valueOf(selectedTint);
+        this.mIndicatorTintUnselectedColor = ColorStateList.valueOf(unselectedTint);
 
-        new__2();
+        changeIndicatorBackground();
     }
 
     /**
      * Set same drawable for all indicators.
      */
-    public void try__2(@DrawableRes int drawable) {
-        case__3(drawable, drawable);
+    public void changeIndicatorResource(@DrawableRes int drawable) {
+        changeIndicatorResource(drawable, drawable);
     }
 
     /**
      * Set selected and unselected drawable resources of all indicators.
      */
-    public void case__3(@DrawableRes int selectedDrawable,
+    public void changeIndicatorResource(@DrawableRes int selectedDrawable,
                                          @DrawableRes int unselectedDrawable) {
-        this.abstract__2 = selectedDrawable;
-        this.continue__2 = unselectedDrawable;
+        this.mIndicatorBackgroundResId = selectedDrawable;
+        this.mIndicatorUnselectedBackgroundResId = unselectedDrawable;
 
-        new__2();
+        changeIndicatorBackground();
     }
 
     /**
@@ -199,15 +199,15 @@ public class BaseCircleIndicator extends LinearLayout {
      * to its final state without visible animation. A selectedPosition outside 0..count-1 leaves
      * every indicator unselected but is still stored.
      */
-    public void this__3(int count, int selectedPosition) {
+    public void createIndicators(int count, int selectedPosition) {
         // Indicator is animating.
-        if (transient__2.isRunning()) {
-            transient__2.end();
-            transient__2.cancel();
+        if (mImmediateAnimatorOut.isRunning()) {
+            mImmediateAnimatorOut.end();
+            mImmediateAnimatorOut.cancel();
         }
-        if (implements__2.isRunning()) {
-            implements__2.end();
-            implements__2.cancel();
+        if (mImmediateAnimatorIn.isRunning()) {
+            mImmediateAnimatorIn.end();
+            mImmediateAnimatorIn.cancel();
         }
 
         // New children take their margins from the orientation at creation time. Existing children
@@ -219,39 +219,39 @@ public class BaseCircleIndicator extends LinearLayout {
             int diffCount = count - currentIndicatorCount;
             int orientation = getOrientation();
             for (int i = 0; i < diffCount; i++) {
-                do__5(orientation);
+                addIndicator(orientation);
             }
         }
 
         for (int i = 0; i < count; i++) {
             View indicator = getChildAt(i);
             if (selectedPosition == i) {
-                for__3(indicator, abstract__2, strictfp__2);
-                transient__2.setTarget(indicator);
+                bindIndicatorBackground(indicator, mIndicatorBackgroundResId, mIndicatorTintColor);
+                mImmediateAnimatorOut.setTarget(indicator);
                 // Calling start() and then end() at once applies the end values synchronously.
-                transient__2.start();
-                transient__2.end();
+                mImmediateAnimatorOut.start();
+                mImmediateAnimatorOut.end();
             } else {
-                for__3(indicator, continue__2, volatile__2);
-                implements__2.setTarget(indicator);
-                implements__2.start();
-                implements__2.end();
+                bindIndicatorBackground(indicator, mIndicatorUnselectedBackgroundResId, mIndicatorTintUnselectedColor);
+                mImmediateAnimatorIn.setTarget(indicator);
+                mImmediateAnimatorIn.start();
+                mImmediateAnimatorIn.end();
             }
 
             // The listener is called for every indicator, reused or new, not only for new ones.
-            if (synchronized__2 != null) {
-                synchronized__2.do__5(indicator, i);
+            if (mIndicatorCreatedListener != null) {
+                mIndicatorCreatedListener.onIndicatorCreated(indicator, i);
             }
         }
 
-        instanceof__2 = selectedPosition;
+        mLastPosition = selectedPosition;
     }
 
     /**
      * Reapplies drawables and tints after they change, without animating. It does nothing when
      * there are no children.
      */
-    public void new__2() {
+    public void changeIndicatorBackground() {
         int indicatorCount = getChildCount();
         if (indicatorCount <= 0) {
             return;
@@ -259,10 +259,10 @@ public class BaseCircleIndicator extends LinearLayout {
 
         for (int i = 0; i < indicatorCount; i++) {
             View currentIndicator = getChildAt(i);
-            if (i == instanceof__2) {
-                for__3(currentIndicator, abstract__2, strictfp__2);
+            if (i == mLastPosition) {
+                bindIndicatorBackground(currentIndicator, mIndicatorBackgroundResId, mIndicatorTintColor);
             } else {
-                for__3(currentIndicator, continue__2, volatile__2);
+                bindIndicatorBackground(currentIndicator, mIndicatorUnselectedBackgroundResId, mIndicatorTintUnselectedColor);
             }
         }
     }
@@ -272,39 +272,39 @@ public class BaseCircleIndicator extends LinearLayout {
      * getChildAt returns null out of range, so a missing view is skipped but its position is still
      * recorded.
      */
-    public void if__4(int position) {
-        if (this.instanceof__2 == position) {
+    public void animatePageSelected(int position) {
+        if (this.mLastPosition == position) {
             return;
         }
 
         // Indicator is animating.
-        if (protected__2.isRunning()) {
-            protected__2.end();
-            protected__2.cancel();
+        if (mAnimatorIn.isRunning()) {
+            mAnimatorIn.end();
+            mAnimatorIn.cancel();
         }
-        if (interface__2.isRunning()) {
-            interface__2.end();
-            interface__2.cancel();
+        if (mAnimatorOut.isRunning()) {
+            mAnimatorOut.end();
+            mAnimatorOut.cancel();
         }
 
         // A value of -1 means nothing was selected before.
-        if (instanceof__2 >= 0) {
-            View currentIndicator = getChildAt(instanceof__2);
+        if (mLastPosition >= 0) {
+            View currentIndicator = getChildAt(mLastPosition);
             if (currentIndicator != null) {
-                for__3(currentIndicator, continue__2, volatile__2);
-                protected__2.setTarget(currentIndicator);
-                protected__2.start();
+                bindIndicatorBackground(currentIndicator, mIndicatorUnselectedBackgroundResId, mIndicatorTintUnselectedColor);
+                mAnimatorIn.setTarget(currentIndicator);
+                mAnimatorIn.start();
             }
         }
 
         View selectedIndicator = getChildAt(position);
         if (selectedIndicator != null) {
-            for__3(selectedIndicator, abstract__2, strictfp__2);
-            interface__2.setTarget(selectedIndicator);
-            interface__2.start();
+            bindIndicatorBackground(selectedIndicator, mIndicatorBackgroundResId, mIndicatorTintColor);
+            mAnimatorOut.setTarget(selectedIndicator);
+            mAnimatorOut.start();
         }
 
-        instanceof__2 = position;
+        mLastPosition = position;
     }
 
     /**
@@ -312,7 +312,7 @@ public class BaseCircleIndicator extends LinearLayout {
      * of the same resource. Without a tint, the plain resource is set.
      */
     @SuppressWarnings("deprecation")
-    public final void for__3(View view, @DrawableRes int drawable,
+    public final void bindIndicatorBackground(View view, @DrawableRes int drawable,
                                  @Nullable ColorStateList tint) {
         if (tint != null) {
             Drawable wrapDrawable = DrawableCompat.wrap(
@@ -329,39 +329,39 @@ public class BaseCircleIndicator extends LinearLayout {
      * The margin goes on both sides along the orientation. With the 5dp default, adjacent
      * indicators sit 10dp apart.
      */
-    public void do__5(int orientation) {
+    public void addIndicator(int orientation) {
         View indicator = new View(getContext());
         LayoutParams params = generateDefaultLayoutParams();
-        params.width = package__2;
-        params.height = private__2;
+        params.width = mIndicatorWidth;
+        params.height = mIndicatorHeight;
 
         if (orientation == HORIZONTAL) {
-            params.leftMargin = final__2;
-            params.rightMargin = final__2;
+            params.leftMargin = mIndicatorMargin;
+            params.rightMargin = mIndicatorMargin;
         } else {
-            params.topMargin = final__2;
-            params.bottomMargin = final__2;
+            params.topMargin = mIndicatorMargin;
+            params.bottomMargin = mIndicatorMargin;
         }
 
         addView(indicator, params);
     }
 
-    public Animator goto__2(me.relex.circleindicator.if_ config) {
-        return AnimatorInflater.loadAnimator(getContext(), config.new__2);
+    public Animator createAnimatorOut(Config config) {
+        return AnimatorInflater.loadAnimator(getContext(), config.animatorResId);
     }
 
     /**
      * A resource id of 0 means no reverse animator. A fresh copy of the selected animator is then
-     * played backwards through if_.
+     * played backwards through ReverseInterpolator.
      */
-    public Animator else__3(me.relex.circleindicator.if_ config) {
-        if (config.try__2 == 0) {
+    public Animator createAnimatorIn(Config config) {
+        if (config.animatorReverseResId == 0) {
             // No reverse animator given: play the selected animator backwards.
-            Animator animator = AnimatorInflater.loadAnimator(getContext(), config.new__2);
-            animator.setInterpolator(new if_());
+            Animator animator = AnimatorInflater.loadAnimator(getContext(), config.animatorResId);
+            animator.setInterpolator(new ReverseInterpolator());
             return animator;
         } else {
-            return AnimatorInflater.loadAnimator(getContext(), config.try__2);
+            return AnimatorInflater.loadAnimator(getContext(), config.animatorReverseResId);
         }
     }
 
@@ -369,7 +369,7 @@ public class BaseCircleIndicator extends LinearLayout {
      * Maps t to 1 - t, so the animation runs from its end to its start: 0 gives 1, 0.25 gives
      * 0.75, and 1 gives 0.
      */
-    public static class if_ implements Interpolator {
+    public static class ReverseInterpolator implements Interpolator {
 
         @Override
         public float getInterpolation(float value) {
@@ -384,6 +384,6 @@ public class BaseCircleIndicator extends LinearLayout {
          * @param indicator The created or updated indicator.
          * @param position  The position of the indicator.
          */
-        void do__5(View indicator, int position);
+        void onIndicatorCreated(View indicator, int position);
     }
 }
