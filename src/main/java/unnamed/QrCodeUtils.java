@@ -33,7 +33,7 @@ public final class QrCodeUtils {
         for (int row = 0; row < height; row++) {
             for (int col = 0; col < width; col++) {
                 if (bitMatrix.get(col, row)) {
-                    pixels[row * width + col] = 0xFF000000;
+                    pixels[row * width + col] = BLACK_COLOR;
                 }
             }
         }
