@@ -37,7 +37,7 @@ public class ReflectionTypeMapper extends ReflectionTypeFactory {
      * null at either step falls back to the superclass text.
      */
     @Override
-    public String ObjectToBoolean(FunctionBase type) {
+    public String renderLambdaToString(FunctionBase type) {
         ReflectedFunction kFunction = LambdaReflection.reflect(type);
         if (kFunction != null) {
             ReflectedFunctionImpl fun = FunctionUtil.asFunctionImpl(kFunction);
@@ -45,12 +45,12 @@ public class ReflectionTypeMapper extends ReflectionTypeFactory {
                 return LambdaRenderer.INSTANCE.render(fun.getDescriptor());
             }
         }
-        return super.ObjectToBoolean(type);
+        return super.renderLambdaToString(type);
     }
 
     @Override
     public String lambdaToString(Lambda type) {
-        return ObjectToBoolean(type);
+        return renderLambdaToString(type);
     }
 
     @Override
