@@ -1,5 +1,5 @@
 // Stand-in for com.hjq.bar.TitleBar (TitleBar library, not served): a bar with a back icon on the left,
-// a centred title and a right text, reporting clicks to a TitleBarListener. Obfuscated members as the tree calls them.
+// a centred title and a right text, reporting clicks to a TitleBarListener.
 package com.hjq.bar;
 
 import android.content.Context;
@@ -51,15 +51,9 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         return this;
     }
 
-    /** setTitle */
-    public TitleBar o(CharSequence title) {
+    public TitleBar setTitle(CharSequence title) {
         mTitleView.setText(title);
         return this;
-    }
-
-    /** setTitle */
-    public TitleBar public__2(CharSequence title) {
-        return o(title);
     }
 
     /** setTitleIcon: the drawable before the title */
@@ -68,20 +62,18 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         return this;
     }
 
-    /** setTitleSize(unit, size) */
-    public TitleBar default__2(int unit, float size) {
+    public TitleBar setTitleSize(int unit, float size) {
         mTitleView.setTextSize(unit, size);
         return this;
     }
 
-    /** setRightTitle */
-    public TitleBar f(CharSequence title) {
+    public TitleBar setRightTitle(CharSequence title) {
         mRightView.setText(title);
         return this;
     }
 
-    /** setRightIcon: the drawable of the right view */
-    public TitleBar implements__2(int id) {
+    /** The drawable of the right view. */
+    public TitleBar setRightIcon(int id) {
         mRightView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, id, 0);
         return this;
     }

@@ -1,7 +1,7 @@
 // Stand-in for com.hjq.shape.builder.ShapeDrawableBuilder of the ShapeView library
 // (com.github.getActivity:ShapeView), which is not served. It keeps the members the app calls,
-// under the names the app calls them (E, H, N, V, u, c and the plain ones): they set the corner
-// radius, solid colour or gradient and the stroke of a GradientDrawable and put it behind the view.
+// under the names the app calls them: they set the corner radius, solid colour or gradient and the
+// stroke of a GradientDrawable and put it behind the view.
 package com.hjq.shape.builder;
 
 import android.graphics.drawable.GradientDrawable;
@@ -22,7 +22,7 @@ public final class ShapeDrawableBuilder {
     }
 
     /** Corner radius, in pixels. */
-    public ShapeDrawableBuilder u(float radius) {
+    public ShapeDrawableBuilder setRadius(float radius) {
         mRadius = radius;
         return this;
     }
@@ -32,10 +32,6 @@ public final class ShapeDrawableBuilder {
         mSolidColor = color;
         mSolidGradientColors = null;
         return this;
-    }
-
-    public ShapeDrawableBuilder E(int color) {
-        return setSolidColor(color);
     }
 
     public ShapeDrawableBuilder solidColor(int color) {
@@ -48,17 +44,9 @@ public final class ShapeDrawableBuilder {
         return this;
     }
 
-    public ShapeDrawableBuilder H(int startColor, int endColor) {
-        return setSolidGradientColors(startColor, endColor);
-    }
-
     public ShapeDrawableBuilder setStrokeColor(int color) {
         mStrokeColor = color;
         return this;
-    }
-
-    public ShapeDrawableBuilder N(int color) {
-        return setStrokeColor(color);
     }
 
     public ShapeDrawableBuilder borderColor(int color) {
@@ -66,7 +54,7 @@ public final class ShapeDrawableBuilder {
     }
 
     /** Stroke width, in pixels. */
-    public ShapeDrawableBuilder V(int width) {
+    public ShapeDrawableBuilder setStrokeWidth(int width) {
         mStrokeWidth = width;
         return this;
     }
@@ -90,10 +78,6 @@ public final class ShapeDrawableBuilder {
     /** Builds the drawable from the values set so far and makes it the view's background. */
     public void intoBackground() {
         mView.setBackground(buildBackgroundDrawable());
-    }
-
-    public void c() {
-        intoBackground();
     }
 
     public void create() {

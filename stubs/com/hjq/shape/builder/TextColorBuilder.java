@@ -1,7 +1,7 @@
 // Stand-in for com.hjq.shape.builder.TextColorBuilder of the ShapeView library
 // (com.github.getActivity:ShapeView), which is not served. It keeps the members the app calls,
-// under the names the app calls them (import__2, final__2 and the plain ones): a text colour, or a
-// gradient over the text, and an outline drawn around the letters.
+// under the names the app calls them: a text colour, or a gradient over the text, and an outline
+// drawn around the letters.
 package com.hjq.shape.builder;
 
 import android.content.res.ColorStateList;
@@ -31,10 +31,6 @@ public final class TextColorBuilder {
         mTextColor = color;
         mGradientColors = null;
         return this;
-    }
-
-    public TextColorBuilder import__2(int color) {
-        return setDefaultColor(color);
     }
 
     /** Gradient over the text, from the start colour to the end colour. */
@@ -82,10 +78,6 @@ public final class TextColorBuilder {
         if (isTextStyleEnabled()) {
             mTextView.setText(buildTextSpannable(mTextView.getText()));
         }
-    }
-
-    public void final__2() {
-        intoTextColor();
     }
 
     public void applyStyle() {

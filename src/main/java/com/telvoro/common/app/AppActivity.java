@@ -84,7 +84,7 @@ public abstract class AppActivity extends BaseActivity implements TitleBarListen
         super.onTitleChanged(title, color);
         TitleBar titleBar = getTitleBar();
         if (titleBar != null) {
-            titleBar.o(title);
+            titleBar.setTitle(title);
         }
     }
 

@@ -78,11 +78,11 @@ class MiningButton @JvmOverloads constructor(
         val drawablePadding = array.getDimension(R.styleable.MiningButton_mb_drawablePadding, 0f).toInt()
 
         array.recycle()
-        shapeDrawableBuilder.u(radius)
-            .E(getSolidColor())
-            .N(strokeColor)
-            .V(strokeWidth)
-            .c()
+        shapeDrawableBuilder.setRadius(radius)
+            .setSolidColor(getSolidColor())
+            .setStrokeColor(strokeColor)
+            .setStrokeWidth(strokeWidth)
+            .intoBackground()
         // 背景
         backgroundView = AppCompatImageView(context).apply {
             layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).apply {
@@ -135,7 +135,7 @@ class MiningButton @JvmOverloads constructor(
     }
 
     fun setCornerRadius(radius: Float): MiningButton{
-        shapeDrawableBuilder.u(radius).c()
+        shapeDrawableBuilder.setRadius(radius).intoBackground()
         return this
     }
 
@@ -165,7 +165,7 @@ class MiningButton @JvmOverloads constructor(
     }
 
     fun setStrokeColor(color: Int): MiningButton{
-        shapeDrawableBuilder.N(color).c()
+        shapeDrawableBuilder.setStrokeColor(color).intoBackground()
         return this
     }
 
@@ -180,7 +180,7 @@ class MiningButton @JvmOverloads constructor(
     }
 
     fun setStrokeColorResource(color: Int): MiningButton{
-        shapeDrawableBuilder.N(color).c()
+        shapeDrawableBuilder.setStrokeColor(color).intoBackground()
         return this
     }
 
@@ -195,7 +195,7 @@ class MiningButton @JvmOverloads constructor(
     }
 
     fun setStrokeWidth(width: Int): MiningButton{
-        shapeDrawableBuilder.V(width).c()
+        shapeDrawableBuilder.setStrokeWidth(width).intoBackground()
         return this
     }
 

@@ -103,9 +103,9 @@ public class ChatRowGift extends EaseChatRow {
 
         brougtView.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(popTipType) || StringDecoder.decode("", "").equals(popTipType)) {
-            bubbleLayout.getShapeDrawableBuilder().E(ContextCompat.getColor(getContext(), R.color.dig_item_bg_color)).c();
+            bubbleLayout.getShapeDrawableBuilder().setSolidColor(ContextCompat.getColor(getContext(), R.color.dig_item_bg_color)).intoBackground();
         } else {
-            bubbleLayout.getShapeDrawableBuilder().E(ContextCompat.getColor(getContext(), R.color.white50)).c();
+            bubbleLayout.getShapeDrawableBuilder().setSolidColor(ContextCompat.getColor(getContext(), R.color.white50)).intoBackground();
         }
     }
 

@@ -162,10 +162,10 @@ class FriendInfoActivity : AppBindingActivity<FriendInfoActivityBinding>() {
             binding.tvTitleNickName.text = infoBean.nickname
             binding.tvAge.text = infoBean.age
             if (infoBean.sex == StringDecoder.decode("", "")) {
-                binding.llAge.shapeDrawableBuilder.H(Color.parseColor(StringDecoder.decode("", "")), Color.parseColor(StringDecoder.decode("", ""))).c()
+                binding.llAge.shapeDrawableBuilder.setSolidGradientColors(Color.parseColor(StringDecoder.decode("", "")), Color.parseColor(StringDecoder.decode("", ""))).intoBackground()
                 binding.ivSex.setImageResource(R.drawable.ic_sex_boy)
             } else {
-                binding.llAge.shapeDrawableBuilder.H(Color.parseColor(StringDecoder.decode("", "")), Color.parseColor(StringDecoder.decode("", ""))).c()
+                binding.llAge.shapeDrawableBuilder.setSolidGradientColors(Color.parseColor(StringDecoder.decode("", "")), Color.parseColor(StringDecoder.decode("", ""))).intoBackground()
                 binding.ivSex.setImageResource(R.drawable.ic_sex_girl)
             }
             binding.tvId.text = StringDecoder.decode("", "") + infoBean.ping_id

@@ -127,9 +127,9 @@ class GroupCreateDialog {
 
                 val backColor = if (isSelected) StringDecoder.decode("", "") else StringDecoder.decode("", "")
                 contentLayout?.shapeDrawableBuilder
-                        ?.N(Color.parseColor(backColor))
-                        ?.V(resources.getDimension(R.dimen.dp_2).toInt())
-                        ?.c()
+                        ?.setStrokeColor(Color.parseColor(backColor))
+                        ?.setStrokeWidth(resources.getDimension(R.dimen.dp_2).toInt())
+                        ?.intoBackground()
             }
         }
     }

@@ -95,10 +95,10 @@ class GroupInviteChatActivity : AppActivity() {
         groupType?.run {
             // colour holds the gradient start and end colours
             val colors = colour.split(Regex(StringDecoder.decode("", "")))
-            groupTypeView?.shapeDrawableBuilder?.H(
+            groupTypeView?.shapeDrawableBuilder?.setSolidGradientColors(
                 Color.parseColor(colors[0]),
                 Color.parseColor(colors[1])
-            )?.c()
+            )?.intoBackground()
             groupTypeView.text = title
         }
         groupInfo?.takeIf { !TextUtils.isEmpty(it.desc) }?.let {

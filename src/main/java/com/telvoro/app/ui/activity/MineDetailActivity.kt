@@ -687,25 +687,25 @@ class MineDetailActivity : AppBindingActivity<MineDetailActivityBinding>() {
 
                 if ((tags.getId() == StringDecoder.decode("", ""))) {
 
-                    textView?.getTextColorBuilder()?.import__2(
+                    textView?.getTextColorBuilder()?.setDefaultColor(
                         Color.parseColor
                             (StringDecoder.decode("", ""))
-                    )?.final__2()
+                    )?.intoTextColor()
 
-                    textView?.getShapeDrawableBuilder()?.E(
+                    textView?.getShapeDrawableBuilder()?.setSolidColor(
                         Color.parseColor
                             (StringDecoder.decode("", ""))
-                    )?.c()
+                    )?.intoBackground()
 
                 } else {
-                    textView?.getTextColorBuilder()?.import__2(
+                    textView?.getTextColorBuilder()?.setDefaultColor(
                         Color.parseColor
                             (StringDecoder.decode("", ""))
-                    )?.final__2()
+                    )?.intoTextColor()
 
-                    textView?.getShapeDrawableBuilder()?.E(
+                    textView?.getShapeDrawableBuilder()?.setSolidColor(
                         tagColors[position % tagColors.size]
-                    )?.c()
+                    )?.intoBackground()
                 }
             }
         }

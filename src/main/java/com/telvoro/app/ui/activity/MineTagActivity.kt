@@ -78,7 +78,7 @@ class MineTagActivity : AppActivity() {
             override fun onItemChildClick(rv: RecyclerView?, childView: View?, position: Int) {
                 selectedAdapter.removeItem(position)
                 tagNumView?.text = StringDecoder.decode("", "") + selectedAdapter.getCount() + StringDecoder.decode("", "")
-                getTitleBar()?.f(StringDecoder.decode("", ""))
+                getTitleBar()?.setRightTitle(StringDecoder.decode("", ""))
             }
         })
         allAdapter.setOnItemClickListener(object : BaseAdapter.OnItemClickListener {
@@ -110,12 +110,12 @@ class MineTagActivity : AppActivity() {
                 textView?.text = item.name
                 if (type == 0) {
                     deleteIcon?.visibility = View.GONE
-                    itemMain?.shapeDrawableBuilder?.E(Color.parseColor(StringDecoder.decode("", "")))
-                        ?.c()
+                    itemMain?.shapeDrawableBuilder?.setSolidColor(Color.parseColor(StringDecoder.decode("", "")))
+                        ?.intoBackground()
                 } else {
                     deleteIcon?.visibility = View.VISIBLE
-                    itemMain?.shapeDrawableBuilder?.H(Color.parseColor(StringDecoder.decode("", "")), Color.parseColor(StringDecoder.decode("", "")))
-                        ?.c()
+                    itemMain?.shapeDrawableBuilder?.setSolidGradientColors(Color.parseColor(StringDecoder.decode("", "")), Color.parseColor(StringDecoder.decode("", "")))
+                        ?.intoBackground()
                 }
             }
         }
@@ -135,7 +135,7 @@ class MineTagActivity : AppActivity() {
         }
         selectedAdapter.addItem(item)
         tagNumView?.text = StringDecoder.decode("", "") + selectedAdapter.getCount() + StringDecoder.decode("", "")
-        getTitleBar()?.f(StringDecoder.decode("", ""))
+        getTitleBar()?.setRightTitle(StringDecoder.decode("", ""))
     }
 
     override fun onBackPressed() {
@@ -184,7 +184,7 @@ class MineTagActivity : AppActivity() {
                 setResult(RESULT_OK)
                 UserInfoManager.getInstance().getMember().tags = selectedAdapter.data
                 UserInfoManager.getInstance().saveMember()
-                getTitleBar()?.f("")
+                getTitleBar()?.setRightTitle("")
                 toast(StringDecoder.decode("", ""))
             }
 

@@ -118,10 +118,10 @@ class PerfectInformationActivity : AppActivity() {
                     val current = pagerAdapter.currentFragment()
                     if (current?.javaClass?.name == PerfectAvatarAuthFragment::class.java.name) {
 
-                        getTitleBar()?.f(StringDecoder.decode("", ""))
+                        getTitleBar()?.setRightTitle(StringDecoder.decode("", ""))
                     } else {
 
-                        getTitleBar()?.f("")
+                        getTitleBar()?.setRightTitle("")
                     }
                 }
             }

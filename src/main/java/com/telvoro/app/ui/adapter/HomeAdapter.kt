@@ -177,18 +177,18 @@ class HomeAdapter(context: Context, val type: Int) :
                 val item = getItem(position)
                 textView?.text = item.name
                 when (position) {
-                    0 -> textView?.shapeDrawableBuilder?.H(
+                    0 -> textView?.shapeDrawableBuilder?.setSolidGradientColors(
                         Color.parseColor(StringDecoder.decode("", "")),
                         Color.parseColor(StringDecoder.decode("", ""))
-                    )?.c()
-                    1 -> textView?.shapeDrawableBuilder?.H(
+                    )?.intoBackground()
+                    1 -> textView?.shapeDrawableBuilder?.setSolidGradientColors(
                         Color.parseColor(StringDecoder.decode("", "")),
                         Color.parseColor(StringDecoder.decode("", ""))
-                    )?.c()
-                    2 -> textView?.shapeDrawableBuilder?.H(
+                    )?.intoBackground()
+                    2 -> textView?.shapeDrawableBuilder?.setSolidGradientColors(
                         Color.parseColor(StringDecoder.decode("", "")),
                         Color.parseColor(StringDecoder.decode("", ""))
-                    )?.c()
+                    )?.intoBackground()
                 }
             }
         }

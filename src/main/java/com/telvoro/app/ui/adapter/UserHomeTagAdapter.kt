@@ -31,8 +31,8 @@ class UserHomeTagAdapter(context: Context) : AppAdapter<String>(context) {
         override fun onBind(position: Int) {
             val it = getItem(position)
             tagView?.text = it
-            tagView?.textColorBuilder?.import__2(this@UserHomeTagAdapter.getColor(R.color.black85))?.final__2()
-            tagView?.shapeDrawableBuilder?.E(tagColors[position % tagColors.size])?.c()
+            tagView?.textColorBuilder?.setDefaultColor(this@UserHomeTagAdapter.getColor(R.color.black85))?.intoTextColor()
+            tagView?.shapeDrawableBuilder?.setSolidColor(tagColors[position % tagColors.size])?.intoBackground()
         }
     }
 }

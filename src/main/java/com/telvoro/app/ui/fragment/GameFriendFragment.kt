@@ -214,16 +214,16 @@ class GameFriendFragment : AppListFragment<GameFriendFragment.ItemAdapter, HomeD
                 binding.tvName.text = item.nickname
                 binding.tvAge.text = item.age.toString()
                 if (item.sex == 1) {
-                    binding.llAge.shapeDrawableBuilder?.H(
+                    binding.llAge.shapeDrawableBuilder?.setSolidGradientColors(
                         Color.parseColor(q73.do__5("", "")),
                         Color.parseColor(q73.do__5("", ""))
-                    )?.c()
+                    )?.intoBackground()
                     binding.ivSex.setImageResource(R.drawable.ic_sex_boy)
                 } else {
-                    binding.llAge.shapeDrawableBuilder?.H(
+                    binding.llAge.shapeDrawableBuilder?.setSolidGradientColors(
                         Color.parseColor(q73.do__5("", "")),
                         Color.parseColor(q73.do__5("", ""))
-                    )?.c()
+                    )?.intoBackground()
                     binding.ivSex.setImageResource(R.drawable.ic_sex_girl)
                 }
                 // Join the names of the paid games, with a separator between them

@@ -324,13 +324,13 @@ class MineFragment : AppFragment<HomeActivity>() {
         titleNickName?.text = member!!.nickname
         if (member?.sex == StringDecoder.decode("", "")) {//boy
             ageLayout?.shapeDrawableBuilder
-                ?.H(Color.parseColor(StringDecoder.decode("", "")), Color.parseColor(StringDecoder.decode("", "")))
-                ?.c()
+                ?.setSolidGradientColors(Color.parseColor(StringDecoder.decode("", "")), Color.parseColor(StringDecoder.decode("", "")))
+                ?.intoBackground()
             sexIcon?.setImageResource(R.drawable.ic_sex_boy)
         } else {
             ageLayout?.shapeDrawableBuilder
-                ?.H(Color.parseColor(StringDecoder.decode("", "")), Color.parseColor(StringDecoder.decode("", "")))
-                ?.c()
+                ?.setSolidGradientColors(Color.parseColor(StringDecoder.decode("", "")), Color.parseColor(StringDecoder.decode("", "")))
+                ?.intoBackground()
             sexIcon?.setImageResource(R.drawable.ic_sex_girl)
         }
         ageView?.text = bean.age

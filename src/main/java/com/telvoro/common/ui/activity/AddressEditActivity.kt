@@ -64,8 +64,8 @@ class AddressEditActivity : AppActivity() {
             setTitle(StringDecoder.decode("", ""))
         } else {
             setTitle(StringDecoder.decode("", ""))
-            getTitleBar()?.implements__2(R.drawable.ic_delete3)
-            getTitleBar()?.f(StringDecoder.decode("", ""))
+            getTitleBar()?.setRightIcon(R.drawable.ic_delete3)
+            getTitleBar()?.setRightTitle(StringDecoder.decode("", ""))
         }
     }
 

@@ -1,5 +1,6 @@
 package com.telvoro.gift.ui.activity
 
+import android.util.TypedValue
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -51,8 +52,8 @@ class GiftMyActivity : AppActivity(), StatusAction {
                     if (count>0){
                         // smaller title text for large counts
                         if (count>9999)
-                            getTitleBar()?.default__2(0,resources.getDimension(R.dimen.sp_13))
-                        getTitleBar()?.public__2("${q73.do__5("", "")}${count})")
+                            getTitleBar()?.setTitleSize(TypedValue.COMPLEX_UNIT_PX,resources.getDimension(R.dimen.sp_13))
+                        getTitleBar()?.setTitle("${q73.do__5("", "")}${count})")
                     }
                 }
             }

@@ -89,11 +89,11 @@ class PayBankEditActivity : AppActivity() {
                 phoneEdit?.setSelection(phoneEdit?.length() ?: 0)
             }
 
-            titleBar?.f(StringDecoder.decode("", ""))
+            titleBar?.setRightTitle(StringDecoder.decode("", ""))
 
         } else {
             setTitle(StringDecoder.decode("", ""))
-            titleBar?.f("")
+            titleBar?.setRightTitle("")
 
 
         }

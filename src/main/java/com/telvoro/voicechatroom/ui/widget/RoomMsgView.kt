@@ -85,12 +85,12 @@ class RoomMsgView @JvmOverloads constructor(mContext: Context, attrs: AttributeS
         tvMsg.text = msg.content
 
         if (itemView is ShapeLinearLayout) {
-            itemView.shapeDrawableBuilder.E(
+            itemView.shapeDrawableBuilder.setSolidColor(
                 if(msg.gender==1)  ContextCompat.getColor(context, R.color.vcr_room_msg_man) else ContextCompat.getColor(
                     context,
                     R.color.vcr_room_msg_woman
                 )
-            ).c()
+            ).intoBackground()
         }
         addView(itemView)
         post {

@@ -75,7 +75,7 @@ class MyFriendTagActivity :
 
     override fun init() {
         setTitle(StringDecoder.decode("", ""))
-        titleBar?.f(
+        titleBar?.setRightTitle(
             StringDecoder.decode("", "")
         )
         EventBus.getDefault().register(this)

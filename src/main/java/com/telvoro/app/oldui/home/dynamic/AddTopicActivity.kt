@@ -220,7 +220,7 @@ class AddTopicActivity : AppActivity() {
             val llTagView = holder.getView<ShapeLinearLayout>(R.id.ll_tag_view)
             val tvTagName = holder.getView<TextView>(R.id.tv_tag_name)
             val ivDelete = holder.getView<ImageView>(R.id.iv_delete)
-            llTagView.shapeDrawableBuilder.N(ContextCompat.getColor(activity,R.color.white20)).c()
+            llTagView.shapeDrawableBuilder.setStrokeColor(ContextCompat.getColor(activity,R.color.white20)).intoBackground()
             tvTagName.text = item.topic_title
             if (item.isAdd){
                 tvTagName.setTextColor(ContextCompat.getColor(activity,R.color.white))

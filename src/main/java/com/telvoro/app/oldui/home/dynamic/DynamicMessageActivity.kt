@@ -63,7 +63,7 @@ class DynamicMessageActivity : AppListActivity<DynamicMessageAdapter,
                     ))
                     if (resultNoticeBean.data != null && !resultNoticeBean.data.isEmpty()) {
                         if (titleBar != null) {
-                            titleBar!!.f(StringDecoder.decode("", ""))
+                            titleBar!!.setRightTitle(StringDecoder.decode("", ""))
                         }
                     }
                 }
@@ -82,7 +82,7 @@ class DynamicMessageActivity : AppListActivity<DynamicMessageAdapter,
         ).execute(object : ResponseCallback<Any>() {
             override fun onSuccess(response: Any) {
                 if (titleBar != null) {
-                    titleBar!!.f("")
+                    titleBar!!.setRightTitle("")
                 }
                 getAdapter()?.clearData()
                 setListData(mutableListOf(), StringDecoder.decode(

@@ -156,9 +156,9 @@ class TopicDetailActivity : AppBindingActivity<TopicDetailActivityBinding>() {
                 currentOffset = verticalOffset
                 getBinding().ivBackground.alpha = Math.abs(verticalOffset).toFloat() / layout.totalScrollRange
                 if (verticalOffset == 0) {
-                    getTitleBar()?.o("")
+                    getTitleBar()?.setTitle("")
                 } else if (Math.abs(verticalOffset) == layout.totalScrollRange) {
-                    getTitleBar()?.o(topicTitle)
+                    getTitleBar()?.setTitle(topicTitle)
                 }
             }
         })
