@@ -14,7 +14,7 @@ public final class PermissionHelper {
 
     public static void requestPermissions(PermissionRequest request, @NonNull Activity activity, @NonNull List permissions,
                                    @Nullable PermissionCallback callback) {
-        PermissionFragment.for__3(activity, new ArrayList<>(permissions), request, callback);
+        PermissionFragment.beginRequest(activity, new ArrayList<>(permissions), request, callback);
     }
 
     public static void notifyNothing(PermissionRequest request, @NonNull Activity activity, @NonNull List allPermissions,

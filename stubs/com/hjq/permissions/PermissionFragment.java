@@ -1,4 +1,4 @@
-// Stand-in for XXPermissions' request fragment (not served), under the member name the code calls.
+// Stand-in for XXPermissions' request fragment (not served).
 // It asks the platform through the tree's PermissionChecker and reports what the platform grants.
 package com.hjq.permissions;
 
@@ -19,8 +19,8 @@ public final class PermissionFragment {
     private PermissionFragment() {
     }
 
-    public static void for__3(Activity activity, ArrayList<String> permissions, PermissionRequest request,
-                              PermissionCallback callback) {
+    public static void beginRequest(Activity activity, ArrayList<String> permissions, PermissionRequest request,
+                                    PermissionCallback callback) {
         if (!(activity instanceof FragmentActivity)) {
             List<String> granted = new ArrayList<>();
             for (String permission : permissions) {
