@@ -5,11 +5,10 @@ import android.view.View;
 
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.ItemTouchUIUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvoro.app.R;
-
-import unnamed.ItemTouchUi;
 
 /**
  * This class encapsulates UI related transform and clear operations.
@@ -20,7 +19,7 @@ public class ItemTouchUiUtils {
      * The UI implementation which draws the child with an offset on the canvas instead of
      * moving the view itself.
      */
-    public static class DefaultItemTouchUi implements ItemTouchUi {
+    public static class DefaultItemTouchUi implements ItemTouchUIUtil {
 
         @Override
         public void onDraw(Canvas c, RecyclerView recyclerView, View view, float dX, float dY,
@@ -62,7 +61,7 @@ public class ItemTouchUiUtils {
      * The UI implementation which View implementations can use to modify the x & y translation
      * properties but does not touch elevation.
      */
-    public static class TranslationItemTouchUi implements ItemTouchUi {
+    public static class TranslationItemTouchUi implements ItemTouchUIUtil {
 
         @Override
         public void onDraw(Canvas c, RecyclerView recyclerView, View view, float dX, float dY,
