@@ -47,9 +47,6 @@ open class HttpClient<T>(private val lifecycleOwner: LifecycleOwner?, open val m
     /** A body sent as it is (e.g. a JsonRequestBody) in place of the api object's fields. */
     private var body: okhttp3.RequestBody? = null
 
-    /** Lifecycle observers of calls still in flight, keyed by their current call. */
-    private val observers = java.util.concurrent.ConcurrentHashMap<Call, LifecycleEventObserver>()
-
     fun json(body: okhttp3.RequestBody): HttpClient<T> {
         this.body = body
         return this
@@ -83,14 +80,12 @@ open class HttpClient<T>(private val lifecycleOwner: LifecycleOwner?, open val m
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) call.cancel()
         }
-        if (lifecycleOwner != null) {
-            observers[call] = observer
-            lifecycleOwner.lifecycle.addObserver(observer)
-        }
-        enqueue(call, config.retryCount, listener, type, cacheMode, cacheTime)
+        lifecycleOwner?.lifecycle?.addObserver(observer)
+        enqueue(call, config.retryCount, listener, type, cacheMode, cacheTime, observer)
     }
 
-    private fun enqueue(call: Call, retries: Int, listener: HttpCallback<Any?>?, type: Type, cacheMode: CachePolicy, cacheTime: Long) {
+    private fun enqueue(call: Call, retries: Int, listener: HttpCallback<Any?>?, type: Type, cacheMode: CachePolicy, cacheTime: Long,
+                        observer: LifecycleEventObserver) {
         val handler = UserTracker.getInstance().handler
         call.enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
@@ -107,7 +102,7 @@ open class HttpClient<T>(private val lifecycleOwner: LifecycleOwner?, open val m
                         EasyLog.debug(e.toString())
                     }
                 }
-                release(call)
+                release(observer)
                 post {
                     listener?.onSuccess(result)
                     listener?.onEnd(call)
@@ -116,16 +111,14 @@ open class HttpClient<T>(private val lifecycleOwner: LifecycleOwner?, open val m
 
             override fun onFailure(call: Call, e: IOException) {
                 if (retries > 0 && !call.isCanceled()) {
-                    val retry = call.clone()
-                    observers.remove(call)?.let { observers[retry] = it }
-                    enqueue(retry, retries - 1, listener, type, cacheMode, cacheTime)
+                    enqueue(call.clone(), retries - 1, listener, type, cacheMode, cacheTime, observer)
                     return
                 }
                 fail(call, e)
             }
 
             private fun fail(call: Call, e: Throwable) {
-                release(call)
+                release(observer)
                 if (cacheMode == CachePolicy.USE_CACHE_AFTER_FAILURE) {
                     val cached = try {
                         handler.readCache(this@HttpClient, type, cacheTime)
@@ -268,8 +261,10 @@ open class HttpClient<T>(private val lifecycleOwner: LifecycleOwner?, open val m
     private fun text(value: Any): String =
         if (value is JsonPrimitive) value.asString else if (value is JsonElement) value.toString() else value.toString()
 
-    private fun release(call: Call) {
-        observers.remove(call)?.let { o -> MAIN.post { lifecycleOwner?.lifecycle?.removeObserver(o) } }
+    /** Takes a finished request's observer off its owner's lifecycle. */
+    private fun release(observer: LifecycleEventObserver) {
+        val owner = lifecycleOwner ?: return
+        MAIN.post { owner.lifecycle.removeObserver(observer) }
     }
 
     private fun post(action: () -> Unit) {
