@@ -101,7 +101,7 @@ public class HttpRequest {
         final CallDisposable disposable = new CallDisposable();
         final String key;
         try {
-            key = cacheKey != null ? cacheKey : defaultCacheKey();
+            key = cacheKey != null ? cacheKey : withParams(url()).toString();
         } catch (RuntimeException e) {
             fail(callback, disposable, new ApiException3(e));
             return disposable;
@@ -168,13 +168,13 @@ public class HttpRequest {
         return url;
     }
 
-    /** The URL with the parameters as query, used when no cache key is set. */
-    private String defaultCacheKey() {
-        HttpUrl.Builder urlBuilder = url().newBuilder();
+    /** The URL with the parameters added as its query (a GET's URL, and the default cache key). */
+    private HttpUrl withParams(HttpUrl url) {
+        HttpUrl.Builder urlBuilder = url.newBuilder();
         for (Map.Entry<String, String> e : params.entrySet()) {
             urlBuilder.addQueryParameter(e.getKey(), e.getValue());
         }
-        return urlBuilder.build().toString();
+        return urlBuilder.build();
     }
 
     Request buildRequest() {
@@ -184,21 +184,13 @@ public class HttpRequest {
         addHeaders(builder, headers);
         HttpUrl url = url();
         if (HttpClient2.GET.equals(method)) {
-            HttpUrl.Builder urlBuilder = url.newBuilder();
-            for (Map.Entry<String, String> e : params.entrySet()) {
-                urlBuilder.addQueryParameter(e.getKey(), e.getValue());
-            }
-            return builder.url(urlBuilder.build()).get().build();
+            return builder.url(withParams(url)).get().build();
         }
         RequestBody body;
         if (json != null) {
             body = RequestBody.create(json, JSON_TYPE);
             if (!params.isEmpty()) {
-                HttpUrl.Builder urlBuilder = url.newBuilder();
-                for (Map.Entry<String, String> e : params.entrySet()) {
-                    urlBuilder.addQueryParameter(e.getKey(), e.getValue());
-                }
-                url = urlBuilder.build();
+                url = withParams(url);
             }
         } else {
             FormBody.Builder form = new FormBody.Builder();
