@@ -86,11 +86,15 @@ public class FriendGroupScreensTest {
 
     @Test
     public void myFriendTagsListTheServersTagsWithTheirSize() throws Exception {
-        app.answerNext(AppHarness.reply(0, "", "[{\"id\":\"4\",\"name\":\"Climbers\",\"member_list\":[{},{}]}]"));
+        app.answerNext(AppHarness.reply(0, "", "[{\"id\":\"4\",\"name\":\"Climbers\",\"member_list\":[{},{}]},"
+                + "{\"id\":\"5\",\"name\":\"Cooks\"}]"));
         Activity tags = Robolectric.buildActivity(MyFriendTagActivity.class,
                 new Intent(home, MyFriendTagActivity.class)).setup().get();
         MessageScreensTest.settle();
         assertEquals("Climbers(2)", ((TextView) MessageScreensTest.firstRow(tags)
+                .findViewById(R.id.tv_tag_name_and_size)).getText().toString());
+        // A tag that the server sends with neither member list has no members
+        assertEquals("Cooks(0)", ((TextView) ((RecyclerView) tags.findViewById(R.id.rv_status_list)).getChildAt(1)
                 .findViewById(R.id.tv_tag_name_and_size)).getText().toString());
     }
 

@@ -114,6 +114,23 @@ public class FriendsAndGroupsTest {
     }
 
     @Test
+    public void aFriendWithoutTagsOpensTheTagChoiceWithTheServersTags() throws Exception {
+        app = new LoggedIn();
+        com.telvoro.app.entity.friend.FriendInfoBean info = new com.telvoro.app.entity.friend.FriendInfoBean();
+        info.setId("31");
+        com.telvoro.app.entity.friend.FriendReqBean settings = new com.telvoro.app.entity.friend.FriendReqBean();
+        settings.setFriend_member_id("31");
+        info.setFriend(settings);
+        Activity remark = start(com.telvoro.app.oldui.friend.FriendSetRemarkActivity.class,
+                com.telvoro.app.oldui.friend.FriendSetRemarkActivity.Companion.newIntent(app.home, info));
+        remark.findViewById(R.id.rl_tag).performClick();
+        AppHarness.answer(app.server, 0, "", "[{\"id\":\"4\",\"name\":\"Climbers\"}]");
+        Activity tags = start(com.telvoro.app.oldui.friend.FriendSetTagActivity.class, shadowOf(remark).getNextStartedActivity());
+        app.served("GET");
+        assertEquals(1, ((RecyclerView) tags.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void aGroupFoundBySearchIsJoinedFromItsInvitationAndItsChatOpens() throws Exception {
         app = new LoggedIn();
         Activity search = start(SearchFriendActivity.class, new Intent(app.home, SearchFriendActivity.class));

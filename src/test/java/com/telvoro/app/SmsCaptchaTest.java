@@ -1,7 +1,9 @@
 package com.telvoro.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -33,10 +35,11 @@ public class SmsCaptchaTest {
         server.shutdown();
     }
 
-    private void openSmsCodeScreen() throws Exception {
+    private InputSmsCodeActivity openSmsCodeScreen() throws Exception {
         InputSmsCodeActivity.Companion.start(launcher, 1, "13800000000", null, true, null, null);
-        AppHarness.open(launcher, InputSmsCodeActivity.class);
+        InputSmsCodeActivity screen = AppHarness.open(launcher, InputSmsCodeActivity.class);
         AppHarness.served(server);
+        return screen;
     }
 
     @Test
@@ -45,6 +48,22 @@ public class SmsCaptchaTest {
         AppHarness.answer(server, 0, "", "null");
         openSmsCodeScreen();
         assertEquals("POST", server.takeRequest(5, TimeUnit.SECONDS).getMethod());
+    }
+
+    @Test
+    public void theResendWaitsOnlyOnceACodeIsSent() throws Exception {
+        AppHarness.answer(server, 0, "", "\"\"");
+        AppHarness.answer(server, 1, "No code now", "null");
+        TextView resend = openSmsCodeScreen().findViewById(R.id.tv_get_code);
+        AppHarness.served(server);
+        assertTrue(resend.isEnabled());
+
+        AppHarness.answer(server, 0, "", "\"\"");
+        AppHarness.answer(server, 0, "", "null");
+        resend.performClick();
+        AppHarness.served(server);
+        AppHarness.served(server);
+        assertFalse(resend.isEnabled());
     }
 
     @Test

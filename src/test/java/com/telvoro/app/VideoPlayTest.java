@@ -1,9 +1,11 @@
 package com.telvoro.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.pm.ActivityInfo;
+import com.dueeeke.videocontroller.StandardVideoController;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.telvoro.app.ui.activity.VideoPlayActivity;
 import org.junit.After;
@@ -31,6 +33,26 @@ public class VideoPlayTest {
 
         VideoPlayActivity.Launcher.startActivity(app.home, null);
         assertTrue(AppHarness.open(app.home, VideoPlayActivity.class).isFinishing());
+    }
+
+    @Test
+    public void backLeavesTheVideoOnlyWhenItsControlsAreUnlocked() throws Exception {
+        app = new LoggedIn();
+        VideoPlayActivity.Launcher.startActivity(app.home, "http://127.0.0.1:1/clip.mp4");
+        VideoPlayActivity video = AppHarness.open(app.home, VideoPlayActivity.class);
+        VideoView<?> player = video.findViewById(R.id.exo_play_context_id);
+        StandardVideoController controls = null;
+        for (int i = 0; i < player.getChildCount(); i++) {
+            if (player.getChildAt(i) instanceof StandardVideoController) {
+                controls = (StandardVideoController) player.getChildAt(i);
+            }
+        }
+        controls.setLocked(true);
+        video.onBackPressed();
+        assertFalse(video.isFinishing());
+        controls.setLocked(false);
+        video.onBackPressed();
+        assertTrue(video.isFinishing());
     }
 
     @Test

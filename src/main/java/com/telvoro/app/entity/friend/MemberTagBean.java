@@ -17,7 +17,7 @@ public class MemberTagBean implements Serializable {
     public List<FriendBean> getMember_list() {
         if (member_list != null) return member_list;
         List<FriendBean> friendBeanList = new ArrayList<>();
-        if (!tag_member.isEmpty()) {
+        if (tag_member != null && !tag_member.isEmpty()) {
             for (FriendMemberBean friendMemberBean : tag_member) {
                 FriendBean friendBean = new FriendBean();
                 friendBean.setMember_id(friendMemberBean.getPivot().getMember_id()); //用户ID

@@ -11,7 +11,7 @@ public class WithdrawalTipBean {
     private String cost;
     private String credit;
     private String money;
-    private String msg;
+    private String msg = "";
     private String number;
     private String price;
     private String purse = "";

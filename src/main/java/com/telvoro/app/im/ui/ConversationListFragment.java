@@ -101,7 +101,7 @@ public class ConversationListFragment extends EaseConversationListFragment imple
                 final List<String> titles = new ArrayList<>();
                 titles.add(StringDecoder.decode("", ""));
                 final String topChatListJson = PreferenceManager.getInstance().getTopChatListJson();
-                if (topChatListJson.contains(conversationId)) {
+                if (topChatListJson.contains("\"" + conversationId + "\"")) {
                     titles.add(StringDecoder.decode("", ""));
                 } else {
                     titles.add(StringDecoder.decode("", ""));
@@ -140,7 +140,7 @@ public class ConversationListFragment extends EaseConversationListFragment imple
                             if (topList == null) {
                                 topList = new ArrayList<>();
                             }
-                            if (topChatListJson.contains(conversationId)) {
+                            if (topList.contains(conversationId)) {
                                 topList.remove(conversationId);
                             } else {
                                 topList.add(conversationId);

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hyphenate.chat.EMCustomMessageBody;
@@ -77,6 +78,8 @@ public class ChatRowDynamic extends EaseChatRow {
             imageLayout.setVisibility(GONE);
         } else {
             imageLayout.setVisibility(VISIBLE);
+            Glide.with(context).clear(image2View);
+            Glide.with(context).clear(image3View);
             if(!TextUtils.isEmpty(images)){
                 videoPlayView.setVisibility(GONE);
                 Gson gson = new Gson();

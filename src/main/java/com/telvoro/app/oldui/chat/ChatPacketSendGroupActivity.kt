@@ -25,6 +25,7 @@ import unnamed.DecimalRangeFilter
 import unnamed.HttpClient2
 import unnamed.ResponseCallback
 import unnamed.StringDecoder
+import unnamed.StringUtils2
 import unnamed.UserInfoManager
 
 /**
@@ -129,7 +130,7 @@ class ChatPacketSendGroupActivity : AppBindingActivity<ChatPacketSendGroupActivi
                 .toInt() else 0
         val singleVoucher = formatAmount(viewBinding().etSingleVoucher.text.toString()).toDouble()
         if (number != 0 && !(singleVoucher < 0.01)) {
-            viewBinding().tvTotalVoucher.text = "" + number * singleVoucher
+            viewBinding().tvTotalVoucher.text = StringUtils2.formatPrice(number * singleVoucher)
             enableSendButton()
         } else {
             disableSendButton()
@@ -188,8 +189,8 @@ class ChatPacketSendGroupActivity : AppBindingActivity<ChatPacketSendGroupActivi
             postscript = StringDecoder.decode("", "")
         }
         val totalVoucher =
-            if (singleVoucherMode) "" + viewBinding().tvTotalVoucher.text.toString().toDouble() / viewBinding().etRedPacketNum.text.toString()
-                .toInt() else "" + viewBinding().tvTotalVoucher.text.toString()
+            if (singleVoucherMode) StringUtils2.formatPrice(viewBinding().tvTotalVoucher.text.toString().toDouble() / viewBinding().etRedPacketNum.text.toString()
+                .toInt()) else "" + viewBinding().tvTotalVoucher.text.toString()
         val group = ChatSessionManager.instance.getGroupById(chatId)
         addDisposable(HttpClient2.post(StringDecoder.decode("", "")).param(
                 StringDecoder.decode("", ""), if (!singleVoucherMode) StringDecoder.decode("", "") else StringDecoder.decode("", "")

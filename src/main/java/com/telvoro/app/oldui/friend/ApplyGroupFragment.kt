@@ -66,7 +66,7 @@ class ApplyGroupFragment : AppListFragment<ApplyGroupFragment.ItemAdapter, Group
                                     )
                                     resultn!!.getData().let(members::addAll)
                                 } while (!TextUtils.isEmpty(resultn.getCursor()) && resultn.getData().size == 2000)
-                                requireActivity().runOnUiThread {
+                                activity?.runOnUiThread {
                                     hideLoading()
                                     // 申请人已在群内时直接标记，否则弹出处理菜单
                                     if (members.contains(item.applyer)) {
@@ -81,7 +81,7 @@ class ApplyGroupFragment : AppListFragment<ApplyGroupFragment.ItemAdapter, Group
                                 }
                             } catch (ex: HyphenateException) {
                                 ex.printStackTrace()
-                                requireActivity().runOnUiThread {
+                                activity?.runOnUiThread {
                                     hideLoading()
                                     buildOperatePopup(itemView, item)
                                 }

@@ -58,7 +58,7 @@ class FriendSetTagActivity : AppActivity() {
     override fun initData() {
         friendInfo = getSerializable(StringDecoder.decode("", "")) as FriendInfoBean?
         // 初始化选中数据
-        friendInfo!!.friend.tag.forEach { selectedTagIds.add(it.id) }
+        friendInfo!!.friend.tag?.forEach { selectedTagIds.add(it.id) }
         // 初始化显示数据
         if (friendInfo!!.friend.tag != null && friendInfo!!.friend.tag.isNotEmpty()) {
             friendInfo!!.friend.tag.forEach {

@@ -87,7 +87,7 @@ class GroupFilesActivity : AppActivity() {
         Collections.reverse(search)
         files.clear()
         for (m in search) {
-            val sender = m.getStringAttribute(StringDecoder.decode("", ""), null)
+            val sender = m.getStringAttribute(StringDecoder.decode("", ""), "")
             val messageBody = m.body as EMNormalFileMessageBody
             if (!(sender!!.contains(keyword) || messageBody.fileName.contains(keyword))) continue
             files.add(GroupFileMessage(m))

@@ -227,15 +227,15 @@ class GroupSetBanActivity : AppActivity() {
      * 取消禁言点击事件
      */
     private fun onUnmuteClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val friendBean = items.get(position).data as FriendBean
+        val item = items.get(position)
+        val friendBean = item.data as FriendBean
         val observers: MutableList<String> = ArrayList<String>()
         observers.add(friendBean.member_id)
         EMClient.getInstance().groupManager().asyncUnMuteGroupMembers(groupInfo!!.groupid, observers,
             object : EMValueCallBack<EMGroup> {
                 override fun onSuccess(value: EMGroup) {
                     runOnUiThread {
-                        if (position < items.size) {
-                            items.removeAt(position)
+                        if (items.remove(item)) {
                             this@GroupSetBanActivity.adapter!!.notifyDataSetChanged()
                             bannedNumView!!.setText(StringDecoder.decode("", "") + (items.size - 1) + ")")
                         }

@@ -251,13 +251,14 @@ class myJoinGroup : AppActivity() {
         val uid = UserInfoManager.getInstance().member.id
         addDisposable(
             HttpClient2.get(StringDecoder.decode("", ""))
+                .param(StringDecoder.decode("", ""), page.toString())
                 .cacheKey(StringDecoder.decode("", "") + uid)
-                .cacheMode(CacheMode.CACHEANDREMOTEDISTINCT)
+                .cacheMode(if (page == 1) CacheMode.CACHEANDREMOTEDISTINCT else CacheMode.NO_CACHE)
                 .execute(object : ResponseCallback<List<GroupInfoBean>>() {
                     override fun onSuccess(data: List<GroupInfoBean>) {
                         refreshLayout.finishRefresh(true)
                         refreshLayout.finishLoadMore(true)
-                        LitePal.deleteAll(EaseGroup::class.java)
+                        if (page == 1) LitePal.deleteAll(EaseGroup::class.java)
 
                         val mine = mutableListOf<GroupInfoBean>()
 
@@ -277,7 +278,7 @@ class myJoinGroup : AppActivity() {
                                 mine.add(groupInfoBean)
                             }
                         }
-                        groupList.clear()
+                        if (page == 1) groupList.clear()
                         if (ownerOnly) groupList.addAll(mine) else {
                             groupList.addAll(data)
                         }

@@ -47,7 +47,7 @@ class ClubFragment : AppListFragment<ClubAdapter, Any>() {
 
         checkPermissions()
 
-        if (NetworkUtils.isNetworkAvailable(requireContext())) {
+        if (!NetworkUtils.isNetworkAvailable(requireContext())) {
             //附近社团
             loadNearbyGroups()
         } else {

@@ -290,6 +290,7 @@ class DynamicListFragment : AppListFragment<DynamicListAdapter, DynamicInfoBean>
                 if (item?.getId() == event.getId()) {
                     if (event.isDeleteDynamic()) {
                         getAdapter()?.removeItem(i)
+                        break
                     } else {
                         item?.setComment_num(event.getCommentNum())
                         item?.setIs_like(event.getIsLike())

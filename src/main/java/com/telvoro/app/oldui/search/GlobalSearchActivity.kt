@@ -191,7 +191,7 @@ class GlobalSearchActivity : AppBindingActivity<ActivityGlobalSearchBinding>() {
         val topConversations: MutableList<Pair<Long, EMConversation>> = ArrayList<Pair<Long, EMConversation>>()
         synchronized(allConversations) {
             for (conversation in allConversations.values) {
-                if (conversation.allMessages.size != 0 && topListJson.contains(conversation.conversationId())) {
+                if (conversation.allMessages.size != 0 && topListJson.contains("\"" + conversation.conversationId() + "\"")) {
                     val pair = Pair<Long, EMConversation>(conversation.lastMessage.msgTime, conversation)
                     topConversations.add(pair)
                 }
@@ -201,7 +201,7 @@ class GlobalSearchActivity : AppBindingActivity<ActivityGlobalSearchBinding>() {
         val notTopConversations: MutableList<Pair<Long, EMConversation>> = ArrayList<Pair<Long, EMConversation>>()
         synchronized(allConversations) {
             for (conversation in allConversations.values) {
-                if (conversation.allMessages.size != 0 && !topListJson.contains(conversation.conversationId())) {
+                if (conversation.allMessages.size != 0 && !topListJson.contains("\"" + conversation.conversationId() + "\"")) {
                     val pair = Pair<Long, EMConversation>(conversation.lastMessage.msgTime, conversation)
                     notTopConversations.add(pair)
                 }

@@ -54,7 +54,7 @@ public class ScrollingImageView extends View {
         imageHeight = bitmap.getHeight();
 
         if (direction == DIRECTION_FORWARD) {
-            this.offset = -imageHeight;
+            this.offset = orientation == ORIENTATION_VERTICAL ? -imageHeight : -imageWidth;
         }
     }
 
@@ -134,7 +134,7 @@ public class ScrollingImageView extends View {
                 this.offset += speed;
 
                 if (this.offset > 0) {
-                    this.offset = -imageHeight;
+                    this.offset = orientation == ORIENTATION_VERTICAL ? -imageHeight : -imageWidth;
                 }
             }
 

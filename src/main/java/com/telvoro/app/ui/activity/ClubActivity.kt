@@ -19,6 +19,7 @@ class ClubActivity : AppActivity() {
     override fun initData() {
         val fm = supportFragmentManager
         val ft = fm.beginTransaction()
+        clubFragment = clubFragment ?: fm.findFragmentById(R.id.fl_message) as ClubFragment?
         if (clubFragment == null) {
             clubFragment = ClubFragment()
             ft.add(R.id.fl_message, clubFragment!!)

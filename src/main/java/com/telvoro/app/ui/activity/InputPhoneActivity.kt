@@ -178,9 +178,9 @@ class InputPhoneActivity : BaseGetSmsActivity() {
         }
     }
 
-    override fun showError(errorMsg: String?) {
-        super.showError(errorMsg)
-        startActivity(InputSmsCodeActivity.createIntent(getActivity(), errorMsg, loginType))
+    override fun onSmsCodeSent(type: String?) {
+        super.onSmsCodeSent(type)
+        startActivity(InputSmsCodeActivity.createIntent(getActivity(), phone, loginType))
         finish()
     }
 }

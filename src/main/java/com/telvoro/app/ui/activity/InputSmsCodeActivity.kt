@@ -148,8 +148,8 @@ class InputSmsCodeActivity : BaseGetSmsActivity() {
         }
     }
 
-    override fun showError(s: String?) {
-        super.showError(s)
+    override fun onSmsCodeSent(type: String?) {
+        super.onSmsCodeSent(type)
         startCountdown()
     }
 

@@ -593,11 +593,11 @@ class MineDetailActivity : AppBindingActivity<MineDetailActivityBinding>() {
                             HashMap()
                         params[StringDecoder.decode("", "")] = provinceBean!!.value ?: ""
                         params[StringDecoder.decode("", "")] = cityBean!!.value ?: ""
-                        member!!.setProvince(provinceBean.label)
-                        member!!.setCity(cityBean.label)
+                        member!!.setHome_town_province(provinceBean.label)
+                        member!!.setHome_town_city(cityBean.label)
                         if (districtBean != null) {
                             params[StringDecoder.decode("", "")] = districtBean.value ?: ""
-                            member!!.setDistrict(districtBean.label)
+                            member!!.setHome_town_district(districtBean.label)
                         } else {
                             params[StringDecoder.decode("", "")] = StringDecoder.decode("", "")
                         }

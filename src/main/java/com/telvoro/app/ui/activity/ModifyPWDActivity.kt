@@ -187,8 +187,8 @@ class ModifyPWDActivity : BaseGetSmsActivity() {
 
     }
 
-    override fun showError(s: String?) {
-        super.showError(s)
+    override fun onSmsCodeSent(type: String?) {
+        super.onSmsCodeSent(type)
         addDisposable(Observable.intervalRange(1, 60, 0, 1, TimeUnit.SECONDS).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe { second ->

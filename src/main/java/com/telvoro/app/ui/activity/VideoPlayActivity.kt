@@ -204,13 +204,13 @@ class VideoPlayActivity : AppActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         controller?.let {
             if (it.isLocked) {
                 return
             }
             finish()
         }
+        super.onBackPressed()
     }
 
 

@@ -173,6 +173,7 @@ open class FriendDynamicFragment : AppListFragment<FriendDynamicFragment.ItemAda
                 if (event.isDeleteDynamic) {
                     // 属于删除当前动态
                     adapter?.removeItem(i)
+                    break
                 } else {
                     // 修改当前动态数据，更新列表数据
                     adapter?.getItem(i)?.comment_num = event.commentNum

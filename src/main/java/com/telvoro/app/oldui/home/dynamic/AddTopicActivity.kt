@@ -45,7 +45,7 @@ class AddTopicActivity : AppActivity() {
 
     override fun initData() {
         //获取已经选中的话题
-        selectedTopics = intent.getSerializableExtra(StringDecoder.decode("", "")) as MutableList<TopicBean> ?: mutableListOf()
+        selectedTopics = intent.getSerializableExtra(StringDecoder.decode("", "")) as MutableList<TopicBean>? ?: mutableListOf()
 
         addTagAdapter = AddTagListAdapter(R.layout.item_tag_list_layout,selectedTopics)
         addTagAdapter!!.addChildClickViewIds(R.id.iv_delete)

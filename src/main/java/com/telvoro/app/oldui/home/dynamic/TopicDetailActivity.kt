@@ -177,6 +177,7 @@ class TopicDetailActivity : AppBindingActivity<TopicDetailActivityBinding>() {
             addFragment(TopicDetailFragment.newInstance(topicId.toString(), StringDecoder.decode("", "")))
             addFragment(TopicDetailFragment.newInstance(topicId.toString(), StringDecoder.decode("", "")))
             addFragment(TopicDetailFragment.newInstance(topicId.toString(), StringDecoder.decode("", "")))
+            addFragment(TopicDetailFragment.newInstance(topicId.toString(), StringDecoder.decode("", "")))
         }
     }
 

@@ -153,6 +153,7 @@ class TopicDetailFragment : AppListFragment<DynamicListAdapter, DynamicInfoBean>
             }
             if (event.isDeleteDynamic) {
                 adapter?.removeItem(i)
+                break
             } else {
                 adapter?.getItem(i)?.comment_num = event.commentNum
                 adapter?.getItem(i)?.is_like = event.isLike

@@ -110,7 +110,7 @@ class PermissionActivity : AppBindingActivity<SettingPermissionActivityBinding>(
             when (item.itemType) {
                 0 -> {
                     val bean = item.data as FriendBean
-                    ChatHelper.openFriendInfo(getActivity(), bean.getMember_id())
+                    ChatHelper.openFriendInfo(getActivity(), bean.getFriend_member_id())
                 }
 
                 1 -> {

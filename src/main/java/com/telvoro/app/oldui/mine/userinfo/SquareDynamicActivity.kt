@@ -143,6 +143,7 @@ class SquareDynamicActivity :
             if (item.id == event.getId()) {
                 if (event.isDeleteDynamic) {
                     getAdapter()?.removeItem(i)
+                    break
                 } else {
                     item.comment_num = event.getCommentNum();
                     item.is_like = event.getIsLike();
