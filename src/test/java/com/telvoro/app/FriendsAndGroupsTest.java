@@ -87,17 +87,23 @@ public class FriendsAndGroupsTest {
         assertEquals(View.GONE, apply.findViewById(R.id.tv_new_friend_num).getVisibility());
     }
 
+    /** Friend 31's remark screen, opened with [info] for a friend whose tags are [tags]. */
+    private Activity remarkScreen(com.telvoro.app.entity.friend.FriendInfoBean info,
+                                  java.util.List<com.telvoro.app.entity.friend.MemberTagBean> tags) {
+        info.setId("31");
+        com.telvoro.app.entity.friend.FriendReqBean settings = new com.telvoro.app.entity.friend.FriendReqBean();
+        settings.setFriend_member_id("31");
+        settings.setTag(tags);
+        info.setFriend(settings);
+        return start(com.telvoro.app.oldui.friend.FriendSetRemarkActivity.class,
+                com.telvoro.app.oldui.friend.FriendSetRemarkActivity.Companion.newIntent(app.home, info));
+    }
+
     @Test
     public void aTagChosenForTheFriendIsSentWithTheFriendsSettings() throws Exception {
         app = new LoggedIn();
         com.telvoro.app.entity.friend.FriendInfoBean info = new com.telvoro.app.entity.friend.FriendInfoBean();
-        info.setId("31");
-        com.telvoro.app.entity.friend.FriendReqBean settings = new com.telvoro.app.entity.friend.FriendReqBean();
-        settings.setFriend_member_id("31");
-        settings.setTag(new java.util.ArrayList<>());
-        info.setFriend(settings);
-        Activity remark = start(com.telvoro.app.oldui.friend.FriendSetRemarkActivity.class,
-                com.telvoro.app.oldui.friend.FriendSetRemarkActivity.Companion.newIntent(app.home, info));
+        Activity remark = remarkScreen(info, new java.util.ArrayList<>());
         remark.findViewById(R.id.rl_tag).performClick();
         Intent toTags = shadowOf(remark).getNextStartedActivity();
         AppHarness.answer(app.server, 0, "", "[{\"id\":\"4\",\"name\":\"Climbers\"},{\"id\":\"5\",\"name\":\"Cooks\"}]");
@@ -116,13 +122,7 @@ public class FriendsAndGroupsTest {
     @Test
     public void aFriendWithoutTagsOpensTheTagChoiceWithTheServersTags() throws Exception {
         app = new LoggedIn();
-        com.telvoro.app.entity.friend.FriendInfoBean info = new com.telvoro.app.entity.friend.FriendInfoBean();
-        info.setId("31");
-        com.telvoro.app.entity.friend.FriendReqBean settings = new com.telvoro.app.entity.friend.FriendReqBean();
-        settings.setFriend_member_id("31");
-        info.setFriend(settings);
-        Activity remark = start(com.telvoro.app.oldui.friend.FriendSetRemarkActivity.class,
-                com.telvoro.app.oldui.friend.FriendSetRemarkActivity.Companion.newIntent(app.home, info));
+        Activity remark = remarkScreen(new com.telvoro.app.entity.friend.FriendInfoBean(), null);
         remark.findViewById(R.id.rl_tag).performClick();
         AppHarness.answer(app.server, 0, "", "[{\"id\":\"4\",\"name\":\"Climbers\"}]");
         Activity tags = start(com.telvoro.app.oldui.friend.FriendSetTagActivity.class, shadowOf(remark).getNextStartedActivity());
