@@ -1,5 +1,6 @@
 package unnamed
 
+import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import android.content.Context
@@ -18,7 +19,12 @@ class BlurTransformation(val context: Context, private val radius: Float) : Cent
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         super.updateDiskCacheKey(messageDigest)
+        messageDigest.update((javaClass.name + radius).toByteArray(Key.CHARSET))
     }
+
+    override fun equals(other: Any?): Boolean = other is BlurTransformation && other.radius == radius
+
+    override fun hashCode(): Int = javaClass.name.hashCode() * 31 + radius.hashCode()
 
     fun blurBitmap(context: Context, image: Bitmap, blurRadius: Float, scaleRatio: Float): Bitmap? {
         var width = Math.round(image.width * scaleRatio)

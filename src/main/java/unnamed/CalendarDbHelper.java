@@ -116,7 +116,9 @@ public class CalendarDbHelper {
     }
 
     public static int queryCalendarId(Context context) {
-        Cursor cursor = context.getContentResolver().query(Uri.parse(calendarUri), null, null, null, null);
+        Cursor cursor = context.getContentResolver().query(Uri.parse(calendarUri), null,
+                CalendarContract.Calendars.ACCOUNT_NAME + " = ? AND " + CalendarContract.Calendars.ACCOUNT_TYPE + " = ?",
+                new String[]{accountName, accountType}, null);
 
         if (cursor == null) {
             if (cursor != null) {

@@ -181,7 +181,7 @@ public class ChatSessionManager {
      * @return true表示在聊天页面，false表示不在
      */
     public final boolean checkIsChatActivity() {
-        String activityName = easeUI.getTopActivity().getClass().getSimpleName();
+        String activityName = easeUI.hasForegroundActivies() ? easeUI.getTopActivity().getClass().getSimpleName() : null;
 
         boolean isChatActivity = easeUI.hasForegroundActivies() &&
                 (StringDecoder.decode("", "").equals(activityName) ||

@@ -287,7 +287,7 @@ public class DateUtils2 {
         long now = new Date().getTime();
         long sub = now - date.getTime();
         Log.e(StringDecoder.decode("", ""), sub + "");
-        if(sub > MILLIS_PER_SECOND){
+        if(sub < MILLIS_PER_SECOND){
             return StringDecoder.decode("", "");
         }else if(sub < MINUTE_MILLIS){
             return (long) Math.floor(sub * 1.0 / MINUTE_MILLIS) + StringDecoder.decode("", "");

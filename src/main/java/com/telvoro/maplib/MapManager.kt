@@ -5,7 +5,6 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import com.amap.api.location.AMapLocation
-import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
@@ -314,7 +313,7 @@ class MapManager private constructor() {
         PrefsHelper.putValue(App.context, cityKey, "" + location.city)
         PrefsHelper.putValue(App.context, districtKey, "" + location.district)
         PrefsHelper.putValue(App.context, streetKey, "" + location.street)
-        PrefsHelper.putValue(App.context, locationJsonKey, Gson().toJson(location))
+        PrefsHelper.putValue(App.context, locationJsonKey, GsonBuilder().registerTypeAdapter(AMapLocation::class.java, LocationSerializer()).create().toJson(location))
     }
 
     fun getLatitude(): Double {

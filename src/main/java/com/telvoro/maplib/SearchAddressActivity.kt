@@ -191,9 +191,10 @@ class SearchAddressActivity : AppListActivity<ChooseMapAdapter, PoiItem>() {
                 }
                 searchView?.setAdapter(TipAdapter(validTips))
                 searchView?.onItemClickListener = AdapterView.OnItemClickListener { adapterView, view, index, id ->
-                    searchView!!.setText(validTips[index].name)
+                    val tip = adapterView.getItemAtPosition(index) as Tip
+                    searchView!!.setText(tip.name)
                     searchCenter = LatLonPoint(
-                        validTips[index].point.latitude, validTips[index].point.longitude
+                        tip.point.latitude, tip.point.longitude
                     )
                     hideKeyboard(searchView)
 

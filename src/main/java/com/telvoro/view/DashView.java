@@ -29,7 +29,7 @@ public class DashView extends View {
     public static final int DEFAULT_DASH_WIDTH = 100;
     public static final int DEFAULT_LINE_HEIGHT = 10;
     public static final int DEFAULT_LINE_WIDTH = 100;
-    public static final int DEFAULT_LINE_COLOR = 0x9E9E9E;
+    public static final int DEFAULT_LINE_COLOR = 0xFF9E9E9E;
     public static final int DEFAULT_ORIENTATION = ORIENTATION_HORIZONTAL;
 
     public int measuredWidth;

@@ -97,6 +97,22 @@ public class GoodNumTest {
     }
 
     @Test
+    public void digitsTypedBeforeTheNumbersArriveFilterThemAndLaterTypingToo() throws Exception {
+        GoodNumMainActivity plaza = openPlaza();
+        plaza.findViewById(R.id.searchRl).performClick();
+        GoodNumListActivity search = AppHarness.open(plaza, GoodNumListActivity.class);
+        ((TextView) search.findViewById(R.id.et_input)).setText("88");
+        AppHarness.answer(app.server, 0, "", "{\"list\":[{\"id\":\"n1\",\"number\":\"777001\"},"
+                + "{\"id\":\"n2\",\"number\":\"888002\"},{\"id\":\"n3\",\"number\":\"770088\"}]}");
+        app.served("GET");
+        RecyclerView found = search.findViewById(R.id.rv_status_list);
+        assertEquals(2, found.getAdapter().getItemCount());
+
+        ((TextView) search.findViewById(R.id.et_input)).setText("001");
+        assertEquals(1, found.getAdapter().getItemCount());
+    }
+
+    @Test
     public void buyingANumberTakesThePayPasswordAndAnUnpaidOrderKeepsTheDetailsOpen() throws Exception {
         GoodNumMainActivity plaza = openPlaza();
         AppHarness.answer(app.server, 0, "", "{\"id\":\"n2\",\"number\":\"777002\",\"lucky_coupon_num_price\":\"66\"}");

@@ -1,5 +1,6 @@
 package com.telvoro.common.http;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.telvoro.common.http.model.RequestServer;
@@ -34,7 +35,7 @@ public class URL {
                 }
                 sb.append(key);
                 sb.append(StringDecoder.decode("", ""));
-                sb.append(params.get(key));
+                sb.append(Uri.encode(params.get(key)));
             }
         }
         return sb.toString();

@@ -95,7 +95,7 @@ class DashView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         const val DEFAULT_LINE_HEIGHT = 10
 
         /** 默认线条颜色  */
-        const val DEFAULT_LINE_COLOR = 0x9E9E9E
+        const val DEFAULT_LINE_COLOR = 0xFF9E9E9E.toInt()
 
         val DEFAULT_TEXT = StringDecoder.decode("", "")
     }

@@ -170,7 +170,7 @@ class MiningButton @JvmOverloads constructor(
     }
 
     fun setTextStrokeColor(color: Int): MiningButton{
-        textView.textColorBuilder.setOutlineWidth(color).applyStyle()
+        textView.textColorBuilder.setOutlineColor(color).applyStyle()
         return this
     }
 
@@ -180,7 +180,7 @@ class MiningButton @JvmOverloads constructor(
     }
 
     fun setStrokeColorResource(color: Int): MiningButton{
-        shapeDrawableBuilder.setStrokeColor(color).intoBackground()
+        shapeDrawableBuilder.setStrokeColor(ContextCompat.getColor(context, color)).intoBackground()
         return this
     }
 

@@ -18,7 +18,7 @@ class FilterHobbyAdapter(context: Context) : AppAdapter<HobbyBean>(context) {
         override fun onBind(position: Int) {
             nameView?.text = getItem(position).name
 
-            itemView.isSelected = !getItem(position).isSelected
+            itemView.isSelected = getItem(position).isSelected
         }
 
     }

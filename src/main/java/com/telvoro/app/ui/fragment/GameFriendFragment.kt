@@ -233,6 +233,8 @@ class GameFriendFragment : AppListFragment<GameFriendFragment.ItemAdapter, HomeD
                         str += "${gameInfo.name}${if (index != item.has_pay_game.size - 1) q73.do__5("", "") else ""}"
                     }
                     binding.tvDesc.text = str
+                } else {
+                    binding.tvDesc.text = ""
                 }
             }
         }

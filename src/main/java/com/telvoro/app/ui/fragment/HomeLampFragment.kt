@@ -118,7 +118,7 @@ class HomeLampFragment : AppBindingFragment<HomeActivity, HomeLampFragmentBindin
                 driftBottle = data.data?.drift_bottle
                 updateCounts()
 
-                if (NetworkUtils.isNetworkAvailable(requireContext())) {
+                if (!NetworkUtils.isNetworkAvailable(requireContext())) {
                     return
                 }
 

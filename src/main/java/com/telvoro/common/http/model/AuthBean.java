@@ -87,6 +87,7 @@ public class AuthBean implements Parcelable, Serializable {
         parcel.writeString(this.reason);
         parcel.writeString(this.title);
         parcel.writeString(this.is_bio);
+        parcel.writeString(this.truename);
     }
 
     public AuthBean(Parcel parcel) {
@@ -95,6 +96,7 @@ public class AuthBean implements Parcelable, Serializable {
         reason = parcel.readString();
         title = parcel.readString();
         is_bio = parcel.readString();
+        truename = parcel.readString();
     }
     public static final Parcelable.Creator<AuthBean> CREATOR = new Parcelable.Creator<AuthBean>() {
         @Override

@@ -10,8 +10,8 @@ class LoginBean constructor(bindToken: String?, member: MemberBean?) {
     var is_exist:Boolean=false
     private set
     //接口登录返回账号标识
-    var bind_token:String?=null
+    var bind_token:String?=bindToken
     private set
     //接口登录账号信息
-    val member: MemberBean? = null
+    val member: MemberBean? = member
 }

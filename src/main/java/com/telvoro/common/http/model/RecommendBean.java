@@ -145,6 +145,11 @@ public class RecommendBean implements Serializable, Parcelable {
         dest.writeString(fans_num);
         dest.writeString(follow_num);
         dest.writeString(view_num);
+        dest.writeString(like_me);
+        dest.writeString(my_like);
+        dest.writeString(like_num);
+        dest.writeString(view);
+        dest.writeString(friend);
     }
 
     public static final Parcelable.Creator<RecommendBean> CREATOR = new Parcelable.Creator<RecommendBean>() {
@@ -166,6 +171,11 @@ public class RecommendBean implements Serializable, Parcelable {
         this.fans_num=in.readString();
         this.follow_num=in.readString();
         this.view_num=in.readString();
+        this.like_me=in.readString();
+        this.my_like=in.readString();
+        this.like_num=in.readString();
+        this.view=in.readString();
+        this.friend=in.readString();
     }
 
 

@@ -142,7 +142,7 @@ class SinglePickersDialog {
         }
     }
 
-    class SignDialogBuilder<T>(context: Context) : BaseDialog.Builder<WheelDialogBuilder<T>>(context) {
+    class SignDialogBuilder<T>(context: Context) : BaseDialog.Builder<SignDialogBuilder<T>>(context) {
         private val titleView: TextView? by lazy { findViewById(R.id.tv_ui_title) }
         private val confirmView: TextView? by lazy { findViewById(R.id.tv_ui_confirm) }
         private val recyclerView: RecyclerView? by lazy { findViewById(R.id.rv_date) }

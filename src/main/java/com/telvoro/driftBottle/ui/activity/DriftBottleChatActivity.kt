@@ -239,9 +239,8 @@ class DriftBottleChatActivity : AppBindingActivity<DriftBottleChatActivityBindin
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         if (binding.inputMenu.onBackPressed()) {
-            finish()
+            super.onBackPressed()
         }
     }
 

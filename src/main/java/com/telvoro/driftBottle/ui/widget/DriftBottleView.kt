@@ -121,6 +121,9 @@ class DriftBottleView @JvmOverloads constructor(
     if (sets.isEmpty().not()) {
       bottles.clear()
       bottles.addAll(sets)
+      if (currentIndex > bottles.size - 1) {
+        currentIndex = 0
+      }
       post(this)
     }
   }

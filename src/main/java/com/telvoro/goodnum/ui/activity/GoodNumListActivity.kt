@@ -36,6 +36,7 @@ class GoodNumListActivity : AppListActivity<GoodNumListAdapter, GoodNumItem>() {
 
     private var initialItem : GoodNumItem? = null  // 入口传入的条目，为空时为搜索模式
     private var allItems : MutableList<GoodNumItem>? = null
+    private var searchWatcher : TextWatcher? = null
 
     private val inputField: EditText? by lazy {
         findViewById<EditText>(R.id.et_input)
@@ -85,6 +86,7 @@ class GoodNumListActivity : AppListActivity<GoodNumListAdapter, GoodNumItem>() {
             }
 
             inputField!!.addTextChangedListener(inputTextWatcher)
+            searchWatcher = inputTextWatcher
         }
 
         getRecyclerView()?.layoutManager =  GridLayoutManager(this, 2)
@@ -126,9 +128,10 @@ class GoodNumListActivity : AppListActivity<GoodNumListAdapter, GoodNumItem>() {
         Http.with(this).api(NumberListApi(type,keyword)).request(object : HttpCallback2<HttpData<GoodNumItem>>(this) {
             override fun onSucceed(result: HttpData<GoodNumItem>) {
                 val list: MutableList<GoodNumItem>? = result.data?.list?.toMutableList()
-                if (initialItem == null && TextUtils.isEmpty(inputField?.text.toString())) {
+                if (initialItem == null && TextUtils.isEmpty(keyword)) {
                     allItems = list
                     showEmpty(StringDecoder.decode("", ""))
+                    searchWatcher?.afterTextChanged(inputField!!.text)
                 } else {
                     setListData(list, StringDecoder.decode("", ""))
                 }

@@ -68,7 +68,7 @@ class PayBankEditActivity : AppActivity() {
 
 
     override fun initData() {
-        bankItem = getParcelable(EXTRA_BANK_ITEM)
+        bankItem = getSerializable(EXTRA_BANK_ITEM) as? PayBankItem
         if (bankItem != null) {
             setTitle(StringDecoder.decode("", ""))
 
