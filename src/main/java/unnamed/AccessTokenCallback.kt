@@ -25,6 +25,8 @@ class AccessTokenCallback(private val callback: HttpCallback3, private val helpe
             openid = json.getString(q73.do__5("", ""))
         } catch (e: JSONException) {
             e.printStackTrace()
+            callback.onError(0, e.message)
+            return
         }
         helper.requestUserInfo(accessToken, openid, callback)
     }

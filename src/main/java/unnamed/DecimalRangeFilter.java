@@ -77,7 +77,7 @@ public class DecimalRangeFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             }
-            if (marker.equals(source)) {
+            if (marker.equals(modify)) {
                 return "";
             }
             int markerIndex = origin.indexOf(marker);
@@ -89,10 +89,10 @@ public class DecimalRangeFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             }
-            if (marker.equals(source) && dstart == 0) {
+            if (marker.equals(modify) && dstart == 0) {
                 return StringDecoder.decode("", "");
             }
-            if (StringDecoder.decode("", "").equals(source) && dstart == 0) {
+            if (StringDecoder.decode("", "").equals(modify) && dstart == 0) {
                 return StringDecoder.decode("", "");
             }
         }

@@ -1803,7 +1803,7 @@ public class FileUtils2 {
                 list.add(file);
             }
             if (file.isDirectory()) {
-                list.addAll(findFilesEndingWith(file, named));
+                list.addAll(findFilesNamed(file, named));
             }
         }
         return list;

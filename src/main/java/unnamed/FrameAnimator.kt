@@ -151,6 +151,7 @@ class FrameAnimator {
                 pendingArg = index
                 return@Runnable
             }
+            useFirstDelay = false
             if (index == 0) {
                 listener?.onAnimationStart()
             }

@@ -34,7 +34,7 @@ class ResultDialog {
          * 设置描述的icon
          */
         fun setBelowMsgIcon(@DrawableRes drawable: Int): ResultDialogBuilder {
-            tvBelowMsg?.setCompoundDrawables(getDrawable(drawable), null,null, null)
+            tvBelowMsg?.setCompoundDrawablesWithIntrinsicBounds(getDrawable(drawable), null,null, null)
             return this
         }
 
@@ -72,7 +72,7 @@ class ResultDialog {
          * 设置描述的icon
          */
         fun setBelowMsg2Icon(@DrawableRes drawable: Int): ResultDialogBuilder {
-            tvBelowMsg2?.setCompoundDrawables(getDrawable(drawable), null,null, null)
+            tvBelowMsg2?.setCompoundDrawablesWithIntrinsicBounds(getDrawable(drawable), null,null, null)
             return this
         }
 

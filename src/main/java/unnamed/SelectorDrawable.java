@@ -32,12 +32,12 @@ public final class SelectorDrawable extends StateListDrawable {
                 drawable.addState(new int[]{android.R.attr.state_focused}, focused);
             if (checked != null)
                 drawable.addState(new int[]{android.R.attr.state_checked}, checked);
-            if (enabled != null)
-                drawable.addState(new int[]{android.R.attr.state_enabled}, enabled);
             if (selected != null)
                 drawable.addState(new int[]{android.R.attr.state_selected}, selected);
             if (hovered != null)
                 drawable.addState(new int[]{android.R.attr.state_hovered}, hovered);
+            if (enabled != null)
+                drawable.addState(new int[]{android.R.attr.state_enabled}, enabled);
             if (defaultDrawable != null)
                 drawable.addState(new int[]{}, defaultDrawable);
             return drawable;

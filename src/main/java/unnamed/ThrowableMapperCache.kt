@@ -1,5 +1,6 @@
 package unnamed
 
+import java.util.Collections
 import java.util.WeakHashMap
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.concurrent.read
@@ -10,7 +11,7 @@ object ThrowableMapperCache : ExceptionMapper() {
     @JvmField
     val lock = ReentrantReadWriteLock()
     @JvmField
-    val cache = WeakHashMap<Class<out Throwable>, Function1<Throwable, Throwable>>()
+    val cache: MutableMap<Class<out Throwable>, Function1<Throwable, Throwable>> = Collections.synchronizedMap(WeakHashMap())
 
     override fun mapperFor(c: Class<out Throwable>): Function1<Throwable, Throwable> {
         lock.read {

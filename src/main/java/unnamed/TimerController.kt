@@ -84,7 +84,7 @@ class TimerController {
 
         when {
 
-            kotlin.math.abs ( now - target ) > add -> listener?.onFinish ( )
+            now - target > add -> listener?.onFinish ( )
 
             else -> timer!!.start ( )
 

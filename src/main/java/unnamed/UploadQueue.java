@@ -82,7 +82,7 @@ public class UploadQueue {
                                 }
                             }
                         }
-                        if ((boolean) callbackResult.get("result")) {
+                        if (Boolean.TRUE.equals(callbackResult.get("result"))) {
                             successCount++;
                             if (listener != null) {
                                 listener.onUploadSuccess(item.index, item.name, item.path);

@@ -175,7 +175,7 @@ class VerifyDialogHelper(var context: AppActivity) {
         var pendingCount: Int = 0
 
         fun getOrCreate(act: AppActivity): VerifyDialogHelper {
-            if (instance == null) {
+            if (instance == null || instance!!.context !== act) {
                 instance = VerifyDialogHelper(act)
             }
             return instance!!

@@ -103,6 +103,7 @@ class RouteActivity : AppActivity(), AMapLocationListener {
     override fun onDestroy() {
         super.onDestroy()
         mapView!!.onDestroy()
+        locationClient?.onDestroy()
     }
 
     override fun onResume() {

@@ -47,6 +47,8 @@ public class TabHelper<T> {
     public int unselectedTextColor = R.color.grey500;
     public int selectedPosition = 0;
     public TabLayout.OnTabSelectedListener tabSelectedListener2;
+    // The helper's own tab listener, replaced when the tabs are set up again
+    private TabLayout.OnTabSelectedListener tabListener;
     public FragmentProvider fragmentProvider;
     public TabViewProvider viewProvider;
 
@@ -244,7 +246,8 @@ public class TabHelper<T> {
     }
 
     public final void attachTabListener() {
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        tabLayout.removeOnTabSelectedListener(tabListener);
+        tabLayout.addOnTabSelectedListener(tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (tab != null) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.hyphenate.chat.EMClient;
@@ -96,6 +97,29 @@ public class FriendGroupScreensTest {
         // A tag that the server sends with neither member list has no members
         assertEquals("Cooks(0)", ((TextView) ((RecyclerView) tags.findViewById(R.id.rv_status_list)).getChildAt(1)
                 .findViewById(R.id.tv_tag_name_and_size)).getText().toString());
+    }
+
+    @Test
+    public void anUnfollowedMemberStaysUnfollowedWhenTheRowIsBoundAgain() throws Exception {
+        HttpClient2.clearCache();
+        app.answerNext(AppHarness.reply(0, "", "{\"list\":[{\"follow_member_id\":\"31\",\"follow_member_info\":{}}]}"));
+        Activity follows = Robolectric.buildActivity(UserRelationActivity.class,
+                UserRelationActivity.Companion.createIntent(home, 1)).setup().get();
+        MessageScreensTest.settle();
+        assertEquals(R.drawable.ic_follow_p, followIcon(follows));
+
+        app.answerNext(AppHarness.reply(0, "", "{}"));
+        MessageScreensTest.firstRow(follows).findViewById(R.id.ll_follow).performClick();
+        MessageScreensTest.settle();
+        assertEquals(R.drawable.liker, followIcon(follows));
+        // Bound again, as after a scroll
+        ((RecyclerView) follows.findViewById(R.id.rv_status_list)).getAdapter().notifyDataSetChanged();
+        assertEquals(R.drawable.liker, followIcon(follows));
+    }
+
+    private static int followIcon(Activity follows) {
+        ImageView icon = MessageScreensTest.firstRow(follows).findViewById(R.id.iv_follow);
+        return shadowOf(icon.getDrawable()).getCreatedFromResId();
     }
 
     @Test

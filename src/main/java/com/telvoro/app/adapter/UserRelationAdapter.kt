@@ -69,7 +69,6 @@ class UserRelationAdapter(context: Context, val type: Int) : AppAdapter<Any>(con
 
             if (type == 1) {
                 val userId = item.follow_member_id
-                item.isFollow = true
                 refreshFollowState(item)
                 if (followLayout != null) {
                     followLayout?.setOnClickListener {

@@ -79,7 +79,8 @@ public class FollowerListBean implements Serializable {
         private String brand_name;
         private String model_name;
         private long create_time;
-        private boolean isFollow;
+        // Rows of the follow list start followed; a tap on the row's follow button toggles it
+        private boolean isFollow = true;
 
         public String getModel_logo() {
             return model_logo;

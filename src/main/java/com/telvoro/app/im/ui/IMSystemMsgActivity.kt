@@ -253,7 +253,7 @@ class IMSystemMsgActivity : AppListActivity<IMSystemMsgActivity.ItemAdapter, EMM
                             picView?.let {
                                 it.load(productBean.productImg!!)
                             }
-                        }
+                        } else picView?.load(null)
                         itemView.setOnClickListener({ view: View? ->
                             onItemClick(
                                 view

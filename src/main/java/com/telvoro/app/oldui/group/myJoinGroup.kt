@@ -225,8 +225,10 @@ class myJoinGroup : AppActivity() {
                                 adapter.notifyDataSetChanged()
                                 if (groupInfoBean.isChecked) {
                                     checkedCount++
+                                    checkedIds?.add(groupInfoBean.id.toString() + "")
                                 } else {
                                     checkedCount--
+                                    checkedIds?.remove(groupInfoBean.id.toString() + "")
                                 }
                                 updateConfirmButton()
                             }

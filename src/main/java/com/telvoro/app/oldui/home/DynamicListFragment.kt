@@ -162,8 +162,9 @@ class DynamicListFragment : AppListFragment<DynamicListAdapter, DynamicInfoBean>
         if (type == 0) {
             val pageSize = if (getPage() == 1) 100 else 20
             setPageSize(pageSize)
+            // Later pages of 20 start after the first page's 100 dynamics (page 2 asks for the sixth page of 20)
             HttpClient2.get(StringDecoder.decode("", ""))
-                .param(StringDecoder.decode("", ""), getPage().toString())
+                .param(StringDecoder.decode("", ""), (if (getPage() == 1) 1 else getPage() + 4).toString())
                 .param(StringDecoder.decode("", ""), getPageSize().toString())
                 .execute(object : ResponseCallback<DynamicListBean>() {
                     override fun onSuccess(bean: DynamicListBean) {

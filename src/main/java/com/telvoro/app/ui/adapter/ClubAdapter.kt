@@ -61,6 +61,8 @@ class ClubAdapter(context: Context) : AppAdapter<Any>(context) {
             joinNum?.text = item.num.toString()
             if(!TextUtils.isEmpty(item.brand_name)){
                 mostCarNum?.text = "${item.brand_amount}${StringDecoder.decode("", "")}${item.brand_name}"
+            } else {
+                mostCarNum?.text = ""
             }
             if(item.is_join == 1){
                 joinButton?.text = StringDecoder.decode("", "")

@@ -48,6 +48,7 @@ class MeListTopAdapter(context: Context,memberBean: MemberBean) : AppAdapter<MeL
             imageView?.setImageResource(item.iconRes)
             titleView?.text = item.title
             msgView?.visibility = if (TextUtils.isEmpty(item.subtitle)) View.GONE else View.VISIBLE
+            msgView?.text = item.subtitle
         }
     }
 }

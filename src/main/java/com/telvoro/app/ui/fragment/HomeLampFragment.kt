@@ -98,6 +98,9 @@ class HomeLampFragment : AppBindingFragment<HomeActivity, HomeLampFragmentBindin
                     .show()
             }
             binding.rlPeopleNearby -> {
+                startActivity(NearbyPeopleActivity::class.java)
+            }
+            binding.rlCharRoom -> {
                 startActivity(VoiceChatRoomActivity::class.java)
             }
         }

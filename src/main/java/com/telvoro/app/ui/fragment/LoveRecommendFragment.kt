@@ -225,6 +225,8 @@ class LoveRecommendFragment : AppFragment<HomeActivity>(), StatusAction {
                 }
 
                 override fun onError(e: ApiException3) {
+                    if (page > 1) page--
+                    toast(e.message)
                 }
 
             })
