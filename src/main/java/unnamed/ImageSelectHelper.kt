@@ -159,7 +159,7 @@ object ImageSelectHelper {
             .setImageEngine(ImageLoaderProvider.imageEngine())
             .isPreviewFullScreenMode(true)
             .setExternalPreviewEventListener(listener)
-            .startActivityPreview(position, showBottomBar, selectedData as ArrayList<LocalMedia>)
+            .startActivityPreview(position, showBottomBar, selectedData as? ArrayList<LocalMedia> ?: ArrayList(selectedData.orEmpty()))
     }
 
     fun pickImageOptionalCrop(
