@@ -43,9 +43,13 @@ class BlurTransformation(val context: Context, private val radius: Float) : Cent
             blurScript.setInput(tmpIn)
             blurScript.forEach(tmpOut)
             tmpOut.copyTo(outputBitmap)
+            tmpIn.destroy()
+            tmpOut.destroy()
             inputBitmap = Bitmap.createScaledBitmap(outputBitmap, width, height, false)
             outputBitmap = Bitmap.createBitmap(inputBitmap)
         }
+        blurScript.destroy()
+        rs.destroy()
         return outputBitmap
     }
 }

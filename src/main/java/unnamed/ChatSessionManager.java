@@ -2094,10 +2094,10 @@ public class ChatSessionManager {
                 case 5: {
                     updateContactInvite(target, "", InviteMessage.InviteEventType.MULTI_DEVICE_CONTACT_BAN);
                     showToastOnMain(StringDecoder.decode("", ""));
-                    ChatSessionManager.getInstance().getUserCache().remove(currentUserId);
-                    contactDao.removeContact(currentUserId);
-                    inviteMessageDao.deleteInvite(currentUserId);
-                    EMClient.getInstance().chatManager().deleteConversation(currentUserId, false);
+                    ChatSessionManager.getInstance().getUserCache().remove(target);
+                    contactDao.removeContact(target);
+                    inviteMessageDao.deleteInvite(target);
+                    EMClient.getInstance().chatManager().deleteConversation(target, false);
                     EventBus.getDefault().post(StringDecoder.decode("", ""));
                     break;
                 }

@@ -37,7 +37,7 @@ public class DatePickerDialog extends BaseDialog2 {
             this.datePicker.setNeedCheckEndDate(needCheckEndDate);
             if (StringUtils4.isEmpty(this.selectedDate)) {
                 this.datePicker.setSelectedYear(calendar.get(Calendar.YEAR));
-                this.datePicker.setSelectedMonth((calendar.get(Calendar.MONTH) + 1) % 12);
+                this.datePicker.setSelectedMonth(calendar.get(Calendar.MONTH) + 1);
                 this.datePicker.setSelectedDay(calendar.get(Calendar.DAY_OF_MONTH));
                 return;
             }

@@ -100,7 +100,7 @@ public class DecimalRangeFilter implements InputFilter {
         StringBuilder builder = new StringBuilder();
 
         String before = origin.substring(0, dstart);
-        String after = origin.substring(dstart, origin.length());
+        String after = origin.substring(dend, origin.length());
 
         builder.append(before);
         builder.append(modify);
@@ -117,7 +117,7 @@ public class DecimalRangeFilter implements InputFilter {
             ToastUtils.show(StringDecoder.decode("", "") + maxValue);
             return String.valueOf(maxValue);
         }
-        return dest.subSequence(dstart, dend) + modify;
+        return modify;
     }
 
 

@@ -26,7 +26,7 @@ class DefinitelyNotNullType private constructor(
     }
 
     override fun refine(replacement: KotlinType): KotlinType {
-        return TypeUtils.makeNullableAsSpecified(replacement.unwrap(), nullable)
+        return makeDefinitelyNotNull(replacement.unwrap(), nullable) ?: TypeUtils.makeNullableAsSpecified(replacement.unwrap(), false)
     }
 
     override fun replaceDelegate(delegate: SimpleType): DefinitelyNotNullType =

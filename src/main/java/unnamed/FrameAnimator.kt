@@ -190,8 +190,9 @@ class FrameAnimator {
                 inPurgeable = true
                 inInputShareable = true
             }
-            val inputStream = view.context.resources.openRawResource(frames[index])
-            val bitmap = BitmapFactory.decodeStream(inputStream, null, options)
+            val bitmap = view.context.resources.openRawResource(frames[index]).use { inputStream ->
+                BitmapFactory.decodeStream(inputStream, null, options)
+            }
             val bitmapDrawable = BitmapDrawable(view.context.resources, bitmap)
             if (useImageView) {
                 if (view is ImageView) {

@@ -78,8 +78,8 @@ public final class MatrixDecoder2 {
 
     /**
      * Scans rows from the origin downward, then upward again from the origin, so the origin row is
-     * scanned twice. Each pattern found moves the start x to its far edge for the next row. Every
-     * row is searched across the full matrix width.
+     * scanned twice. Each pattern found moves the start x to its near edge (where the scan meets it)
+     * for the next row. Every row is searched across the full matrix width.
      */
     public static EdgeColumn scanSide(final BitMatrix matrix, final BoundingBox area, final ResultPoint origin, final boolean forward, final int minWidth, final int maxWidth) {
         final EdgeColumn layer = new EdgeColumn(area, forward);
@@ -92,9 +92,9 @@ public final class MatrixDecoder2 {
                 if (point != null) {
                     layer.addPoint(offsetY, point);
                     if (forward) {
-                        offsetX = point.getEnd();
-                    } else {
                         offsetX = point.getStart();
+                    } else {
+                        offsetX = point.getEnd();
                     }
                 }
                 offsetY += factor;

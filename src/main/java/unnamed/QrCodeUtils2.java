@@ -45,6 +45,7 @@ public class QrCodeUtils2 {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (scanCallback != null) scanCallback.onFailure();
         }
     }
 

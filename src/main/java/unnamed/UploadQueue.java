@@ -39,13 +39,15 @@ public class UploadQueue {
 
     public void uploadAll(Context context, UploadListener listener) {
         synchronized (lock) {
+            // The loop works on a copy, so that add and clear from other threads don't change it under it
+            final ArrayList<UploadItem> queued = new ArrayList<>(items);
             BackgroundExecutor.executor.execute(new Runnable() {
                 @Override
                 public void run() {
                     final Object waitLock = new Object();
                     final Map callbackResult = new HashMap();
                     int successCount = 0;
-                    for (UploadItem item : items) {
+                    for (UploadItem item : queued) {
                         callbackResult.clear();
                         Map<String, Object> params = UploadRequestBuilder.buildFileUploadParams(item.path, item.data, new APICallback<Map<String, Object>>() {
                             @Override
@@ -96,7 +98,7 @@ public class UploadQueue {
                         }
                     }
                     if (listener != null) {
-                        listener.onFinish(items.size(), successCount);
+                        listener.onFinish(queued.size(), successCount);
                     }
                 }
             });

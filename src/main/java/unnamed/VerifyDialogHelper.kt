@@ -13,6 +13,8 @@ import java.net.URLEncoder
 
 class VerifyDialogHelper(var context: AppActivity) {
     var dialog: BaseDialog? = null
+    private var dialogCallback: VerifyCallback? = null
+    private var dialogName: String? = null
 
     interface VerifyCallback {
         fun onPending(type: Int, msg: String?)
@@ -101,11 +103,13 @@ class VerifyDialogHelper(var context: AppActivity) {
     }
 
     fun showDialog(callback: VerifyCallback, name: String?) {
+        dialogCallback = callback
+        dialogName = name
         if (dialog == null) {
             dialog = InputDialog.Builder(ActivityMonitor.getInstance().currentActivity!!)
                 .setListener(object : InputDialog.Listener {
                     override fun onConfirm(id: String?, realName: String?) {
-                        submitVerification(id, realName, null, callback, name)
+                        submitVerification(id, realName, null, dialogCallback!!, dialogName)
                     }
 
                 })

@@ -55,7 +55,7 @@ class VipGiveDialogs {
             titleView?.text = title
             icon?.let {
                 val iconDrawable = ContextCompat.getDrawable(context, it)
-                titleView?.setCompoundDrawables(iconDrawable, null, null, null)
+                titleView?.setCompoundDrawablesWithIntrinsicBounds(iconDrawable, null, null, null)
             }
             return this
         }

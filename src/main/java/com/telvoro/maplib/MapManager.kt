@@ -277,18 +277,18 @@ class MapManager private constructor() {
             PrefsHelper.putValue(
                 App.context,
                 provinceKey,
-                addresses.adminArea.toString() + ""
+                addresses.adminArea ?: ""
             )
-            PrefsHelper.putValue(App.context, cityKey, addresses.locality.toString() + "")
+            PrefsHelper.putValue(App.context, cityKey, addresses.locality ?: "")
             PrefsHelper.putValue(
                 App.context,
                 districtKey,
-                addresses.subLocality.toString() + ""
+                addresses.subLocality ?: ""
             )
             PrefsHelper.putValue(
                 App.context,
                 streetKey,
-                addresses.thoroughfare.toString() + ""
+                addresses.thoroughfare ?: ""
             )
         } else {
             Logger.debug(StringDecoder.decode("", ""))

@@ -47,7 +47,8 @@ class RouteActivity : AppActivity(), AMapLocationListener {
 
     private var currentLocation: AMapLocation? = null
 
-    private var distanceLevel = 0
+    // Driving (2) until the distance is known
+    private var distanceLevel = 2
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mapView!!.onCreate(savedInstanceState)

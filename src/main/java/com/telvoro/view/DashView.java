@@ -98,7 +98,7 @@ public class DashView extends View {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         measuredWidth = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
-        measuredHeight = MeasureSpec.getSize(heightMeasureSpec - getPaddingTop() - getPaddingBottom());
+        measuredHeight = MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom();
         // The line's thickness fixes the cross-axis size
         if (dashOrientation == ORIENTATION_HORIZONTAL) {
             setMeasuredDimension(measuredWidth, (int) lineHeight);

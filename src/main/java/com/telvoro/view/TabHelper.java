@@ -179,7 +179,7 @@ public class TabHelper<T> {
             return view;
         } else {
             View header = tabLayout.getTabAt(position).getCustomView();
-            if (minTabWidth > 0) {
+            if (header != null && minTabWidth > 0) {
                 header.setMinimumWidth(minTabWidth);
             }
             return header;

@@ -187,6 +187,17 @@ public class FriendsAndGroupsTest {
     }
 
     @Test
+    public void aGroupWhoseInfoFailedToLoadOpensNothingFromItsLocationOrMemberCount() throws Exception {
+        app = new LoggedIn();
+        app.answerNext(AppHarness.reply(1, "No such group", "null"));
+        GroupInfoActivity info = start(GroupInfoActivity.class, GroupInfoActivity.newIntent(app.home, null));
+        app.served("POST");
+        info.findViewById(R.id.settingBar_location).performClick();
+        info.findViewById(R.id.group_member_num).performClick();
+        assertEquals(null, shadowOf(info).getNextStartedActivity());
+    }
+
+    @Test
     public void theOwnerRenamesTheGroupAndItsRecordFollows() throws Exception {
         app = new LoggedIn();
         unnamed.ChatSessionManager.getInstance().saveGroup(new com.hyphenate.easeui.domain.EaseGroup("hx6"));

@@ -179,7 +179,8 @@ public class PieView extends View {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (listener != null) {
+                // A spin that a newer one cancelled reports nothing
+                if (listener != null && animation == animator) {
                     rotation = 270 - rotation;
                     if (rotation < 0) {
                         rotation += 360;

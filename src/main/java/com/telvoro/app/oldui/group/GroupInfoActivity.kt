@@ -201,7 +201,7 @@ class GroupInfoActivity : AppActivity() {
                 if (!isOwner && !isAdmin) { showError(StringDecoder.decode("", "")); return }
                 startActivity(GroupSetManagerActivity.createIntent(activity, groupInfo))
             }
-            R.id.group_member_num -> {
+            R.id.group_member_num -> if (groupInfo != null) {
                 val intent = Intent(activity, GroupSelectActivity::class.java)
                 intent.putExtra(StringDecoder.decode("", ""), 8)
                 intent.putExtra(StringDecoder.decode("", ""), groupInfo!!.id)
@@ -219,7 +219,7 @@ class GroupInfoActivity : AppActivity() {
             R.id.ll_edit -> { if (!isOwner) return; editGroupName() }
             R.id.settingBar_background -> startActivity(ChatSelectBackgroundActivity.createIntent(activity, hxGroupId))
             R.id.settingBar_complaint -> startActivity(ComplaintActivity.newIntent(activity, groupId, 2))
-            R.id.settingBar_location -> RouteActivity.start(activity,
+            R.id.settingBar_location -> if (groupInfo != null) RouteActivity.start(activity,
                 StringUtils2.parseDouble(groupInfo!!.latitude), StringUtils2.parseDouble(groupInfo!!.longitude),
                 groupInfo!!.address)
             R.id.settingBar_nickname -> editNickname()
@@ -227,7 +227,7 @@ class GroupInfoActivity : AppActivity() {
             R.id.settingBar_record_find -> startActivity(ChatRecordSearchActivity.createIntent(activity, hxGroupId))
             R.id.settingBar_record_get -> fetchChatHistory()
             R.id.settingBar_upgrade -> { if (!isOwner) return; showUpgradeDialog() }
-            R.id.show_near_group -> {
+            R.id.show_near_group -> if (groupInfo != null) {
                 val show = if (showNearSwitch!!.isChecked) 1 else 0
                 val params = groupInfo!!.objectToMap()
                 params[StringDecoder.decode("", "")] = show

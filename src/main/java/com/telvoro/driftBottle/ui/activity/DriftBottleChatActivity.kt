@@ -270,9 +270,15 @@ class DriftBottleChatActivity : AppBindingActivity<DriftBottleChatActivityBindin
                 } else {
                     adapter.setData(items)
                 }
-                postDelayed({
+                if (page == 1) postDelayed({
                     binding.recyclerView.scrollToPosition(0)
                 },500)
+            }
+
+            override fun onFail(e: Throwable?) {
+                super.onFail(e)
+                binding.loading.visibility = View.GONE
+                if (page > 1) page--
             }
         })
     }
@@ -310,7 +316,7 @@ class DriftBottleChatActivity : AppBindingActivity<DriftBottleChatActivityBindin
     }
 
     fun loadMoreMessages(){
-        if (hasMore) {
+        if (hasMore && binding.loading.visibility != View.VISIBLE) {
             binding.loading.visibility = View.VISIBLE
             page++
             loadMessages()
